@@ -1,0 +1,128 @@
+package ads;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.internal.util.f_2;
+import com.google.android.gms.internal.ads.br;
+import com.google.android.gms.internal.ads.oc_2;
+import com.library.ad.AdManager;
+
+import ads.loader.AdLoader;
+import ads.loader.AdSlot;
+import ads.loader.LoadConfig;
+import ads.loader.LoadListener;
+
+import t5.c_2;
+
+import x6.o51;
+
+public final class AdmobBannerAdapter implements AdLoader {
+    @Override
+    public Object load(Context context, final LoadConfig loadConfig, pc.c_2 continuation) {
+        // Every path below passes exactly one value to resume: null on failure, the adView on
+        // success.
+        final ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
+        final ed.h_2 resume = cont;
+        cont.w();
+        String adUnitId = loadConfig.loadId.adUnitId;
+        final t5.f_2 adView = new t5.f_2(context);
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        // Width in dp minus a 15 dp margin. For example, 1080 px at density 3 gives 360 - 15 =
+        // 345.
+        int adWidth = (int) (displayMetrics.widthPixels/ displayMetrics.density) - 15;
+        t5.d_2 defaultSize = t5.d_2.i;
+        Handler mainHandler = oc_2.b;
+        // Screen height comes from the application context when there is one; -1 marks it as
+        // unknown.
+        Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
+                .getResources();
+        DisplayMetrics screenMetrics;
+        int screenHeightDp;
+        if (resources != null && (screenMetrics = resources.getDisplayMetrics()) != null
+                && resources.getConfiguration() != null) {
+            screenHeightDp = Math.round(screenMetrics.heightPixels / screenMetrics.density);
+        } else {
+            screenHeightDp = -1;
+        }
+        // Inline adaptive size: height follows the width, capped at 15% of the screen height and kept within 50..90.
+        t5.d_2 adSize;
+        if (screenHeightDp == -1) {
+            adSize = t5.d_2.q;
+        } else {
+            // For example, a 780 dp screen gives round(117) = 117, which is capped to 90.
+            int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
+            int height;
+            if (adWidth > 655) {
+                height = Math.round((adWidth / 728.0F) * 90.0F);
+            } else if (adWidth > 632) {
+                height = 81;
+            } else if (adWidth > 526) {
+                height = Math.round((adWidth / 468.0F) * 60.0F);
+            } else if (adWidth > 432) {
+                height = 68;
+            } else {
+                // For example, width 345 gives round(345 / 320 * 50) = 54, so the size is 345x54.
+                height = Math.round((adWidth / 320.0F) * 50.0F);
+            }
+            // The floor of 50 is applied last, so it wins over maxHeight on screens shorter than
+            // about 334 dp.
+            adSize = new t5.d_2(adWidth, Math.max(Math.min(height, maxHeight), 50));
+        }
+        adSize.d = true;
+        adView.setAdSize(adSize);
+        adView.setAdUnitId(adUnitId);
+        c_2 adRequest = new c_2(new c_2.a_2());
+        adView.setAdListener(new t5.a_2() {
+            @Override
+            public void c(com.google.android.gms.ads.d_2 error) {
+                f_2.k(error, "p0");
+                AdmobBannerAdapter adapter = AdmobBannerAdapter.this;
+                LoadConfig loadConfig2 = loadConfig;
+                String string = error.toString();
+                f_2.j(string, "p0.toString()");
+                br.i(adapter, loadConfig2, string,null,4);
+                resume.h(null);
+            }
+
+            @Override
+            public void g() {
+                br.j(AdmobBannerAdapter.this, loadConfig);
+                // The paid listener is attached only when value collection is on, and before the
+                // view is handed on.
+                if (AdManager.shouldCollectAdValue.b().booleanValue()) {
+                    String vpsIp = AdManager.vpsIpProvider.b();
+                    adView.setOnPaidEventListener(new AdmobBannerPaidListener(vpsIp, loadConfig));
+                }
+                resume.h(adView);
+            }
+        });
+        adView.a(adRequest);
+        return cont.v();
+    }
+
+    @Override
+    public boolean show(Context context, Object ad, AdSlot adSlot) {
+        f_2.k((t5.f_2) ad, "ad");
+        // Without a slot or container nothing is shown and false is returned.
+        ViewGroup vg = adSlot == null ? null : adSlot.container;
+        if (vg != null) {
+            LoadListener callback = br.d(adSlot);
+            ((t5.f_2) ad).setAdListener(new AdmobBannerListener(callback, this));
+            // The container is cleared first, so it holds only this ad.
+            vg.removeAllViews();
+            vg.addView((View) ad);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String getType() {
+        return "ban";
+    }
+}

@@ -1,0 +1,41 @@
+package ads;
+
+import android.util.Log;
+
+import java.util.Objects;
+
+import ads.loader.LoadListener;
+
+/**
+ * Reports banner events under "ban". The callback and adapter are expected to be non-null.
+ */
+public final class AdmobBannerListener extends t5.a_2 {
+    public final LoadListener callback;
+    public final AdmobBannerAdapter adapter;
+
+    public AdmobBannerListener(LoadListener callback, AdmobBannerAdapter adapter) {
+        this.callback = callback;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void S() {
+        LoadListener callback = this.callback;
+        Objects.requireNonNull(adapter);
+        callback.onSuccess("ban");
+    }
+
+    @Override
+    public void b() {
+        LoadListener callback = this.callback;
+        Objects.requireNonNull(adapter);
+        callback.onFailure("ban");
+    }
+
+    @Override
+    public void d() {
+        // Impressions are only logged and tracked; no callback is invoked.
+        w8.a_2.a(y9.a_2.a).a("AD_IMPRESSION",null);
+        Log.d("AD_IMPRESSION", "AD_IMPRESSION");
+    }
+}

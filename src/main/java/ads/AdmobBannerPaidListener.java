@@ -1,0 +1,29 @@
+package ads;
+
+import com.library.ad.AdManager;
+
+import ads.loader.LoadConfig;
+
+import app.data.convert.MultiTask;
+
+/**
+ * Sends paid-event values to the ad repository. Values are dropped while no repository is set.
+ */
+public final class AdmobBannerPaidListener implements t5.i_2  {
+    public final String vpsIp;
+    public final LoadConfig loadConfig;
+
+    @Override
+    public final void a(t5.e_2 adValue) {
+        MultiTask adRepository = AdManager.adRepository;
+        if (adRepository != null) {
+            adRepository.launchAdLoad(vpsIp, loadConfig.loadId, adValue);
+        }
+    }
+
+    public AdmobBannerPaidListener(String vpsIp, LoadConfig loadConfig) {
+        this.vpsIp = vpsIp;
+        this.loadConfig = loadConfig;
+    }
+
+}

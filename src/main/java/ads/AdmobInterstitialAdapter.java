@@ -1,0 +1,78 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.internal.util.f_2;
+import com.google.android.gms.internal.ads.br;
+import com.library.ad.AdManager;
+
+import ads.loader.AdLoader;
+import ads.loader.AdSlot;
+import ads.loader.LoadConfig;
+import ads.loader.LoadListener;
+
+import b6.a_2;
+import b6.b_2;
+
+import t5.c_2;
+
+import x6.o51;
+
+public final class AdmobInterstitialAdapter implements AdLoader {
+    @Override
+    public Object load(Context context, final LoadConfig loadParams, pc.c_2 continuation) {
+        // Resume receives null from the failure path and the loaded ad from the success path.
+        ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
+        final ed.h_2 resume = cont;
+        cont.w();
+        String adUnitId = loadParams.loadId.adUnitId;
+        c_2 adRequest = new c_2(new c_2.a_2());
+        a_2.a(context, adUnitId, adRequest, new b_2() {
+            @Override
+            public void c(com.google.android.gms.ads.d_2 adError) {
+                AdmobInterstitialAdapter adapter = AdmobInterstitialAdapter.this;
+                LoadConfig loadConfig = loadParams;
+                String string = adError.toString();
+                f_2.j(string, "adError.toString()");
+                br.h(adapter, loadConfig, string, null);
+                resume.h(null);
+            }
+
+            @Override
+            public void d(Object ad) {
+                a_2 interstitialAd = (a_2) ad;
+                br.j(AdmobInterstitialAdapter.this, loadParams);
+                // Value tracking is hooked in before the ad is passed on, so it applies from the
+                // first show.
+                if (AdManager.shouldCollectAdValue.b().booleanValue()) {
+                    String vpsIp = AdManager.vpsIpProvider.b();
+                    interstitialAd.d(new AdmobInterstitialPaidCallback(vpsIp, loadParams));
+                }
+                resume.h(ad);
+            }
+        });
+        return cont.v();
+    }
+
+    @Override
+    public boolean show(Context context, Object ad, AdSlot adSlot) {
+        f_2.k((a_2) ad, "ad");
+        // Showing needs an Activity; for any other context the method returns false and the ad
+        // stays unshown.
+        if (context instanceof Activity) {
+            // A missing slot leaves the callback null, and AdmobInterstitialCallback then skips
+            // its calls.
+            LoadListener callback1 = adSlot == null ? null : br.d(adSlot);
+            ((a_2) ad).b(new AdmobInterstitialCallback(callback1,this));
+            ((a_2) ad).e((Activity) context);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String getType() {
+        return "int";
+    }
+}

@@ -1,0 +1,217 @@
+package ads;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.internal.client.m1_2;
+import com.google.android.gms.ads.internal.client.n1_2;
+import com.google.android.gms.ads.internal.client.u_2;
+import com.google.android.gms.ads.internal.util.f_2;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.br;
+import com.google.android.gms.internal.ads.cj;
+import com.google.android.gms.internal.ads.i9_2;
+import com.library.ad.AdManager;
+import com.library.ad.common.AdSize;
+import com.belrador.vpn.R;
+
+import java.util.Objects;
+
+import v2.y_2;
+
+import ads.loader.AdLoader;
+import ads.loader.AdSlot;
+import ads.loader.AdWrapper;
+import ads.loader.ForwardingListener;
+import ads.loader.LoadConfig;
+import ads.loader.LoadListener;
+
+import x6.bf;
+import x6.cm;
+import x6.fg;
+import x6.fm;
+import x6.np;
+import x6.o51;
+import x6.tp;
+
+import y5.j0_2;
+import y5.p_2;
+import y5.q0_2;
+import y5.q_2;
+
+public final class AdmobNativeAdapter implements AdLoader {
+    @Override
+    public Object load(Context context, final LoadConfig loadParams, pc.c_2 continuation) {
+        // Resume receives null from the listener's failure path and an AdWrapper on success.
+        ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
+        final ed.h_2 resume = cont;
+        cont.w();
+        String adUnitId = loadParams.loadId.adUnitId;
+        // One instance is shared by the AdWrapper and the ad listener below, so their events can
+        // reach a callback assigned later in show().
+        final ForwardingListener forwardingListener = new ForwardingListener(null, 1);
+        cj.i(context, "context cannot be null");
+        y5.c_2 clientFactory = y5.d_2.f.b;
+        i9_2 adapterFactory = new i9_2();
+        Objects.requireNonNull(clientFactory);
+        u_2 loaderBuilder = (u_2) new com.google.android.gms.ads.internal.client.e_2(clientFactory, context, adUnitId, adapterFactory).d(context, false);
+        try {
+            loaderBuilder.t2(new fm(new f6.b_2.c_2() {
+                @Override
+                public final void a(f6.b_2 nativeAd) {
+                    br.j(AdmobNativeAdapter.this, loadParams);
+                    if (AdManager.shouldCollectAdValue.b().booleanValue()) {
+                        String vpsIp = AdManager.vpsIpProvider.b();
+                        nativeAd.f(new AdmobNativePaidListener(vpsIp, loadParams));
+                    }
+                    resume.h(new AdWrapper(nativeAd, forwardingListener));
+                }
+            }));
+        } catch (RemoteException ex) {
+            tp.h("Failed to add google native ad listener", ex);
+        }
+        t5.a_2 it = new t5.a_2() {
+            @Override
+            public void S() {
+                // Click and close events go to forwardingListener under the "nav" type.
+                Objects.requireNonNull(AdmobNativeAdapter.this);
+                forwardingListener.onSuccess("nav");
+            }
+
+            @Override
+            public void b() {
+                Objects.requireNonNull(AdmobNativeAdapter.this);
+                forwardingListener.onFailure("nav");
+            }
+
+            @Override
+            public void d() {
+                w8.a_2.a(y9.a_2.a).a("AD_IMPRESSION",null);
+                Log.d("AD_IMPRESSION", "AD_IMPRESSION");
+            }
+
+            @Override
+            public void g() {
+            }
+
+            @Override
+            public void h() {
+            }
+
+            @Override
+            public void c(com.google.android.gms.ads.d_2 error) {
+                f_2.k(error, "e");
+                AdmobNativeAdapter adapter = AdmobNativeAdapter.this;
+                LoadConfig loadConfig = loadParams;
+                String string = error.toString();
+                f_2.j(string, "e.toString()");
+                br.i(adapter, loadConfig, string, null, 4);
+                resume.h(null);
+            }
+        };
+        // A failure to set this listener is only logged as well, so load failures may then never
+        // reach resume.
+        try {
+            loaderBuilder.I0(new j0_2(it));
+        } catch (RemoteException ex) {
+            tp.h("Failed to set AdListener.", ex);
+        }
+        t5.b_2 adLoader = null;
+        try {
+            adLoader = new t5.b_2(context, loaderBuilder.w(), q0_2.a);
+        } catch (RemoteException ex) {
+            tp.e("Failed to build AdLoader.", ex);
+            adLoader = new t5.b_2(context, new m1_2(new n1_2()), q0_2.a);
+        }
+        p_2 requestBuilder = new p_2();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        q_2 request = new q_2(requestBuilder);
+        bf.c(adLoader.b);
+        // Both flags must be true for the request to run on the np.a executor; otherwise it is
+        // sent inline on this thread.
+        if (((Boolean) fg.a.h()).booleanValue() && ((Boolean) y5.e_2.d.c.a(bf.C7)).booleanValue()) {
+            np.a.execute(new y_2(adLoader, request));
+        } else {
+            try {
+                adLoader.c.w1(adLoader.a.a(adLoader.b, request));
+            } catch (RemoteException ex) {
+                tp.e("Failed to load ad.", ex);
+            }
+        }
+        return cont.v();
+    }
+
+    @Override
+    public boolean show(Context context, Object ad, AdSlot adSlot) {
+        f_2.k((AdWrapper) ad, "ad");
+        ViewGroup vg = adSlot == null ? null : adSlot.container;
+        if (vg != null) {
+            LoadListener callback = br.d(adSlot);
+            ((AdWrapper) ad).wrapperListener.delegate = callback;
+            AdSize adSize = adSlot.adSize;
+            LayoutInflater from = LayoutInflater.from(context);
+            // The first AdSize constant uses the small layout, every other size the medium one.
+            int ads_container = adSize != null && adSize.ordinal() == 0 ? R.layout.layout_ads_small : R.layout.layout_ads_medium;
+            View adView = from.inflate(ads_container, vg, false);
+            f_2.j(adView, "adView");
+            View findViewById = adView.findViewById(R.id.adView);
+            f_2.j(findViewById, "itemView.findViewById(R.id.adView)");
+            NativeAdView nativeAdView = (NativeAdView) findViewById;
+            ImageView iconView = (ImageView) nativeAdView.findViewById(com.applovin.sdk.R.id.icon);
+            TextView headlineView = (TextView) nativeAdView.findViewById(R.id.headline);
+            MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.media);
+            TextView bodyView = (TextView) nativeAdView.findViewById(R.id.body);
+            TextView actionView = (TextView) nativeAdView.findViewById(R.id.action);
+            f6.b_2 nativeAd = (f6.b_2) ((AdWrapper) ad).ad;
+            f_2.k(nativeAd, "ad");
+
+            // Each asset view is optional, so layouts lacking one still render.
+            if (iconView != null) {
+                f6.b_2.b_3 d2 = nativeAd.d();
+                iconView.setImageDrawable(d2 != null ? ((cm) d2).b : null);
+                nativeAdView.setIconView(iconView);
+            }
+            if (headlineView != null) {
+                headlineView.setText(nativeAd.c());
+                nativeAdView.setHeadlineView(headlineView);
+            }
+            if (bodyView != null) {
+                bodyView.setText(nativeAd.a());
+                nativeAdView.setBodyView(bodyView);
+            }
+            if (mediaView != null) {
+                t5.h_2 mediaContent = nativeAd.e();
+                // The media view is registered only when the ad has media content.
+                if (mediaContent != null) {
+                    mediaView.setMediaContent(mediaContent);
+                    mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+                    nativeAdView.setMediaView(mediaView);
+                }
+            }
+            if (actionView != null) {
+                actionView.setText(nativeAd.b());
+                nativeAdView.setCallToActionView(actionView);
+            }
+            // Called after all asset views are set, so each is bound to this ad.
+            nativeAdView.setNativeAd(nativeAd);
+            // Old content is removed, so the container holds only this ad.
+            vg.removeAllViews();
+            vg.addView(adView);
+            return true;
+        }
+        // No container means no display, and the method returns false.
+        return false;
+    }
+
+    @Override
+    public String getType() {
+        return "nav";
+    }
+}

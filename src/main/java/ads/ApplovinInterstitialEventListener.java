@@ -1,0 +1,72 @@
+package ads;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.library.ad.adapter.ApplovinIntAd;
+
+import ads.loader.LoadListener;
+
+import java.util.Objects;
+
+/**
+ * Forwards display and click events of a shown interstitial under the "max_int" type. All calls
+ * are skipped when no callback was given.
+ */
+public final class ApplovinInterstitialEventListener implements com.applovin.mediation.MaxAdListener {
+    public final LoadListener callback;
+    public final ApplovinIntAd adapter;
+
+    public ApplovinInterstitialEventListener(
+            LoadListener callback,
+            ApplovinIntAd adapter) {
+        this.callback = callback;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd p0) {
+
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd p0) {
+        LoadListener callback = this.callback;
+        if (callback != null) {
+            Objects.requireNonNull(adapter);
+            // A successful display reports onComplete with true. A failed display further down
+            // reports it with false.
+            callback.onComplete("max_int", true);
+        }
+    }
+
+    @Override
+    public void onAdHidden(MaxAd p0) {
+
+    }
+
+    @Override
+    public void onAdClicked(MaxAd p0) {
+        LoadListener callback = this.callback;
+        if (callback != null) {
+            Objects.requireNonNull(adapter);
+            // Clicks are reported as onSuccess.
+            callback.onSuccess("max_int");
+        }
+    }
+
+    @Override
+    public void onAdLoadFailed(String p0, MaxError p1) {
+
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd p0, MaxError p1) {
+        LoadListener callback = this.callback;
+        if (callback != null) {
+            Objects.requireNonNull(adapter);
+            callback.onComplete("max_int", false);
+        }
+    }
+
+
+}

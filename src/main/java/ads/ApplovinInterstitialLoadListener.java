@@ -1,0 +1,67 @@
+package ads;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.internal.ads.br;
+import com.library.ad.adapter.ApplovinIntAd;
+
+import ads.loader.LoadConfig;
+
+/**
+ * Bridges one interstitial load to a continuation. The continuation receives loadTracker on
+ * success and null on failure.
+ */
+public final class ApplovinInterstitialLoadListener implements com.applovin.mediation.MaxAdListener {
+
+    public final ApplovinIntAd adapter;
+    public final LoadConfig loadParams;
+    public final ed.h_2<MaxInterstitialAd> continuation;
+    public final LoadTracker loadTracker;
+
+    public ApplovinInterstitialLoadListener(ApplovinIntAd adapter,
+                                     LoadConfig loadParams,
+                                     ed.h_2<? super MaxInterstitialAd> continuation,
+                                     LoadTracker loadTracker) {
+        this.adapter = adapter;
+        this.loadParams = loadParams;
+        this.continuation = (ed.h_2<MaxInterstitialAd>) continuation;
+        this.loadTracker = loadTracker;
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd p0) {
+        br.j(adapter, loadParams);
+        continuation.h(loadTracker);
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd p0) {
+
+    }
+
+    @Override
+    public void onAdHidden(MaxAd p0) {
+
+    }
+
+    @Override
+    public void onAdClicked(MaxAd p0) {
+
+    }
+
+    @Override
+    public void onAdLoadFailed(String reason, MaxError error) {
+        // A missing error or message is reported as "" so that br.h never gets a null text.
+        String message = error != null ? error.getMessage() : null;
+        br.h(adapter, loadParams, message != null ? message : "" , null);
+        continuation.h(null);
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd p0, MaxError error) {
+
+    }
+
+
+}

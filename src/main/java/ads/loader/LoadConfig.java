@@ -1,0 +1,50 @@
+package ads.loader;
+
+import app.ads.AdId;
+import text.StringBuilders;
+
+/**
+ * Value type for one load request; equality and hash code both use place and id.
+ */
+public final class LoadConfig {
+    public final String place;
+    public final AdId id;
+
+    public LoadConfig(String place, AdId id) {
+        com.google.android.gms.ads.internal.util.f_2.k(place, "place");
+        this.place = place;
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LoadConfig)) {
+            return false;
+        }
+        LoadConfig other = (LoadConfig) o;
+        if (!com.google.android.gms.ads.internal.util.f_2.c(place, other.place)) {
+            return false;
+        }
+        if (!com.google.android.gms.ads.internal.util.f_2.c(id, other.id)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier hash, e.g. place hash 2 and id hash 5 give 2 * 31 + 5 = 67.
+        int hash = place.hashCode() * 31;
+        return id.hashCode() + hash;
+    }
+
+    @Override
+    public String toString() {
+        // For place "home" this yields LoadConfig(place=home, id=) followed by the id's own text
+        // and a closing parenthesis.
+        return StringBuilders.of("LoadConfig(place=").append(place).append(", id=").append(id).append(')').toString();
+    }
+}

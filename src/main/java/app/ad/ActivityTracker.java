@@ -1,0 +1,98 @@
+package app.ad;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.internal.util.f_2;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Keeps live activities in creation order, from onActivityCreated until onActivityDestroyed, and
+ * holds strong references to them until then.
+ */
+public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+
+    public static final ActivityTracker INSTANCE = new ActivityTracker();
+
+    public static final LinkedList<Activity> activities = new LinkedList();
+
+    public static Class<? extends Activity> targetActivityClass = null;
+
+    /**
+     * Returns the first tracked activity of {@code targetActivityClass} if one is set and found,
+     * otherwise the earliest tracked activity; null when no activity is tracked.
+     */
+    public final Activity getCurrentActivity() {
+        // Every read and write of the list locks on the list itself. targetActivityClass is read
+        // without that lock.
+        synchronized (activities) {
+            Activity targetActivity = null;
+            if (activities.isEmpty()){
+                return null;
+            }
+            if (targetActivityClass != null) {
+                Iterator iterator = activities.iterator();
+                while (iterator.hasNext()) {
+                    Activity activity = (Activity) iterator.next();
+                    if (f_2.c(activity.getClass(),targetActivityClass)) {
+                        targetActivity = activity;
+                        break;
+                    }
+                }
+                Activity activity = targetActivity;
+                if (activity!=null){
+                    return activity;
+                }
+            }
+            // With no target class set, or no tracked match, this falls back to the earliest
+            // created activity still tracked.
+            return activities.getFirst();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        f_2.k(activity, "activity");
+        synchronized (activities) {
+            activities.add(activity);
+        }
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        f_2.k(activity, "activity");
+        synchronized (activities) {
+            // Removes only the first equal entry, which pairs with the one add made per creation.
+            activities.remove(activity);
+        }
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        f_2.k(activity, "activity");
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        f_2.k(activity, "activity");
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        f_2.k(activity, "activity");
+        f_2.k(bundle, "outState");
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        f_2.k(activity, "activity");
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        f_2.k(activity, "activity");
+    }
+}

@@ -1,0 +1,65 @@
+package app.ad
+
+import android.content.Context
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Log
+import app.ads.AdLoadResult
+import ads.loader.AdLoader
+import ads.loader.LoadConfig
+import analytics.AnalyticsProvider
+import appcontext.AppContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AdLoader.loadAd(
+    context: Context,
+    config: LoadConfig
+): AdLoadResult? {
+
+    Log.d("AD_LOAD", "start load, place=${config.place}, id=${config.loadId}")
+
+    logAdEvent("AD_LOAD_START", config)
+
+    // The ad itself is loaded on the main thread; the result is handled in the caller's context.
+    val ad = withContext(Dispatchers.Main.immediate) {
+        // Main.immediate skips the re-dispatch when the caller is already on the main thread.
+        loadAdWithResult(context, config)
+    }
+
+    return if (ad != null) {
+        Log.d("AD_LOAD", "load success, place=${config.place}, id=${config.loadId}")
+        logAdEvent("AD_LOAD_SUCCESS", config)
+
+        // elapsedRealtime counts time since boot and is not moved by wall-clock changes, so an
+        // ad's age is a plain subtraction.
+        AdLoadResult(
+            this@loadAd,
+            ad = ad,
+            config = config,
+            loadTime = SystemClock.elapsedRealtime()
+        )
+    } else {
+        Log.e("AD_LOAD", "load fail, place=${config.place}, id=${config.loadId}")
+        logAdEvent("AD_LOAD_FAIL", config)
+
+        null
+    }
+}
+
+/**
+ * Start, success and failure events carry the same four fields from config, so they can be matched
+ * by place and id.
+ */
+fun logAdEvent(event: String, config: LoadConfig) {
+    val firebaseAnalytics = AnalyticsProvider.get(AppContext)
+
+    val bundle = Bundle().apply {
+        putString("place", config.place)
+        putString("id", config.loadId.id)
+        putString("type", config.loadId.type)
+        putLong("weight", config.loadId.weight)
+    }
+
+    firebaseAnalytics.logEvent(event, bundle)
+}

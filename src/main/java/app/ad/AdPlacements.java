@@ -1,0 +1,22 @@
+package app.ad;
+
+import arrays.ArrayUtils;
+
+public final class AdPlacements {
+
+    public static final AdPlacements INSTANCE = new AdPlacements();
+
+
+    public static final String[] interstitialKeys = {"int", "fb_int", "max_int"};
+    public static final String[] navigationKeys = {"nav"};
+
+    static {
+        String[] interstitialAndNavigationKeys = ArrayUtils.concat(interstitialKeys, navigationKeys);
+    }
+
+    /**
+     * navigationKeys must stay declared above this field, because static fields initialize in
+     * textual order.
+     */
+    public static final String[] bannerKeys = ArrayUtils.concat(navigationKeys, new String[]{"ban", "fb_ban"});
+}

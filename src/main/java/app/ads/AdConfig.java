@@ -1,0 +1,52 @@
+package app.ads;
+
+import com.google.android.gms.ads.internal.util.f_2;
+
+import java.util.List;
+
+import strings.StringBuilders;
+
+public final class AdConfig {
+    public final String place;
+    public final List<AdId> ids;
+
+    public AdConfig(String place, List<AdId> list) {
+        f_2.k(place, "place");
+        f_2.k(list, "ids");
+        this.place = place;
+        this.ids = list;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AdConfig)) {
+            return false;
+        }
+        AdConfig adConfig = (AdConfig) obj;
+        if (!f_2.c(this.place, adConfig.place)) {
+            return false;
+        }
+        return f_2.c(this.ids, adConfig.ids);
+    }
+
+    @Override
+    public int hashCode() {
+        // Built from the same two fields equals compares, so equal configs always hash equally.
+        return this.ids.hashCode() + (this.place.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        // The list is stored without copying, so later changes to it also change equals and
+        // hashCode.
+        StringBuilder sb = StringBuilders.create("AdConfig(place=");
+        sb.append(this.place);
+        sb.append(", ids=");
+        sb.append(this.ids);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,66 @@
+package app.ads;
+
+import com.google.android.gms.ads.internal.util.f_2;
+
+import hashing.HashCodes;
+import strings.StringBuilders;
+import text.StringBuilderTail;
+
+public final class AdId {
+    public final String id;
+    public final String type;
+    public final int weight;
+    public final int closeSize;
+
+    /**
+     * weight and closeSize accept any int; no range is checked here.
+     */
+    public AdId(String id, String type, int weight, int closeSize) {
+        f_2.k(id, "id");
+        f_2.k(type, "type");
+        this.id = id;
+        this.type = type;
+        this.weight = weight;
+        this.closeSize = closeSize;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AdId)) {
+            return false;
+        }
+        AdId adId = (AdId) obj;
+        if (!f_2.c(this.id, adId.id)) {
+            return false;
+        }
+        if (!f_2.c(this.type, adId.type)) {
+            return false;
+        }
+        if (this.weight != adId.weight) {
+            return false;
+        }
+        return this.closeSize == adId.closeSize;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds in id, type, weight and closeSize, the four fields equals compares; keep both in
+        // step when adding a field, or equal ids could hash differently.
+        return ((HashCodes.combine(this.type, this.id.hashCode() * 31, 31) + this.weight) * 31) + this.closeSize;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = StringBuilders.create("AdId(id=");
+        sb.append(this.id);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", weight=");
+        sb.append(this.weight);
+        sb.append(", closeSize=");
+        return StringBuilderTail.finish(sb, this.closeSize, ')');
+    }
+}

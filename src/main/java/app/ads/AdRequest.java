@@ -1,0 +1,68 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.internal.util.f_2;
+
+import java.util.List;
+
+import strings.StringBuilders;
+
+public final class AdRequest {
+    public final Context context;
+    public final List<String> places;
+    public final boolean cache;
+
+    public AdRequest(Context context, List<String> list, boolean cache) {
+        f_2.k(context, "context");
+        this.context = context;
+        // places may be null; hashCode maps null to 0 to match equals.
+        this.places = list;
+        this.cache = cache;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AdRequest)) {
+            return false;
+        }
+        AdRequest adRequest = (AdRequest) obj;
+        // The context is part of equality, so requests from different contexts are never equal.
+        if (!f_2.c(this.context, adRequest.context)) {
+            return false;
+        }
+        if (!f_2.c(this.places, adRequest.places)) {
+            return false;
+        }
+        return this.cache == adRequest.cache;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = this.context.hashCode() * 31;
+        List<String> list = this.places;
+        int combined = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
+        boolean cached = this.cache;
+        // true adds 1 and false adds 0 to the hash.
+        int cacheHash = cached ? 1 : 0;
+        if (cacheHash != 0) {
+            cacheHash = 1;
+        }
+        return combined + cacheHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = StringBuilders.create("AdRequest(context=");
+        sb.append(this.context);
+        sb.append(", places=");
+        sb.append(this.places);
+        sb.append(", cache=");
+        sb.append(this.cache);
+        sb.append(')');
+        return sb.toString();
+    }
+}

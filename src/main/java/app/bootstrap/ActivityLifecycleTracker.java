@@ -1,0 +1,54 @@
+package app.bootstrap;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.adjust.sdk.Adjust;
+
+/**
+ * Forwards pause and resume of every activity to Adjust, so its session timing follows whichever
+ * activity is in the foreground; the other callbacks do nothing further.
+ */
+public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityCreated(Activity p0, Bundle p1) {
+        com.google.android.gms.ads.internal.util.f_2.k(p0, "p0");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityDestroyed(Activity p0) {
+        com.google.android.gms.ads.internal.util.f_2.k(p0, "p0");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityPaused(Activity p0) {
+        com.google.android.gms.ads.internal.util.f_2.k(p0, "p0");
+        Adjust.onPause();
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityResumed(Activity p0) {
+        com.google.android.gms.ads.internal.util.f_2.k(p0, "p0");
+        // Called for each resumed activity, so moving from one activity to another gives a pause
+        // followed by a resume.
+        Adjust.onResume();
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivitySaveInstanceState(Activity p0, Bundle p1) {
+        com.google.android.gms.ads.internal.util.f_2.k(p0, "p0");
+        com.google.android.gms.ads.internal.util.f_2.k(p1, "p1");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityStarted(Activity p0) {
+        com.google.android.gms.ads.internal.util.f_2.k(p0, "p0");
+    }
+
+    @Override // android.app.Application.ActivityLifecycleCallbacks
+    public void onActivityStopped(Activity p0) {
+        com.google.android.gms.ads.internal.util.f_2.k(p0, "p0");
+    }
+}

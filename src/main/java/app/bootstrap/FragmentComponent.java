@@ -1,0 +1,10 @@
+package app.bootstrap;
+
+import dialog.AdsDialogFragmentInjector;
+import generated.GeneratedComponent;
+
+/**
+ * Fragment-level injector; only the ads dialog fragment is injected through it.
+ */
+public abstract class FragmentComponent implements AdsDialogFragmentInjector, GeneratedComponent {
+}

@@ -1,0 +1,61 @@
+package app.ui.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrador.vpn.R;
+import com.belrador.vpn.ui.list.ServerListActivity;
+import com.belrador.vpn.ui.main.MainActivity;
+
+import gd.v_2;
+
+import x6.o51;
+
+/**
+ * kind 0 selects the "setting_pro" path; any other value selects the server list path.
+ */
+public final class MainClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+    public final int kind;
+
+    public MainClickListener(MainActivity main, int type)
+    {
+        kind = type;
+        activity = main;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (kind) {
+            case 0:
+                MainActivity main = activity;
+                int data = MainActivity.initialMode;
+                com.google.android.gms.ads.internal.util.f_2.k(main, "this$0");
+                v_2 checkBox = main.initJob;
+                // If initJob is not set yet, f_2.u is called and then a NullPointerException is
+                // thrown.
+                if (checkBox == null)
+                {
+                    com.google.android.gms.ads.internal.util.f_2.u("checkPurchasesActor");
+                    throw null;
+                }
+                checkBox.i("setting_pro");
+                break;
+            default:
+                main = activity;
+                data = MainActivity.initialMode;
+                com.google.android.gms.ads.internal.util.f_2.k(main, "this$0");
+                // While connecting, only a message is shown and the server list is not opened.
+                if (main.getVpnPresenter().isConnecting())
+                {
+                    o51.l(main, R.string.connecting_wait, 0, 2);
+                    return;
+                }
+                Intent intent = new Intent(main, ServerListActivity.class);
+                main.serverListLauncher.launch(intent, null);
+                break;
+        }
+    }
+}

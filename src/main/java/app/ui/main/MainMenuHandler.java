@@ -1,0 +1,161 @@
+package app.ui.main;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.navigation.NavigationView;
+import com.library.network.model.ConfigForceUpdate;
+import com.library.network.model.ConfigModel;
+import com.belrador.vpn.R;
+import com.belrador.vpn.ui.location.LocationActivity;
+import com.belrador.vpn.ui.main.MainActivity;
+import com.belrador.vpn.ui.main.MainActivity$serverListLauncher$1$1;
+
+import databinding.DialogUpdateBinding;
+
+import dialog.ForceUpdateDialogFragment;
+
+import gd.v_2;
+
+import x6.o51;
+import x6.wc1;
+
+public final class MainMenuHandler implements ActivityResultCallback, Observer, NavigationView.a_2, Toolbar.OnMenuItemClickListener {
+	public final MainActivity activity;
+
+	/**
+	 * The int argument is ignored.
+	 */
+	public MainMenuHandler(final MainActivity main, final int unused)
+	{
+		activity = main;
+	}
+
+	@Override
+	public void onActivityResult(final Object any)
+	{
+		final ActivityResult result = (ActivityResult) any;
+		final MainActivity mainActivity  = activity;
+		final int mode = MainActivity.initialMode;
+		com.google.android.gms.ads.internal.util.f_2.k(mainActivity, "this$0");
+		// Only result code -1 starts the coroutine; any other code does nothing.
+		if (result.mResultCode == -1) {
+			wc1.g(
+				h8.g_2.f(mainActivity), null, null, new MainActivity$serverListLauncher$1$1(mainActivity, null), 3, null);
+		}
+	}
+
+	@Override
+	public void onChanged(Object o)
+	{
+		try {
+			final MainActivity mainActivity = activity;
+			final ConfigModel configModel = (ConfigModel) o;
+			final int i = MainActivity.initialMode;
+			com.google.android.gms.ads.internal.util.f_2.k(mainActivity, "this$0");
+			final ConfigForceUpdate configForceUpdate;
+			// A null config or a missing forceUpdate falls through to dismissing any open update
+			// dialog.
+			if (configModel == null) {
+				configForceUpdate = null;
+			} else {
+				configForceUpdate = configModel.forceUpdate;
+			}
+			if (configForceUpdate != null) {
+				com.google.android.gms.ads.internal.util.f_2.k(mainActivity, "context");
+				// getPackageInfo can throw a checked exception; the catch below rethrows it
+				// unchecked.
+				final PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(),0);
+				// getLongVersionCode exists only from API 28; older devices use the int
+				// versionCode.
+				final long versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+				// Example: installed 41, required 42 shows the dialog; 42 or higher dismisses it.
+				if (versionCode < configForceUpdate.versionCode) {
+					if (mainActivity.sessionTracker == null) {
+						// One dialog fragment is reused across config updates.
+						mainActivity.sessionTracker = new ForceUpdateDialogFragment();
+					}
+					final ForceUpdateDialogFragment forceUpdateDialog = mainActivity.sessionTracker;
+					if (forceUpdateDialog == null)
+					{
+						return;
+					}
+					com.google.android.gms.ads.internal.util.f_2.k(configForceUpdate, "cfg");
+					forceUpdateDialog.config = configForceUpdate;
+					final DialogUpdateBinding currentBinding = forceUpdateDialog.binding;
+					// The binding exists only once the view is created; otherwise the stored
+					// config is used later.
+					if (currentBinding != null)
+					{
+						forceUpdateDialog.bindUpdateConfig(currentBinding, configForceUpdate);
+					}
+					final Dialog dialog = forceUpdateDialog.mDialog;
+					final boolean showing = dialog != null && dialog.isShowing();
+					// Shown only when not already showing, so repeated updates do not add it
+					// twice.
+					if (!showing)
+					{
+						forceUpdateDialog.w0(mainActivity.getSupportFragmentManager(), "UpdateDialog");
+					}
+					return;
+				}
+			}
+			final DialogFragment onlineDialog = mainActivity.sessionTracker;
+			if (onlineDialog != null) {
+				onlineDialog.dismissInternal(false, false);
+			}
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	@Override
+	public boolean onMenuItemClick(final MenuItem menuItem)
+	{
+		final MainActivity mainActivity = activity;
+		final int i = MainActivity.initialMode;
+		com.google.android.gms.ads.internal.util.f_2.k(mainActivity, "this$0");
+		if (menuItem.getItemId() == R.id.ip)
+		{
+			if (mainActivity.getVpnPresenter().isConnecting()) {
+				o51.l(mainActivity, R.string.connecting_wait, 0, 2);
+			} else {
+				final Intent intent = new Intent(mainActivity, LocationActivity.class);
+				mainActivity.startActivity(intent);
+			}
+			return true;
+		} else if (menuItem.getItemId() == R.id.premium) {
+			final v_2 checkBox = mainActivity.initJob;
+			if (checkBox == null) {
+				com.google.android.gms.ads.internal.util.f_2.u("checkPurchasesActor");
+				throw null;
+			}
+			checkBox.i("home_pro");
+			return true;
+		}
+		else {
+			// False lets other handlers process unknown items.
+			return false;
+		}
+	}
+
+	/**
+	 * Rethrows any throwable, including checked exceptions, without declaring it.
+	 */
+	private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T
+	{
+		// The cast is erased, so a checked throwable passes unwrapped; the return type lets
+		// callers write throw.
+		throw (T) thrown;
+	}
+
+}

@@ -1,0 +1,109 @@
+package com.belrador.vpn.manager
+
+import android.content.Context
+import android.os.Bundle
+import app.ad.AdConfigRegistry
+import app.ads.AdRequest
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.library.ad.AdManager
+import com.library.network.model.ConfigModel
+import com.library.network.model.buildRequest
+import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.ext.toAdConfigs
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.isActive
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.coroutineContext
+import network.ConfigApi
+import store.AdIdStore
+
+class ConfigManager(
+    private val api: ConfigApi,
+    private val context: Context
+) {
+
+    private val loading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = loading
+
+    val config = MutableStateFlow<ConfigModel?>(null)
+
+    suspend fun fetchConfig() {
+        loading.value = true
+        // Failures are reported to analytics and then swallowed; the loading flag is always reset.
+        runCatching {
+            Firebase.analytics
+                .logEvent("Obtain_set_request", null)
+            val resp = try {
+                val req = buildRequest(context)
+                val resp = api.requestConfig(req)
+                // Any status other than 200 is thrown so that it goes through the failure logging
+                // below, with the status in the message.
+                if (resp.status != 200) {
+                    throw RuntimeException("fetchConfig, status = ${resp.status}")
+                }
+                Firebase.analytics
+                    .logEvent("Obtain_set_success", null)
+                resp
+            } catch (e: Exception) {
+                val params = Bundle().apply { e.message?.let { putString("message", it) } }
+                Firebase.analytics
+                    .logEvent("Obtain_set_failed", params)
+                // Rethrown so that runCatching skips the assignment and saving below, which keeps
+                // the previous config.
+                throw e
+            }
+            config.value = resp
+            saveConfig(resp)
+        }
+        loading.value = false
+    }
+
+    private fun saveConfig(config: ConfigModel) {
+        Preferences.loopInterval = config.intervalMinutes
+        Preferences.cacheSize = config.cacheSize
+        Preferences.isEnabled = config.isEnabled
+        Preferences.isDebug = config.isDebug
+        Preferences.timeoutSec = config.timeoutSec
+        Preferences.serverListUrl = config.serverListUrl
+        Preferences.maxRetry = config.maxRetry
+        Preferences.adCfgs = config.adCfgs
+        Preferences.showAds = config.showAds
+        Preferences.connectModes = config.connectModes
+        Preferences.refreshSec = config.refreshSec
+        Preferences.isPremium = config.isPremium
+
+        val ads = config.adCfgs.toAdConfigs()
+        // Replaced as a whole, so ad configs from an earlier fetch never remain.
+        AdConfigRegistry.configs.apply {
+            clear()
+            addAll(ads)
+        }
+
+        val tags = config.blockedTags
+        if (tags.isNullOrEmpty()) {
+            AdIdStore.save(context, emptySet())
+        } else {
+            // For example, "a,,b,a" gives {a, b}. Blank entries are dropped and duplicates
+            // collapse. Entries are not trimmed.
+            val set = tags.split(",").filter { it.isNotBlank() }.toSet()
+            AdIdStore.save(context, set)
+        }
+
+        // Runs after the registry has been replaced, so ads load with the new configs.
+        AdManager.loadAds(AdRequest(context, null, true))
+    }
+
+    suspend fun startLoopFetch() {
+        while (coroutineContext.isActive) {
+            fetchConfig()
+            // Read after the fetch, so a newly saved interval already sets this wait. For example,
+            // 30 minutes gives 1,800,000 ms.
+            val minutes = Preferences.loopInterval
+            val delayTime = TimeUnit.MINUTES.toMillis(minutes.toLong())
+            delay(delayTime)
+        }
+    }
+}

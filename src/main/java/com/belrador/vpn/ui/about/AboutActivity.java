@@ -1,0 +1,25 @@
+package com.belrador.vpn.ui.about;
+
+import android.content.pm.PackageManager;
+
+import com.belrador.vpn.R;
+import com.belrador.vpn.ui.base.AppActivity;
+
+import databinding.AboutAppBinding;
+import listeners.NavigationClickListener;
+import viewbinding.Binding;
+
+public final class AboutActivity extends AppActivity {
+    public static final int STABILITY = 0;
+
+    @Override
+    public void bindContent(Binding viewBinding) throws PackageManager.NameNotFoundException {
+        AboutAppBinding binding = (AboutAppBinding) viewBinding;
+        binding.baseToolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        // Flags of 0 ask only for basic package info, which includes versionName. A failed lookup
+        // throws NameNotFoundException out of bindContent instead of being handled here.
+        String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        binding.version.setText(getString(R.string.version_s, versionName));
+        binding.versionCurrent.setText(getString(R.string.current_version_s, versionName));
+    }
+}

@@ -1,0 +1,53 @@
+package com.belrador.vpn.ui.location
+
+import androidx.activity.viewModels
+import app.ad.AdEventNames
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.library.ad.common.AdSize
+import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.ui.base.AppActivity
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.LocationBinding
+import app.data.convert.MultiTask
+import listeners.ServerObserver
+import location.LocationObserver
+import location.LocationWebViewClient
+import navigation.BackClickListener
+
+@AndroidEntryPoint
+class LocationActivity : AppActivity<LocationBinding>() {
+    private val viewModel by viewModels<LocationViewModel>()
+
+    override fun LocationBinding.initView() {
+        toolbar.setNavigationOnClickListener(BackClickListener(this@LocationActivity))
+        toolbar.setOnMenuItemClickListener(MultiTask(this@LocationActivity))
+        webView.settings.javaScriptEnabled = true
+        webView.webViewClient = LocationWebViewClient()
+        viewModel.server.observe(this@LocationActivity, ServerObserver(this@LocationActivity, this))
+        // Location and loading share one observer class and are told apart only by the second
+        // argument.
+        viewModel.location.observe(this@LocationActivity, LocationObserver(this, ZERO))
+        viewModel.loading.observe(this@LocationActivity, LocationObserver(this, 1))
+    }
+
+    override fun showAds() {
+        // The impression event is logged whether or not homeAdEnabled lets the banner show.
+        Firebase.analytics.logEvent("Home_ip_impression", null)
+        binding?.let {
+            if (Preferences.homeAdEnabled) showBanner(getAdIds(AdEventNames.pageNames), it.adContainer, AdSize.Medium)
+        }
+    }
+
+    override fun onBackPressed() {
+        // With back ads off, showInterstitial is never called and back proceeds at once; otherwise
+        // back proceeds at once only when showInterstitial returns false.
+        if (!Preferences.isBackAdEnabled() || !showInterstitial(*getAdIds(AdEventNames.lifecycleEvents)) {
+                super.onBackPressed()
+            }) super.onBackPressed()
+    }
+
+    private companion object {
+        const val ZERO = 0
+    }
+}

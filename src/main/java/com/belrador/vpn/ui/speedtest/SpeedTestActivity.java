@@ -1,0 +1,68 @@
+package com.belrador.vpn.ui.speedtest;
+
+import callback.SpeedTestCallback;
+
+import com.belrador.vpn.ui.base.AppActivity;
+
+import common.NavigationClickListener;
+
+import databinding.SpeedTestBinding;
+
+import java.math.BigDecimal;
+
+import kotlin.Pair;
+
+import traffic.NetTraffics;
+
+public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
+    public NetTraffics netTraffics;
+
+    @Override
+    public void initView(SpeedTestBinding binding) {
+        this.netTraffics = new NetTraffics(1);
+        getNetTraffics().start();
+
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+
+        getNetTraffics().setCallback(new SpeedTestCallback(binding, this));
+    }
+
+    /**
+     * Uses decimal units with one decimal place. Rounding mode 4 is ROUND_HALF_UP. For example,
+     * 1,234,567 gives ("1.2", "mb/s"). The thresholds are strict, so exactly 1,000,000 stays
+     * "1000.0" kb/s.
+     */
+    public final Pair<String, String> formatSpeed(long speed) {
+        if (speed > 1000000000L) {
+            BigDecimal bigDecimalValueOf = BigDecimal.valueOf(speed);
+            return new Pair<>(bigDecimalValueOf.divide(new BigDecimal(1000L * 1000 * 1000), 1, 4).toString(), "gb/s");
+        } else {
+            BigDecimal bigDecimalValueOf2 = BigDecimal.valueOf(speed);
+
+            if (speed > 1000000L) {
+                return new Pair<>(bigDecimalValueOf2.divide(new BigDecimal(1000L * 1000), 1, 4).toString(), "mb/s");
+            } else {
+                return new Pair<>(bigDecimalValueOf2.divide(new BigDecimal(1000L), 1, 4).toString(), "kb/s");
+            }
+        }
+    }
+
+    public final NetTraffics getNetTraffics() {
+        return this.netTraffics;
+    }
+
+    /**
+     * Maps 0 to 0 and 100,000,000 to 1, rising fast at first. For example, 5,000,000 gives 1 -
+     * 0.95^20, about 0.64.
+     */
+    public final float speedToProgress(long speed) {
+        return (float) (1.0F - Math.pow(1.0F - ((double) speed / (1000L * 1000 * 100)), 20));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the traffic sampling started in initView.
+        getNetTraffics().stop();
+    }
+}

@@ -1,0 +1,144 @@
+package com.belrador.vpn.ui.speedtest2
+
+import android.content.Intent
+import android.os.SystemClock
+import androidx.activity.addCallback
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import com.library.ad.common.AdSize
+import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.ui.base.AppActivity
+import ads.PermissionGroups
+import databinding.SpeedTest2Binding
+import e.j_2
+import java.net.URL
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.sample
+import network.UrlUtils
+import resultview.SpeedResultObserver
+import speedtest.SpeedSample
+import speedtest.SpeedTestServers
+import statusview.TestStateObserver
+import zc.g0_2
+
+class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
+
+    // false while the test is running, true once it has finished
+    private val isTesting = MutableLiveData<Boolean>(false)
+    private val result = MutableLiveData(SpeedSample(0, 0, INITIAL_VALUE))
+
+    override fun initView(viewBinding: SpeedTest2Binding) {
+
+        onBackPressedDispatcher.addCallback(this, true) {
+            if (Preferences.backInterAD) {
+                val permissions = getAdUnitIds(PermissionGroups.interstitialPlacement)
+                // A false result means no ad was shown, so finish now; otherwise the ad callback
+                // finishes.
+                if (!showInterstitialAd(*permissions) { finish() }) {
+                    finish()
+                }
+            } else {
+                finish()
+            }
+        }
+
+        viewBinding.toolbar.setNavigationOnClickListener { finish() }
+        // Opening a new instance and finishing this one restarts the test.
+        viewBinding.actionButton.setOnClickListener { open(this, true) }
+
+        isTesting.observe(this, TestStateObserver(viewBinding))
+
+        result.observe(this, SpeedResultObserver(viewBinding, this))
+
+        lifecycleScope.launch {
+
+            isTesting.i(false)
+
+            // This caps the whole test, connect included, at 10 seconds.
+            withTimeout(10_000) {
+                val url = SpeedTestServers.urls.random()
+
+                // Downloads from a random test server, reporting progress at most every 500 ms
+                flow {
+                    val id = j_2.f(UrlUtils.resolve(url))
+                    URL(url).openConnection().run {
+                        connectTimeout = 3000
+                        readTimeout = 3000
+                        connect()
+                        inputStream.use { input ->
+                            val data = ByteArray(8192)
+                            var progressBytes = 0L
+                            // Timing starts after connect, so connection setup is excluded from
+                            // the speed.
+                            val startTime = SystemClock.elapsedRealtime()
+                            while (true) {
+                                val bytes = input.read(data)
+                                // read returns -1 at end of stream; 0 cannot occur with a
+                                // non-empty buffer.
+                                if (bytes <= 0) break
+
+                                progressBytes += bytes
+                                val elapsed = (SystemClock.elapsedRealtime() - startTime)
+
+                                // Byte counts are cumulative, e.g. 1,048,576 bytes at 500 ms.
+                                emit(SpeedSample(progressBytes, elapsed, id))
+
+                                // A blocking read does not notice cancellation, so the timeout is
+                                // checked after each chunk; readTimeout bounds how long one read
+                                // can stall.
+                                if (!currentCoroutineContext().isActive) break
+                            }
+                        }
+                    }
+                }
+                    .catch { error ->
+                        for (tree in ie.a_2.a) {
+                            tree.b(error)
+                        }
+                    }
+                    .flowOn(g0_2.c)
+                    .sample(500)
+                    .collectLatest { result.i(it) }
+            }
+
+            isTesting.i(true)
+        }
+    }
+
+    override fun loadBannerAd() {
+        binding?.let { viewBinding ->
+            if (Preferences.canShowAds()) {
+                val permissions = getAdUnitIds(PermissionGroups.bannerPlacement)
+                showBannerAd(permissions, viewBinding.adContainer, AdSize.Medium)
+            }
+        }
+    }
+
+    companion object {
+        private const val INITIAL_VALUE = 0
+
+        fun open(activity: AppActivity<*>, finishSelf: Boolean) {
+            val openActivity = {
+                activity.startActivity(Intent(activity, SpeedTest2Activity::class.java))
+                if (finishSelf) {
+                    activity.finish()
+                }
+            }
+            if (Preferences.canShowAds()) {
+                val permissions = activity.getAdUnitIds(PermissionGroups.interstitialPlacement)
+                if (!activity.showInterstitialAd(*permissions) { openActivity() }) {
+                    openActivity()
+                }
+            } else {
+                openActivity()
+            }
+        }
+    }
+}

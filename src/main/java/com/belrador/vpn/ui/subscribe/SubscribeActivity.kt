@@ -1,0 +1,104 @@
+package com.belrador.vpn.ui.subscribe
+
+import analytics.AnalyticsProvider
+import android.os.Bundle
+import base.BaseActivity
+import ui.servers.ViewClickListener
+import com.android.billingclient.api.SkuDetails
+import com.google.android.gms.internal.measurement.b
+import com.belrador.vpn.manager.BillingManager
+import com.belrador.vpn.widget.BillingSkuView
+import context.AppContext
+import app.data.convert.MultiTask
+import coroutines.launch
+import databinding.SubscribeBinding
+import dialog.PromptDialogFragment
+import lifecycle.lifecycleScope
+import livedata.asLiveData
+import navigation.BackClickListener
+import threading.dispatch.Dispatchers
+
+class SubscribeActivity : BaseActivity<SubscribeBinding>() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var billingManager: BillingManager
+
+    override fun SubscribeBinding.initView() {
+        backButton.setOnClickListener(BackClickListener(this@SubscribeActivity))
+        val skuList = arrayOf(skuWeek, skuMonth, skuYear)
+
+        // Every option starts with no details, so taps before the product list loads are ignored
+        // by the null check in the click loop.
+        skuWeek.apply {
+            skuDetails = null
+            setTitle("Per week")
+            setPopular(false)
+        }
+        skuMonth.apply {
+            skuDetails = null
+            setTitle("Per month")
+            setPopular(false)
+        }
+        skuYear.apply {
+            skuDetails = null
+            setTitle("Per year")
+            setPopular(true)
+        }
+
+        // Clicked SKU views are queued and handled one after another
+        val onCLickSku = lifecycleScope.b<BillingSkuView>(Dispatchers.Main) {
+            for (view in channel) {
+                view.skuDetails?.let {
+                    // This suspends, so the next queued tap waits until this purchase flow
+                    // returns.
+                    onClickSku(it)
+                }
+            }
+        }
+
+        skuList.forEachIndexed { _, skuBillingBinding ->
+            skuBillingBinding.setOnClickListener(ViewClickListener(onCLickSku, skuBillingBinding))
+        }
+
+        billingManager.skuDetails.asLiveData().observe(this@SubscribeActivity, MultiTask(this))
+
+        lifecycleScope.launch(Dispatchers.Main) {
+            // Without a connection nothing is queried and the options keep null details.
+            if (!billingManager.checkConnect())
+                return@launch
+            billingManager.queryPurchases()
+            billingManager.querySkuList()
+        }
+    }
+
+    override fun logImpression() {
+        AnalyticsProvider.getAnalytics(AppContext.context)
+            .logEvent("Subscribe_impression", Bundle().apply {
+                entrance?.let { putString("entrance", it) }
+            })
+    }
+
+    suspend fun onClickSku(skuDetails: SkuDetails){
+        AnalyticsProvider.getAnalytics(AppContext.context)
+            .logEvent("Subscribe_click", Bundle().apply {
+                entrance?.let { putString("entrance", it) }
+            })
+        // Zero is the Play Billing OK response code; any other result shows no dialog.
+        if (billingManager.startPurchaseFlow(this, skuDetails, entrance).billingResult.responseCode == 0) {
+            PromptDialogFragment().apply {
+                // Dismissing the success dialog also leaves this screen.
+                onDismissCallback = { onBackPressed() }
+                show(supportFragmentManager, "SubscribeSuccessDialog")
+            }
+        }
+    }
+
+    /**
+     * Read from the intent on each access; null when the extra is absent, and then left out of the
+     * analytics bundle.
+     */
+    val entrance: String?
+        get() = intent.getStringExtra("entrance")
+}

@@ -1,0 +1,49 @@
+package com.belrador.vpn.ui.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import activity.BindingActivity;
+import databinding.WebBinding;
+import listeners.NavigationClickListener;
+import app.data.convert.MultiTask;
+import viewbinding.Binding;
+import webclient.BindingWebViewClient;
+
+public final class WebActivity extends BindingActivity {
+    public static final int STABILITY = 0;
+
+    @Override
+    public void bindContent(Binding viewBinding) {
+        WebBinding binding = (WebBinding) viewBinding;
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        binding.toolbar.setOnMenuItemClickListener(new MultiTask(this));
+        binding.web.setWebViewClient(new BindingWebViewClient(binding));
+
+        // The client is set before the load, so it also handles the first page.
+        loadUrlFromIntent();
+    }
+
+    public final void loadUrlFromIntent() {
+        String url = getIntent().getStringExtra("key_url");
+        // Without a key_url extra, nothing is loaded. The binding and the WebView are checked for
+        // null in case this runs before they exist.
+        if (url != null) {
+            WebBinding binding = (WebBinding) ui;
+            if (binding != null) {
+                WebView web = binding.web;
+                if (web != null) {
+                    web.loadUrl(url);
+                }
+            }
+        }
+    }
+
+    public static final void start(Activity activity, String filePath) {
+        String url = "file:///android_asset/" + filePath;
+        Intent intent = new Intent(activity, WebActivity.class);
+        intent.putExtra("key_url", url);
+        activity.startActivity(intent);
+    }
+}

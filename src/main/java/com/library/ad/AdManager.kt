@@ -1,0 +1,60 @@
+package com.library.ad
+
+import analytics.AnalyticsProvider
+import android.os.SystemClock
+import app.ad.AdConfigRegistry
+import app.ad.AdTaskPool
+import app.ads.AdRequest
+import app.data.convert.MultiTask
+import app.listener.AdListener
+import com.library.ad.bean.AdResponse
+import context.AppContext
+
+object AdManager {
+
+    var adRepository: MultiTask? = null
+
+    var getVpsIpMethod: () -> String? = { null }
+
+    var shouldCollectAdValue: () -> Boolean = { false }
+
+    var adListener: AdListener? = null
+
+    fun loadAds(request: AdRequest): AdResponse {
+        val taskMap = AdTaskPool.tasks
+        synchronized(taskMap) {
+            // Drop finished tasks that failed or whose ad is older than 12 hours
+            val expireTime = SystemClock.elapsedRealtime() - 43200000
+            val iterator = taskMap.entries.iterator()
+            while (iterator.hasNext()) {
+                val task = iterator.next().value
+                // The result dereference runs only for successful tasks, so a finished successful
+                // task must carry a result.
+                val obsolete = task.isFinished &&
+                    (!task.isSuccess || task.result!!.loadTime < expireTime)
+                if (obsolete) {
+                    AnalyticsProvider.get(AppContext.instance)
+                        .logEvent("AD_POOL_REMOVE_OBSOLETE_OR_FAIL_AD", null)
+                    iterator.remove()
+                }
+            }
+        }
+        val places = request.places
+        // A null or empty places list requests a task for every registered config.
+        val configs = if (places.isNullOrEmpty()) {
+            AdConfigRegistry.configs.toList()
+        } else {
+            // Places with no registered config are skipped, so the task list can be shorter than
+            // places.
+            places.mapNotNull { AdConfigRegistry.findConfig(it) }
+        }
+        val tasks =
+            configs.map { AdTaskPool.acquireTask(request.context, it, request.cache) }
+
+        return AdResponse(
+            request.places,
+            tasks,
+            null,
+        )
+    }
+}

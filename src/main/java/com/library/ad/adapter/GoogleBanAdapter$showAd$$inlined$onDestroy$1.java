@@ -1,0 +1,53 @@
+package com.library.ad.adapter;
+
+import android.os.RemoteException;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.c_2;
+import androidx.lifecycle.d_2;
+
+import banner.BannerAdHolder;
+
+import com.google.android.gms.internal.ads.b1_2;
+
+import lifecycle.LifecycleSource;
+
+import shared.ParameterChecks;
+import shared.RemoteAdManager;
+
+/**
+ * Cleanup runs only for the event passed at construction; any other lifecycle event is ignored.
+ */
+public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements c_2 {
+    public final Lifecycle.Event targetEvent;
+    public final Lifecycle lifecycle;
+    public final BannerAdHolder bannerAdHolder;
+
+    public GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, BannerAdHolder bannerAdHolder) {
+        this.targetEvent = event;
+        this.lifecycle = lifecycle;
+        this.bannerAdHolder = bannerAdHolder;
+    }
+
+    @Override // androidx.lifecycle.c_2
+    public void a(LifecycleSource source, Lifecycle.Event event) {
+        ParameterChecks.checkNotNull(source, "source");
+        ParameterChecks.checkNotNull(event, "newEvent");
+        if (event == this.targetEvent) {
+            ((d_2) this.lifecycle).d("removeObserver");
+            ((d_2) this.lifecycle).b.h(this);
+            // Destroy the ad through its remote manager, if one is attached
+            try {
+                RemoteAdManager adManager = this.bannerAdHolder.delegate.i;
+                // The remote manager may be absent, in which case nothing is destroyed.
+                if (adManager != null) {
+                    adManager.destroy();
+                }
+            } catch (RemoteException e) {
+                // A remote failure is logged and swallowed so the listener below is still cleared.
+                b1_2.E("#007 Could not call remote method.", e);
+            }
+            this.bannerAdHolder.setAdListener(null);
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.library.network.model;
+
+import ac.a_2;
+
+import com.google.android.gms.ads.internal.util.f_2;
+import com.squareup.moshi.JsonClass;
+
+import format.Strings;
+
+import hashing.HashCodes;
+
+import text.Builders;
+
+/**
+ * Immutable value read from JSON by LocationModelJsonAdapter, which maps country_long and
+ * country_short onto countryLong and countryShort. Latitude and longitude are kept as strings, not
+ * numbers.
+ */
+@JsonClass(generateAdapter = true)
+public final class LocationModel {
+    public final String city;
+    public final String countryLong;
+    public final String countryShort;
+    public final String ip;
+    public final String latitude;
+    public final String longitude;
+    public final String region;
+    public final boolean result;
+    public final int status;
+
+    public LocationModel(@a_2(name = "city") String city, @a_2(name = "country_long") String countryLong, @a_2(name = "country_short") String countryShort, @a_2(name = "ip") String ip, @a_2(name = "latitude") String latitude, @a_2(name = "longitude") String longitude, @a_2(name = "region") String region, @a_2(name = "result") boolean result, @a_2(name = "status") int status) {
+        // The seven string arguments each go through f_2.k before assignment; result and status
+        // are primitives and take no such step.
+        f_2.k(city, "city");
+        f_2.k(countryLong, "countryLong");
+        f_2.k(countryShort, "countryShort");
+        f_2.k(ip, "ip");
+        f_2.k(latitude, "latitude");
+        f_2.k(longitude, "longitude");
+        f_2.k(region, "region");
+        this.city = city;
+        this.countryLong = countryLong;
+        this.countryShort = countryShort;
+        this.ip = ip;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.region = region;
+        this.result = result;
+        this.status = status;
+    }
+
+    /**
+     * Builds a new instance from all nine arguments; this one is left unchanged.
+     */
+    public final LocationModel copy(@a_2(name = "city") String city, @a_2(name = "country_long") String countryLong, @a_2(name = "country_short") String countryShort, @a_2(name = "ip") String ip, @a_2(name = "latitude") String latitude, @a_2(name = "longitude") String longitude, @a_2(name = "region") String region, @a_2(name = "result") boolean result, @a_2(name = "status") int status) {
+        f_2.k(city, "city");
+        f_2.k(countryLong, "countryLong");
+        f_2.k(countryShort, "countryShort");
+        f_2.k(ip, "ip");
+        f_2.k(latitude, "latitude");
+        f_2.k(longitude, "longitude");
+        f_2.k(region, "region");
+        return new LocationModel(city, countryLong, countryShort, ip, latitude, longitude, region, result, status);
+    }
+
+    /**
+     * Compares fields in declaration order and returns false at the first mismatch; result and
+     * status are compared directly as primitives.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LocationModel)) {
+            return false;
+        }
+        LocationModel locationModel = (LocationModel) obj;
+        if (!f_2.c(this.city, locationModel.city)) {
+            return false;
+        }
+        if (!f_2.c(this.countryLong, locationModel.countryLong)) {
+            return false;
+        }
+        if (!f_2.c(this.countryShort, locationModel.countryShort)) {
+            return false;
+        }
+        if (!f_2.c(this.ip, locationModel.ip)) {
+            return false;
+        }
+        if (!f_2.c(this.latitude, locationModel.latitude)) {
+            return false;
+        }
+        if (!f_2.c(this.longitude, locationModel.longitude)) {
+            return false;
+        }
+        if (!f_2.c(this.region, locationModel.region)) {
+            return false;
+        }
+        if (this.result != locationModel.result) {
+            return false;
+        }
+        return this.status == locationModel.status;
+    }
+
+    /**
+     * Must stay in step with equals: a field added there must be folded in here too, or equal
+     * objects may hash differently.
+     */
+    public int hashCode() {
+        // Folds fields in declaration order with multiplier 31, city innermost. city.hashCode() is
+        // called directly, so this relies on city being non-null.
+        int hash = HashCodes.combine(this.region, HashCodes.combine(this.longitude, HashCodes.combine(this.latitude, HashCodes.combine(this.ip, HashCodes.combine(this.countryShort, HashCodes.combine(this.countryLong, this.city.hashCode() * 31, 31), 31), 31), 31), 31), 31);
+        boolean resultFlag = this.result;
+        if (resultFlag) {
+            resultFlag = true;
+        }
+        // The flag adds 1 or 0 before the last step; for example, hash 10, result true and status
+        // 200 give (10 + 1) * 31 + 200 = 541.
+        return ((hash + (resultFlag ? 1 : 0)) * 31) + this.status;
+    }
+
+    /**
+     * Lists every field under its Java name, not its JSON name.
+     */
+    public String toString() {
+        StringBuilder builder = Builders.start("LocationModel(city=");
+        builder.append(this.city);
+        builder.append(", countryLong=");
+        builder.append(this.countryLong);
+        builder.append(", countryShort=");
+        builder.append(this.countryShort);
+        builder.append(", ip=");
+        builder.append(this.ip);
+        builder.append(", latitude=");
+        builder.append(this.latitude);
+        builder.append(", longitude=");
+        builder.append(this.longitude);
+        builder.append(", region=");
+        builder.append(this.region);
+        builder.append(", result=");
+        builder.append(this.result);
+        builder.append(", status=");
+        return Strings.appendAndFinish(builder, this.status, ')');
+    }
+}

@@ -1,0 +1,91 @@
+package dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.internal.util.f_2;
+
+import callback.Callback;
+
+import databinding.AdsDialogBinding;
+
+import unit.Unit;
+
+/**
+ * Non-cancelable dialog with a cancel button and an action button. Only the action button runs
+ * callback.
+ */
+public class AdsDialogFragment extends HiltBaseFragment {
+    public static final int CANCEL_ACTION = 0;
+    public AdsDialogBinding binding;
+    public Callback<Unit> callback;
+
+    public AdsDialogFragment() {
+        this.setCancelable(false);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+        final Dialog dialog;
+        final Window window;
+
+        f_2.k(inflater, "inflater");
+        dialog = this.dialog;
+
+        if (dialog != null) {
+            window = dialog.getWindow();
+            if (window != null) {
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height fitted
+                // to the content.
+                window.setLayout(-1, -2);
+            }
+        }
+
+        this.binding = AdsDialogBinding.inflate(inflater, viewGroup, false);
+        AdsDialogBinding binding2 = this.binding;
+
+        f_2.j(binding2, "inflate(inflater, container, false)");
+
+        ConstraintLayout root = binding2.rootView;
+        f_2.j(root, "binding.root");
+
+        return root;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Dismisses whenever the fragment stops, so the dialog never outlives backgrounding.
+        this.dismissInternal(true, false);
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        f_2.k(view, "view");
+
+        this.getBinding().cancelButton.setOnClickListener(new DialogClickListener(this, 0));
+        this.getBinding().actionButton.setOnClickListener(new DialogClickListener(this, 1));
+    }
+
+    /**
+     * Never returns null. If the view has not been inflated yet, the method does not return
+     * normally.
+     */
+    public final AdsDialogBinding getBinding() {
+        final AdsDialogBinding binding;
+        binding = this.binding;
+
+        if (binding != null) {
+
+            return binding;
+        }
+        f_2.u("binding");
+        throw null;
+    }
+}

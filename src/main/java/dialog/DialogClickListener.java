@@ -1,0 +1,55 @@
+package dialog;
+
+import android.view.View;
+
+import com.google.android.gms.ads.internal.util.f_2;
+
+import callback.Callback;
+
+import fragment.BaseDialogFragment;
+
+import unit.Unit;
+
+/**
+ * id 0 only dismisses. Any other id runs the callback first, then dismisses.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int id;
+    public final AdsDialogFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        switch (id) {
+            case 0:
+                BaseDialogFragment context;
+                i = AdsDialogFragment.CANCEL_ACTION;
+
+                context = owner;
+                f_2.k(context, "this$0");
+                context.dismissInternal(false, false);
+
+                return;
+            default:
+                i = AdsDialogFragment.CANCEL_ACTION;
+
+                AdsDialogFragment target = owner;
+                f_2.k(target, "this$0");
+                Callback<Unit> callback = target.callback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                // Clearing the listener stops a quick second tap from running the callback again
+                // before the dismissal completes.
+                view.setOnClickListener(null);
+                target.dismissInternal(false, false);
+
+                return;
+        }
+    }
+
+    public DialogClickListener(AdsDialogFragment owner, int id) {
+        this.id = id;
+        this.owner = owner;
+    }
+}

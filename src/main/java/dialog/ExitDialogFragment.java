@@ -1,0 +1,69 @@
+package dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.internal.util.f_2;
+
+import bootstrap.DismissClickListener;
+
+import databinding.ExitDialogBinding;
+
+import fragment.BaseDialogFragment;
+
+/**
+ * Non-cancelable exit dialog. Dismissing it ends the app's process.
+ */
+public final class ExitDialogFragment extends BaseDialogFragment {
+    public static final int DEFAULT_THEME = 0;
+    public ExitDialogBinding binding;
+
+    public ExitDialogFragment() {
+        // Style 0 is STYLE_NORMAL, so only the theme is changed.
+        setStyle(0, com.belrador.vpn.R.style.App_RestrictDialog);
+        setCancelable(false);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+        ExitDialogBinding inflated;
+
+        f_2.k(inflater, "inflater");
+        inflated = ExitDialogBinding.inflate(inflater, viewGroup, false);
+
+        f_2.j(inflated, "inflate(inflater, container, false)");
+        this.binding = inflated;
+
+        LinearLayout root = inflated.rootView;
+        f_2.j(root, "binding.root");
+
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        f_2.k(view, "view");
+
+        final ExitDialogBinding binding;
+        binding = this.binding;
+        if (binding != null) {
+            binding.closeButton.setOnClickListener(new DismissClickListener(this));
+        } else {
+            f_2.u("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        f_2.k(dialog, "dialog");
+        super.onDismiss(dialog);
+
+        // Runs after any dismissal, not only the close button, and ends this app's own process.
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+}

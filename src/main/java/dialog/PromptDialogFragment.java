@@ -1,0 +1,98 @@
+package dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.internal.util.f_2;
+
+import bootstrap.DismissClickListener;
+
+import callback.Callback;
+
+import databinding.PromptDialogBinding;
+
+import fragment.BaseDialogFragment;
+
+import unit.Unit;
+
+/**
+ * Cancelable prompt that reports every dismissal through onDismissCallback.
+ */
+public final class PromptDialogFragment extends BaseDialogFragment {
+    public static final int DEFAULT_FLAG = 0;
+    public PromptDialogBinding binding;
+    public Callback<Unit> onDismissCallback;
+
+    public PromptDialogFragment() {
+        this.setCancelable(true);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+        f_2.k(inflater, "inflater");
+
+        PromptDialogBinding inflated;
+        inflated = this.binding = PromptDialogBinding.inflate(inflater, viewGroup, false);
+
+        f_2.j(inflated, "inflate(inflater, container, false)");
+
+        ConstraintLayout root = inflated.rootView;
+        f_2.j(root, "binding.root");
+
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        final Dialog dialog;
+        final Window window;
+        // Marks the super call as made without running the superclass method.
+        this.superCalled = true;
+        dialog = this.dialog;
+
+        if (dialog != null) {
+            window = dialog.getWindow();
+            if (window != null) {
+                // Full width, height fitted to the content, a fully transparent window background,
+                // and the screen behind dimmed to 35%.
+                window.setLayout(-1, -2);
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setDimAmount(0.35f);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        f_2.k(view, "view");
+
+        final PromptDialogBinding binding;
+        binding = this.binding;
+        if (binding != null) {
+            binding.closeButton.setOnClickListener(new DismissClickListener(this));
+        } else {
+            f_2.u("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onDismiss(final DialogInterface dialogInterface) {
+        f_2.k(dialogInterface, "dialog");
+        super.onDismiss(dialogInterface);
+        final Callback<Unit> onDismissCallback = this.onDismissCallback;
+        // Because the dialog is cancelable, this also runs after back presses and outside touches,
+        // not only after the close button.
+        if (onDismissCallback != null) {
+            onDismissCallback.invoke();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.k_2;
+
+import com.google.android.gms.ads.internal.util.f_2;
+import com.library.network.model.ConfigForceUpdate;
+
+import text.StringSearch;
+
+/**
+ * Opens the update target from the config, then dismisses the owner only if it is cancelable.
+ */
+public final class UpdateNowClickListener implements View.OnClickListener {
+    public final ConfigForceUpdate config;
+    public final ForceUpdateDialogFragment owner;
+
+    @Override
+    public final void onClick(final View view) {
+        String target;
+        k_2 context;
+        ConfigForceUpdate cfg = this.config;
+        ForceUpdateDialogFragment owner2 = this.owner;
+        f_2.k(cfg, "$cfg");
+        f_2.k(owner2, "this$0");
+
+        target = cfg.link;
+
+        Throwable t = null;
+        block13:
+        {
+            context = owner2.requireActivity();
+            // A null or empty link opens this app's own store page. A link without "://" is
+            // treated as a package name; anything else as a URL.
+            if (target != null && target.length() != 0) {
+                if (!StringSearch.contains(target, "://", false, 2)) {
+                    f_2.k(context, "context");
+                    f_2.k(target, "pkg");
+                    try {
+                        Intent startPlayStoreIntent = new Intent("android.intent.action.VIEW");
+                        startPlayStoreIntent.setData(Uri.parse(f_2.r("market://details?id=", target)));
+                        startPlayStoreIntent.setPackage("com.android.vending");
+
+                        if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
+                            startPlayStoreIntent = new Intent("android.intent.action.VIEW");
+                            startPlayStoreIntent.setData(Uri.parse(f_2.r("https://play.google.com/store/apps/details?id=", target)));
+
+                            if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
+                                break block13;
+                            }
+                        }
+
+                        context.startActivity(startPlayStoreIntent);
+                        break block13;
+                    } catch (Exception e) {
+                        // Errors while building or starting the intent are printed and swallowed,
+                        // so the dismiss step below still runs.
+                        t = e;
+                    }
+
+                    t.printStackTrace();
+                    break block13;
+                }
+                f_2.k(context, "context");
+                f_2.k(target, "url");
+                Intent startBrowserIntent = new Intent("android.intent.action.VIEW");
+                startBrowserIntent.setData(Uri.parse(target));
+
+                // A URL that no app handles is silently skipped. Nothing is caught in this branch,
+                // so a failing startActivity throws out of onClick.
+                if (startBrowserIntent.resolveActivity(context.getPackageManager()) != null) {
+                    context.startActivity(startBrowserIntent);
+                }
+            } else {
+                String originPkg = context.getPackageName();
+                f_2.j(originPkg, "ctx.packageName");
+                f_2.k(context, "context");
+                f_2.k(originPkg, "pkg");
+                try {
+                    Intent startPlayStoreIntent = new Intent("android.intent.action.VIEW");
+                    startPlayStoreIntent.setData(Uri.parse(f_2.r("market://details?id=", originPkg)));
+                    startPlayStoreIntent.setPackage("com.android.vending");
+
+                    if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
+                        startPlayStoreIntent = new Intent("android.intent.action.VIEW");
+                        startPlayStoreIntent.setData(Uri.parse(f_2.r("https://play.google.com/store/apps/details?id=", originPkg)));
+
+                        if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
+                            break block13;
+                        }
+                    }
+
+                    context.startActivity(startPlayStoreIntent);
+                    break block13;
+                } catch (Exception e) {
+                    t = e;
+                }
+
+                t.printStackTrace();
+            }
+        }
+
+        // cancelable is false for forced updates (set in bindUpdateConfig), so the dialog stays
+        // open after the store opens.
+        if (owner2.cancelable) {
+            owner2.dismissInternal(false, false);
+        }
+    }
+
+    public UpdateNowClickListener(ConfigForceUpdate cfg, ForceUpdateDialogFragment owner) {
+        this.config = cfg;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,47 @@
+package ui.servers;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.library.network.model.Server;
+import com.belrador.vpn.ui.list.ServerListActivity;
+
+import b1.p_2;
+
+/**
+ * Delivers a server to a page's best-server row. Both branches do the same thing; only the name of
+ * the captured page differs.
+ */
+public final class PageRefreshListener implements p_2, SwipeRefreshLayout.h_2 {
+    public final int kind;
+    public final ServerPage page;
+
+    @Override
+    public void c(Object obj) {
+        // Kind 0 and every other value run identical code. ServerPage passes 2, which takes the
+        // default branch.
+        switch (kind) {
+            case 0: {
+                ServerPage serverPage = this.page;
+                // A null value hides the best-server row (see bindBestServer).
+                Server server = (Server) obj;
+                int defaultCode = ServerListActivity.defaultCode;
+                com.google.android.gms.ads.internal.util.f_2.k(serverPage, "$freePage");
+                serverPage.bindBestServer(server);
+                return;
+            }
+            default: {
+                ServerPage serverPage2 = this.page;
+                Server server2 = (Server) obj;
+                int defaultCode2 = ServerListActivity.defaultCode;
+                com.google.android.gms.ads.internal.util.f_2.k(serverPage2, "$proPage");
+                serverPage2.bindBestServer(server2);
+                return;
+            }
+        }
+    }
+
+    public PageRefreshListener(ServerPage serverPage, int i) {
+        this.kind = i;
+        this.page = serverPage;
+    }
+}

@@ -1,0 +1,70 @@
+package ui.servers;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import latency.LatencyStore;
+
+public final class ServerGroup extends c4.a_2 {
+    public final List<ServerItem> children;
+
+    /**
+     * Lowest-latency child. A later child replaces the current pick only if strictly lower, so
+     * ties keep the earlier one. A single child is returned without reading its latency.
+     */
+    public final ServerItem findFastestItem() {
+        Iterator<ServerItem> iterator = this.children.iterator();
+        ServerItem next = iterator.hasNext() ? iterator.next() : null;
+
+        if (
+                iterator.hasNext()
+        ) {
+            ServerItem first = next;
+
+            LatencyStore latencyStore = LatencyStore.INSTANCE;
+            float fastest = LatencyStore.getLatency(first.server.host);
+
+            do {
+                ServerItem candidate = iterator.next();
+
+                LatencyStore latencyStore2 = LatencyStore.INSTANCE;
+                float latency = LatencyStore.getLatency(candidate.server.host);
+
+                if (
+                        Float.compare(
+                                fastest,
+                                latency
+                        ) > 0
+                ) {
+                    next = candidate;
+                    fastest = latency;
+                }
+            }
+            while (iterator.hasNext());
+        }
+
+        ServerItem serverItem = next;
+
+        if (
+                serverItem == null
+        ) {
+            // Reached only when children is empty, since a non-empty list always yields a
+            // candidate above.
+            serverItem = CollectionsKt___CollectionsKt.t(this.children);
+        }
+
+        return serverItem;
+    }
+
+    @Override
+    public List<c4.b_2> a() {
+        return vc.i_2.a(this.children);
+    }
+
+    public ServerGroup(List<ServerItem> list) {
+        com.google.android.gms.ads.internal.util.f_2.k(list, "child");
+        this.children = list;
+        a = false;
+    }
+}

@@ -1,0 +1,91 @@
+package ui.servers;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.library.network.model.Server;
+import com.belrador.vpn.R;
+import com.belrador.vpn.ui.list.ServerListActivity;
+import com.belrador.vpn.ui.list.ServerListActivity$initView$selectedListener$1$1$1;
+import com.belrador.vpn.ui.list.ServerListActivity$onRefresh$2$1;
+
+import dialog.AdsDialogFragment;
+
+/**
+ * Server list screen's toolbar and selection handler. Both refresh and selection go through a
+ * confirmation dialog while the VPN is connected.
+ */
+public final class ServerListMenuHandler implements Toolbar.OnMenuItemClickListener, ServerSelectListener {
+    public final ServerListActivity activity;
+
+    public ServerListMenuHandler(ServerListActivity serverListActivity, int i) {
+        this.activity = serverListActivity;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        boolean handled;
+
+        ServerListActivity serverListActivity = this.activity;
+        int defaultCode = ServerListActivity.defaultCode;
+
+        com.google.android.gms.ads.internal.util.f_2.k(serverListActivity, "this$0");
+
+        // Only the refresh item is consumed; any other item returns false so it is left to other
+        // handling.
+        if (
+                menuItem.getItemId() == R.id.refresh
+        ) {
+            // While connected, the refresh is not run here. It is handed to the dialog's callback
+            // instead; otherwise the view model refreshes immediately.
+            if (
+                    serverListActivity.getVpnPresenter().isConnected()
+            ) {
+                AdsDialogFragment adsDialogFragment = new AdsDialogFragment();
+
+                adsDialogFragment.callback = new ServerListActivity$onRefresh$2$1(serverListActivity);
+
+                // Uses the same "DisconnectDialog" tag as the selection path below.
+                adsDialogFragment.show(
+                        serverListActivity.getSupportFragmentManager(),
+                        "DisconnectDialog"
+                );
+            } else {
+                serverListActivity.getViewModel().refresh();
+            }
+
+            handled = true;
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    @Override
+    public void onServerSelected(Server server) {
+        ServerListActivity serverListActivity = this.activity;
+        int defaultCode = ServerListActivity.defaultCode;
+
+        com.google.android.gms.ads.internal.util.f_2.k(serverListActivity, "this$0");
+        com.google.android.gms.ads.internal.util.f_2.k(server, "it");
+
+        // Same guard as refresh. Switching server while connected goes through the dialog callback
+        // with the chosen server; otherwise the server is selected directly.
+        if (
+                serverListActivity.getVpnPresenter().isConnected()
+        ) {
+            AdsDialogFragment adsDialogFragment = new AdsDialogFragment();
+
+            adsDialogFragment.callback = new ServerListActivity$initView$selectedListener$1$1$1(serverListActivity, server);
+
+            adsDialogFragment.show(
+                    serverListActivity.getSupportFragmentManager(),
+                    "DisconnectDialog"
+            );
+        } else {
+            serverListActivity.selectServer(server);
+        }
+    }
+}

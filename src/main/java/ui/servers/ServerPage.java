@@ -1,0 +1,165 @@
+package ui.servers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.library.network.model.Server;
+import com.belrador.vpn.ui.list.ServerType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import databinding.ServerPageBinding;
+import image.ImageLoader;
+
+/**
+ * One tab of the server list, holding pull-to-refresh, a recycler of grouped servers, and a
+ * best-server row for one ServerType.
+ */
+public final class ServerPage {
+    public final ServerAdapter adapter;
+    public final ServerPageBinding binding;
+    public Server selectedServer;
+
+    public final ServerType serverType;
+
+    public uc.a_2<mc.e_2> loadState;
+
+    public final View getRootView() {
+        SwipeRefreshLayout swipeRefreshLayout = this.binding.root;
+        com.google.android.gms.ads.internal.util.f_2.j(swipeRefreshLayout, "binding.root");
+
+        return swipeRefreshLayout;
+    }
+    /**
+     * The check mark is on only when this page's best server equals the adapter's selected server.
+     * With no best server it is off.
+     */
+    public final void updateSelection() {
+        ImageView imageView = this.binding.bestServer.checked;
+        Server server = this.selectedServer;
+
+        boolean selected;
+
+        if (
+                server != null
+        ) {
+            selected = com.google.android.gms.ads.internal.util.f_2.c(server, this.adapter.selectedServer);
+        } else {
+            selected = false;
+        }
+
+        imageView.setSelected(selected);
+    }
+
+    /**
+     * A null server hides the row. Otherwise the flag, name, type badge and latency are filled in
+     * and the row is shown. Selection is re-evaluated in both cases.
+     */
+    public final void bindBestServer(Server server) {
+        this.selectedServer = server;
+
+        if (
+                server == null
+        ) {
+            View view = this.binding.bestServer.root;
+            com.google.android.gms.ads.internal.util.f_2.j(view, "binding.bestServer.root");
+            // 8 is View.GONE, so the hidden row takes no space; 0 below is View.VISIBLE.
+            view.setVisibility(8);
+        } else {
+            a3.f_2 requestManager = a3.b_2.e(getRootView());
+            com.google.android.gms.ads.internal.util.f_2.j(requestManager, "with(root)");
+
+            ImageLoader.load(requestManager, server.icon)
+                    .B(this.binding.bestServer.flag);
+
+            this.binding.bestServer.name.setText(server.name);
+
+            TextView textView = this.binding.bestServer.serverType;
+            com.google.android.gms.ads.internal.util.f_2.j(textView, "binding.bestServer.serverType");
+
+            ServerViewBinder.bindServerType(textView, this.serverType);
+
+            TextView textView2 = this.binding.bestServer.info;
+            com.google.android.gms.ads.internal.util.f_2.j(textView2, "binding.bestServer.info");
+
+            ServerViewBinder.bindDelayText(textView2, server);
+
+            View view2 = this.binding.bestServer.root;
+            com.google.android.gms.ads.internal.util.f_2.j(view2, "binding.bestServer.root");
+            view2.setVisibility(0);
+            // A fresh listener on each bind captures this server, so a tap always selects the
+            // server bound last.
+            this.binding.bestServer.root.setOnClickListener(new ViewClickListener(this, server));
+        }
+
+        updateSelection();
+    }
+
+    public final void setRefreshing(boolean refreshing) {
+        this.binding.refreshLayout.setRefreshing(refreshing);
+    }
+
+    /**
+     * Replaces the adapter's whole backing list with the given groups, then notifies once.
+     */
+    public final void submitServers(List<ServerGroup> list) {
+        ServerAdapter serverAdapter = this.adapter;
+
+        List list2 = b4.a_2.B(serverAdapter, list, null, 2, null);
+
+        // If B returns the adapter's own list, clearing it first would also empty the source. So
+        // in that case it is copied before clear.
+        if (
+                list2 != serverAdapter.c
+        ) {
+            serverAdapter.c.clear();
+
+            if (
+                    !list2.isEmpty()
+            ) {
+                serverAdapter.c.addAll(list2);
+            }
+        } else if (
+                !list2.isEmpty()
+        ) {
+            List arrayList = new ArrayList(list2);
+
+            serverAdapter.c.clear();
+
+            serverAdapter.c.addAll(arrayList);
+        } else {
+            serverAdapter.c.clear();
+        }
+
+        serverAdapter.a.b();
+    }
+
+    public ServerPage(ViewGroup viewGroup, LayoutInflater layoutInflater, ServerType serverType) {
+        this.serverType = serverType;
+
+        ServerPageBinding inflated = ServerPageBinding.inflate(layoutInflater, viewGroup, false);
+        com.google.android.gms.ads.internal.util.f_2.j(inflated, "inflate(layoutInflater, parent, false)");
+
+        this.binding = inflated;
+        // Each page owns its own adapter, so selection and data are kept per page.
+        this.adapter = new ServerAdapter(null, 1);
+        // Kind 2 takes PageRefreshListener's default branch.
+        this.binding.refreshLayout.setOnRefreshListener(new PageRefreshListener(this, 2));
+
+        RecyclerView recyclerView = this.binding.recyclerView;
+
+        getRootView().getContext();
+
+        // 1 with false means vertical orientation, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.binding.recyclerView.setAdapter(this.adapter);
+    }
+}

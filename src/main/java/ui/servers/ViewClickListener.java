@@ -1,0 +1,83 @@
+package ui.servers;
+
+import android.view.View;
+
+import com.library.network.model.Server;
+import com.belrador.vpn.ui.subscribe.SubscribeActivity;
+import com.belrador.vpn.widget.BillingSkuView;
+
+import gd.v_2;
+
+/**
+ * One click listener type for three kinds of view. Each constructor fixes kind together with the
+ * concrete types of target and payload, and onClick casts them back on that basis.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            // Group header tap: selects the group's lowest-latency child, read at click time
+            // rather than when the row was bound.
+            case 0: {
+                ServerNodeProvider provider = (ServerNodeProvider) this.target;
+                ServerGroup entity = (ServerGroup) this.payload;
+                com.google.android.gms.ads.internal.util.f_2.k(provider, "this$0");
+                com.google.android.gms.ads.internal.util.f_2.k(entity, "$entity");
+                ServerAdapter adapter = provider.getAdapter();
+                Server server = entity.findFastestItem().server;
+                com.google.android.gms.ads.internal.util.f_2.k(server, "server");
+                ServerSelectListener listener = adapter.listener;
+                // Without a listener the click does nothing.
+                if (listener != null) {
+                    listener.onServerSelected(server);
+                }
+                return;
+            }
+            case 1: {
+                ServerPage page = (ServerPage) this.target;
+                Server server = (Server) this.payload;
+                com.google.android.gms.ads.internal.util.f_2.k(page, "this$0");
+                ServerSelectListener serverSelectListener = page.adapter.listener;
+                if (serverSelectListener != null) {
+                    serverSelectListener.onServerSelected(server);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            // Only the v_2 constructor reaches here (kind 2); the payload is the BillingSkuView
+            // handed to v2.i.
+            default: {
+                v_2 v2 = (v_2) this.target;
+                BillingSkuView billingSkuView = (BillingSkuView) this.payload;
+                int defaultCode = SubscribeActivity.DEFAULT_VALUE;
+                com.google.android.gms.ads.internal.util.f_2.k(v2, "$onCLickSku");
+                com.google.android.gms.ads.internal.util.f_2.k(billingSkuView, "$billingView");
+                v2.i(billingSkuView);
+                return;
+            }
+        }
+    }
+
+    public ViewClickListener(v_2 v2, BillingSkuView billingSkuView) {
+        this.kind = 2;
+        this.target = v2;
+        this.payload = billingSkuView;
+    }
+
+    public ViewClickListener(ServerNodeProvider serverNodeProvider, ServerGroup serverGroup) {
+        this.kind = 0;
+        this.target = serverNodeProvider;
+        this.payload = serverGroup;
+    }
+
+    public ViewClickListener(ServerPage serverPage, Server server) {
+        this.kind = 1;
+        this.target = serverPage;
+        this.payload = server;
+    }
+}
