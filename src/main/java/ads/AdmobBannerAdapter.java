@@ -7,10 +7,13 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.android.gms.ads.internal.util.f_2;
 import com.google.android.gms.internal.ads.br;
 import com.google.android.gms.internal.ads.oc_2;
 import com.library.ad.AdManager;
+import com.library.ad.adapter.GoogleBanAdapter$showAd$$inlined$onDestroy$1;
 
 import ads.loader.AdLoader;
 import ads.loader.AdSlot;
@@ -23,13 +26,13 @@ import x6.o51;
 
 public final class AdmobBannerAdapter implements AdLoader {
     @Override
-    public Object load(Context context, final LoadConfig loadConfig, pc.c_2 continuation) {
+    public Object load(Context context, final LoadConfig loadConfig, kotlin.coroutines.Continuation continuation) {
         // Every path below passes exactly one value to resume: null on failure, the adView on
         // success.
         final ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
         final ed.h_2 resume = cont;
         cont.w();
-        String adUnitId = loadConfig.loadId.adUnitId;
+        String adUnitId = loadConfig.loadId.id;
         final t5.f_2 adView = new t5.f_2(context);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Width in dp minus a 15 dp margin. For example, 1080 px at density 3 gives 360 - 15 =
@@ -94,8 +97,8 @@ public final class AdmobBannerAdapter implements AdLoader {
                 br.j(AdmobBannerAdapter.this, loadConfig);
                 // The paid listener is attached only when value collection is on, and before the
                 // view is handed on.
-                if (AdManager.shouldCollectAdValue.b().booleanValue()) {
-                    String vpsIp = AdManager.vpsIpProvider.b();
+                if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
+                    String vpsIp = AdManager.vpsIpProvider.invoke();
                     adView.setOnPaidEventListener(new AdmobBannerPaidListener(vpsIp, loadConfig));
                 }
                 resume.h(adView);
@@ -113,6 +116,11 @@ public final class AdmobBannerAdapter implements AdLoader {
         if (vg != null) {
             LoadListener callback = br.d(adSlot);
             ((t5.f_2) ad).setAdListener(new AdmobBannerListener(callback, this));
+            // The ad is destroyed with the screen that shows it.
+            Lifecycle lifecycle = adSlot.lifecycle;
+            if (lifecycle != null) {
+                lifecycle.addObserver(new GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, (t5.f_2) ad));
+            }
             // The container is cleared first, so it holds only this ad.
             vg.removeAllViews();
             vg.addView((View) ad);

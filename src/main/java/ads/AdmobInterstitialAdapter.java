@@ -3,9 +3,12 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.android.gms.ads.internal.util.f_2;
 import com.google.android.gms.internal.ads.br;
 import com.library.ad.AdManager;
+import com.library.ad.adapter.GoogleIntAdAdapter$showAd$$inlined$onDestroy$1;
 
 import ads.loader.AdLoader;
 import ads.loader.AdSlot;
@@ -21,12 +24,12 @@ import x6.o51;
 
 public final class AdmobInterstitialAdapter implements AdLoader {
     @Override
-    public Object load(Context context, final LoadConfig loadParams, pc.c_2 continuation) {
+    public Object load(Context context, final LoadConfig loadParams, kotlin.coroutines.Continuation continuation) {
         // Resume receives null from the failure path and the loaded ad from the success path.
         ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
         final ed.h_2 resume = cont;
         cont.w();
-        String adUnitId = loadParams.loadId.adUnitId;
+        String adUnitId = loadParams.loadId.id;
         c_2 adRequest = new c_2(new c_2.a_2());
         a_2.a(context, adUnitId, adRequest, new b_2() {
             @Override
@@ -45,8 +48,8 @@ public final class AdmobInterstitialAdapter implements AdLoader {
                 br.j(AdmobInterstitialAdapter.this, loadParams);
                 // Value tracking is hooked in before the ad is passed on, so it applies from the
                 // first show.
-                if (AdManager.shouldCollectAdValue.b().booleanValue()) {
-                    String vpsIp = AdManager.vpsIpProvider.b();
+                if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
+                    String vpsIp = AdManager.vpsIpProvider.invoke();
                     interstitialAd.d(new AdmobInterstitialPaidCallback(vpsIp, loadParams));
                 }
                 resume.h(ad);
@@ -65,6 +68,11 @@ public final class AdmobInterstitialAdapter implements AdLoader {
             // its calls.
             LoadListener callback1 = adSlot == null ? null : br.d(adSlot);
             ((a_2) ad).b(new AdmobInterstitialCallback(callback1,this));
+            // Its callback is dropped with the screen that shows it.
+            Lifecycle lifecycle = adSlot == null ? null : adSlot.lifecycle;
+            if (lifecycle != null) {
+                lifecycle.addObserver(new GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, (a_2) ad));
+            }
             ((a_2) ad).e((Activity) context);
             return true;
         }

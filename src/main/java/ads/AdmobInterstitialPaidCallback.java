@@ -4,7 +4,10 @@ import com.library.ad.AdManager;
 
 import ads.loader.LoadConfig;
 
-import app.data.convert.MultiTask;
+import app.ads.AdId;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Sends interstitial paid-event values to the repository. Nothing happens while none is set.
@@ -16,9 +19,9 @@ public final class AdmobInterstitialPaidCallback implements t5.i_2 {
 
     @Override
     public final void a(t5.e_2 adValue) {
-            MultiTask adRepository = AdManager.adRepository;
+            Function3<String, AdId, t5.e_2, Unit> adRepository = AdManager.adRepository;
             if (adRepository != null) {
-                adRepository.launchAdLoad(adUnitId, loadParams.loadId, adValue);
+                adRepository.invoke(adUnitId, loadParams.loadId, adValue);
             }
     }
 

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.android.gms.ads.internal.client.m1_2;
 import com.google.android.gms.ads.internal.client.n1_2;
 import com.google.android.gms.ads.internal.client.u_2;
@@ -19,6 +21,7 @@ import com.google.android.gms.internal.ads.br;
 import com.google.android.gms.internal.ads.cj;
 import com.google.android.gms.internal.ads.i9_2;
 import com.library.ad.AdManager;
+import com.library.ad.adapter.GoogleNavAdAdapter$showAd$$inlined$onDestroy$1;
 import com.library.ad.common.AdSize;
 import com.belrador.vpn.R;
 
@@ -48,12 +51,12 @@ import y5.q_2;
 
 public final class AdmobNativeAdapter implements AdLoader {
     @Override
-    public Object load(Context context, final LoadConfig loadParams, pc.c_2 continuation) {
+    public Object load(Context context, final LoadConfig loadParams, kotlin.coroutines.Continuation continuation) {
         // Resume receives null from the listener's failure path and an AdWrapper on success.
         ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
         final ed.h_2 resume = cont;
         cont.w();
-        String adUnitId = loadParams.loadId.adUnitId;
+        String adUnitId = loadParams.loadId.id;
         // One instance is shared by the AdWrapper and the ad listener below, so their events can
         // reach a callback assigned later in show().
         final ForwardingListener forwardingListener = new ForwardingListener(null, 1);
@@ -67,8 +70,8 @@ public final class AdmobNativeAdapter implements AdLoader {
                 @Override
                 public final void a(f6.b_2 nativeAd) {
                     br.j(AdmobNativeAdapter.this, loadParams);
-                    if (AdManager.shouldCollectAdValue.b().booleanValue()) {
-                        String vpsIp = AdManager.vpsIpProvider.b();
+                    if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
+                        String vpsIp = AdManager.vpsIpProvider.invoke();
                         nativeAd.f(new AdmobNativePaidListener(vpsIp, loadParams));
                     }
                     resume.h(new AdWrapper(nativeAd, forwardingListener));
@@ -164,7 +167,7 @@ public final class AdmobNativeAdapter implements AdLoader {
             View findViewById = adView.findViewById(R.id.adView);
             f_2.j(findViewById, "itemView.findViewById(R.id.adView)");
             NativeAdView nativeAdView = (NativeAdView) findViewById;
-            ImageView iconView = (ImageView) nativeAdView.findViewById(com.applovin.sdk.R.id.icon);
+            ImageView iconView = (ImageView) nativeAdView.findViewById(R.id.icon);
             TextView headlineView = (TextView) nativeAdView.findViewById(R.id.headline);
             MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.media);
             TextView bodyView = (TextView) nativeAdView.findViewById(R.id.body);
@@ -204,6 +207,11 @@ public final class AdmobNativeAdapter implements AdLoader {
             // Old content is removed, so the container holds only this ad.
             vg.removeAllViews();
             vg.addView(adView);
+            // The ad is destroyed and its container emptied with the screen that shows it.
+            Lifecycle lifecycle = adSlot.lifecycle;
+            if (lifecycle != null) {
+                lifecycle.addObserver(new GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, (AdWrapper) ad, vg));
+            }
             return true;
         }
         // No container means no display, and the method returns false.

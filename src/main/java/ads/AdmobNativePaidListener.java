@@ -4,7 +4,10 @@ import com.library.ad.AdManager;
 
 import ads.loader.LoadConfig;
 
-import app.data.convert.MultiTask;
+import app.ads.AdId;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Sends native-ad paid values to the repository. They are skipped while the repository is null.
@@ -15,9 +18,9 @@ public final class AdmobNativePaidListener implements t5.i_2 {
 
     @Override
     public final void a(t5.e_2 adValue) {
-        MultiTask adRepository = AdManager.adRepository;
+        Function3<String, AdId, t5.e_2, Unit> adRepository = AdManager.adRepository;
         if (adRepository != null) {
-            adRepository.launchAdLoad(vpsIp, loadConfig.loadId, adValue);
+            adRepository.invoke(vpsIp, loadConfig.loadId, adValue);
         }
 
     }

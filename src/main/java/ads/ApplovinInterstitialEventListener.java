@@ -41,7 +41,12 @@ public final class ApplovinInterstitialEventListener implements com.applovin.med
 
     @Override
     public void onAdHidden(MaxAd p0) {
-
+        LoadListener callback = this.callback;
+        if (callback != null) {
+            Objects.requireNonNull(adapter);
+            // A hidden ad is reported as onFailure, the close callback.
+            callback.onFailure("max_int");
+        }
     }
 
     @Override

@@ -2,14 +2,14 @@ package bottomsheet;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import accessibility.ViewCommand;
-
 /**
- * Command that hands the stored state to behavior.A when performed.
+ * Command that hands the stored state to behavior.setState when performed.
  */
-public class BottomSheetStateListener implements ViewCommand {
+public class BottomSheetStateListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -19,10 +19,11 @@ public class BottomSheetStateListener implements ViewCommand {
     }
 
     @Override
-    public boolean perform(View view, ViewCommand.Arguments arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 
         // The command is always reported as handled, whatever view or arguments come in.
-        this.behavior.A(this.state);
+        this.behavior.setState(this.state);
+
 
         return true;
     }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.internal.util.f_2;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
 import databinding.AdsDialogBinding;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Non-cancelable dialog with a cancel button and an action button. Only the action button runs
@@ -24,7 +24,7 @@ import unit.Unit;
 public class AdsDialogFragment extends HiltBaseFragment {
     public static final int CANCEL_ACTION = 0;
     public AdsDialogBinding binding;
-    public Callback<Unit> callback;
+    public Function0<Unit> callback;
 
     public AdsDialogFragment() {
         this.setCancelable(false);
@@ -36,7 +36,7 @@ public class AdsDialogFragment extends HiltBaseFragment {
         final Window window;
 
         f_2.k(inflater, "inflater");
-        dialog = this.dialog;
+        dialog = this.getDialog();
 
         if (dialog != null) {
             window = dialog.getWindow();
@@ -62,7 +62,8 @@ public class AdsDialogFragment extends HiltBaseFragment {
     public void onStop() {
         super.onStop();
         // Dismisses whenever the fragment stops, so the dialog never outlives backgrounding.
-        this.dismissInternal(true, false);
+        this.dismissAllowingStateLoss();
+
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.google.android.gms.ads.internal.util.f_2;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
 import fragment.BaseDialogFragment;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * id 0 only dismisses. Any other id runs the callback first, then dismisses.
@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 context = owner;
                 f_2.k(context, "this$0");
-                context.dismissInternal(false, false);
+                context.dismiss();
 
                 return;
             default:
@@ -35,14 +35,15 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 AdsDialogFragment target = owner;
                 f_2.k(target, "this$0");
-                Callback<Unit> callback = target.callback;
+                Function0<Unit> callback = target.callback;
                 if (callback != null) {
                     callback.invoke();
                 }
                 // Clearing the listener stops a quick second tap from running the callback again
                 // before the dismissal completes.
                 view.setOnClickListener(null);
-                target.dismissInternal(false, false);
+                target.dismiss();
+
 
                 return;
         }

@@ -6,20 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.internal.ads.br;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import fragment.BaseDialogFragment;
-
-import hilt.ComponentHolder;
-
-import hiltmanager.FragmentComponentManager;
 
 /**
  * Base dialog fragment that wraps its context for Hilt and injects itself once, on first attach.
  */
-public abstract class HiltBaseFragment extends BaseDialogFragment implements ComponentHolder {
+public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponentManager {
     public boolean injected;
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -35,8 +31,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Com
         boolean b = true;
         Context baseContext;
 
-        // Marks the super call as made without running the superclass method.
-        this.superCalled = true;
+        super.onAttach(activity);
         if (this.contextWrapper != null) {
             baseContext = this.contextWrapper;
             // Unwraps the stored wrapper down to the first Activity or plain context. Attaching to
@@ -48,7 +43,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Com
             }
         }
 
-        br.a(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContext();
         this.inject();
@@ -56,7 +51,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Com
 
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -80,7 +75,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Com
         if (this.contextWrapper == null) {
             final Context i;
             i = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(i, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(i, this);
         }
     }
 
@@ -111,7 +106,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Com
         // for AdsDialogFragment; other subclasses throw ClassCastException.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponent) this.generatedComponent()).injectFragment((AdsDialogFragment) this);
+            ((AdsDialogFragmentInjector) this.generatedComponent()).injectAdsDialogFragment((AdsDialogFragment) this);
         }
     }
 }

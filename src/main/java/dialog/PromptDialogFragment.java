@@ -15,13 +15,13 @@ import com.google.android.gms.ads.internal.util.f_2;
 
 import bootstrap.DismissClickListener;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
 import databinding.PromptDialogBinding;
 
 import fragment.BaseDialogFragment;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Cancelable prompt that reports every dismissal through onDismissCallback.
@@ -29,7 +29,7 @@ import unit.Unit;
 public final class PromptDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_FLAG = 0;
     public PromptDialogBinding binding;
-    public Callback<Unit> onDismissCallback;
+    public Function0<Unit> onDismissCallback;
 
     public PromptDialogFragment() {
         this.setCancelable(true);
@@ -54,9 +54,8 @@ public final class PromptDialogFragment extends BaseDialogFragment {
     public void onResume() {
         final Dialog dialog;
         final Window window;
-        // Marks the super call as made without running the superclass method.
-        this.superCalled = true;
-        dialog = this.dialog;
+        super.onResume();
+        dialog = this.getDialog();
 
         if (dialog != null) {
             window = dialog.getWindow();
@@ -88,7 +87,8 @@ public final class PromptDialogFragment extends BaseDialogFragment {
     public void onDismiss(final DialogInterface dialogInterface) {
         f_2.k(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
-        final Callback<Unit> onDismissCallback = this.onDismissCallback;
+        final Function0<Unit> onDismissCallback = this.onDismissCallback;
+
         // Because the dialog is cancelable, this also runs after back presses and outside touches,
         // not only after the close button.
         if (onDismissCallback != null) {

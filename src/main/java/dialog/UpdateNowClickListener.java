@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.internal.util.f_2;
 import com.library.network.model.ConfigForceUpdate;
-
-import text.StringSearch;
 
 /**
  * Opens the update target from the config, then dismisses the owner only if it is cancelable.
@@ -21,7 +19,7 @@ public final class UpdateNowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         String target;
-        k_2 context;
+        FragmentActivity context;
         ConfigForceUpdate cfg = this.config;
         ForceUpdateDialogFragment owner2 = this.owner;
         f_2.k(cfg, "$cfg");
@@ -36,7 +34,7 @@ public final class UpdateNowClickListener implements View.OnClickListener {
             // A null or empty link opens this app's own store page. A link without "://" is
             // treated as a package name; anything else as a URL.
             if (target != null && target.length() != 0) {
-                if (!StringSearch.contains(target, "://", false, 2)) {
+                if (!target.contains("://")) {
                     f_2.k(context, "context");
                     f_2.k(target, "pkg");
                     try {
@@ -105,8 +103,9 @@ public final class UpdateNowClickListener implements View.OnClickListener {
 
         // cancelable is false for forced updates (set in bindUpdateConfig), so the dialog stays
         // open after the store opens.
-        if (owner2.cancelable) {
-            owner2.dismissInternal(false, false);
+        if (owner2.isCancelable()) {
+            owner2.dismiss();
+
         }
     }
 

@@ -1,7 +1,7 @@
 package json;
 
-import com.squareup.moshi.k_2;
-import com.squareup.moshi.p_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -9,10 +9,10 @@ public final class BooleanJsonWriter {
     /**
      * Both calls use the same writer, so the boolean's output comes before the string's.
      */
-    public static void writeBooleanAndString(boolean i, k_2 adapter, p_2 writer, String str) throws IOException {
+    public static void writeBooleanAndString(boolean i, JsonAdapter adapter, JsonWriter writer, String str) throws IOException {
 
-        adapter.f(writer, i);
-        writer.q(str);
+        adapter.toJson(writer, i);
+        writer.name(str);
 
         return;
     }

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowPainter {
   /**
    * The gradient arrays are static, so every painter shares and can overwrite them.
@@ -44,9 +46,10 @@ public class ShadowPainter {
    * arguments. Only the spot color is pushed to a paint.
    */
   public void setBaseColor(int color) {
-    spotShadowColor = g0.a_2.e(color, 68);
-    ambientShadowColor = g0.a_2.e(color, 20);
-    transparentColor = g0.a_2.e(color, 0);
+    spotShadowColor = ColorUtils.setAlphaComponent(color, 68);
+    ambientShadowColor = ColorUtils.setAlphaComponent(color, 20);
+    transparentColor = ColorUtils.setAlphaComponent(color, 0);
+
     spotShadowPaint.setColor(spotShadowColor);
   }
 

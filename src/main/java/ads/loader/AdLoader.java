@@ -2,7 +2,7 @@ package ads.loader;
 
 import android.content.Context;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads an ad of type T and later shows a loaded value in a slot.

@@ -2,10 +2,12 @@ package ads.loader;
 
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.library.ad.common.AdSize;
 
-import fn.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Mutable target for showing an ad: view container, size, and result callbacks.
@@ -15,4 +17,5 @@ public final class AdSlot {
     public Function1<? super String, Unit> onFailed;
     public ViewGroup container;
     public AdSize adSize;
+    public Lifecycle lifecycle;
 }

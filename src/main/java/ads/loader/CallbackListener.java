@@ -1,8 +1,8 @@
 package ads.loader;
 
-import fn.Function1;
-import fn.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Adapts load callbacks to function objects; a null function means that event is ignored.

@@ -1,6 +1,6 @@
 package app.ad;
 
-import adapter.AdAdapter;
+import ads.loader.AdLoader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,14 +13,14 @@ public final class AdAdapterRegistry {
 
     public static final AdAdapterRegistry INSTANCE = null;
 
-    public final static Map<String, AdAdapter<?>> adaptersByType;
+    public final static Map<String, AdLoader<?>> adaptersByType;
 
     static {
         // Filled once at class init. When two adapters report the same type, the one loaded later
         // replaces the earlier one.
         HashMap map = new HashMap();
-        Iterable<AdAdapter> load = ServiceLoader.load(AdAdapter.class);
-        for (AdAdapter adapter : load) {
+        Iterable<AdLoader> load = ServiceLoader.load(AdLoader.class);
+        for (AdLoader adapter : load) {
             map.put(adapter.getType(), adapter);
         }
         adaptersByType = map;

@@ -8,14 +8,14 @@ import app.ads.AdLoadResult
 import ads.loader.AdLoader
 import ads.loader.LoadConfig
 import analytics.AnalyticsProvider
-import appcontext.AppContext
+import core.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun AdLoader.loadAd(
+suspend fun <T : Any> AdLoader<T>.loadAd(
     context: Context,
     config: LoadConfig
-): AdLoadResult? {
+): AdLoadResult<T>? {
 
     Log.d("AD_LOAD", "start load, place=${config.place}, id=${config.loadId}")
 
@@ -24,7 +24,7 @@ suspend fun AdLoader.loadAd(
     // The ad itself is loaded on the main thread; the result is handled in the caller's context.
     val ad = withContext(Dispatchers.Main.immediate) {
         // Main.immediate skips the re-dispatch when the caller is already on the main thread.
-        loadAdWithResult(context, config)
+        load(context, config)
     }
 
     return if (ad != null) {
@@ -35,9 +35,9 @@ suspend fun AdLoader.loadAd(
         // ad's age is a plain subtraction.
         AdLoadResult(
             this@loadAd,
-            ad = ad,
-            config = config,
-            loadTime = SystemClock.elapsedRealtime()
+            ad,
+            config,
+            SystemClock.elapsedRealtime()
         )
     } else {
         Log.e("AD_LOAD", "load fail, place=${config.place}, id=${config.loadId}")
@@ -52,13 +52,13 @@ suspend fun AdLoader.loadAd(
  * by place and id.
  */
 fun logAdEvent(event: String, config: LoadConfig) {
-    val firebaseAnalytics = AnalyticsProvider.get(AppContext)
+    val firebaseAnalytics = AnalyticsProvider.get(AppContext.instance)
 
     val bundle = Bundle().apply {
         putString("place", config.place)
         putString("id", config.loadId.id)
         putString("type", config.loadId.type)
-        putLong("weight", config.loadId.weight)
+        putLong("weight", config.loadId.weight.toLong())
     }
 
     firebaseAnalytics.logEvent(event, bundle)

@@ -10,8 +10,10 @@ public final class AdPlacements {
     public static final String[] interstitialKeys = {"int", "fb_int", "max_int"};
     public static final String[] navigationKeys = {"nav"};
 
+    public static final String[] fullscreenKeys;
+
     static {
-        String[] interstitialAndNavigationKeys = ArrayUtils.concat(interstitialKeys, navigationKeys);
+        fullscreenKeys = ArrayUtils.concat(interstitialKeys, navigationKeys);
     }
 
     /**

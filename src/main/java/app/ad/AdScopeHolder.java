@@ -1,24 +1,23 @@
 package app.ad;
 
-import com.google.android.gms.internal.ads.mn;
-
-import coroutine.ServerSelectListener;
-import ed.ScopeOwner;
-import ed.h0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * 全局广告协程作用域。
  */
-public final class AdScopeHolder implements ScopeOwner {
+public final class AdScopeHolder implements CoroutineScope {
 
     public static final AdScopeHolder INSTANCE = new AdScopeHolder();
     /**
      * One scope shared by all users; scopeContext always returns this same instance.
      */
-    public static final ServerSelectListener scope = h0_2.b.plus(mn.a(null, 1));
+    public static final CoroutineContext scope = Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
 
     @Override
-    public ServerSelectListener scopeContext() {
+    public CoroutineContext getCoroutineContext() {
         return scope;
     }
 }

@@ -9,10 +9,15 @@ import androidx.fragment.app.Fragment;
 import api.ConfigRepository;
 import appcontext.AppContextModule;
 import appcontext.AppContextModules;
-import builders.ActivityComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.RetainedComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
 import com.module.vpncore.VpnHelper;
 import com.belrador.vpn.App;
@@ -34,11 +39,11 @@ import com.belrador.vpn.ui.subscribe.SubscribeActivity;
 import com.belrador.vpn.vpn.VpnPresenter;
 import com.squareup.moshi.Moshi;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import dialog.AdsDialogFragment;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import inject.DoubleCheck;
 import inject.MapBuilder;
@@ -53,10 +58,8 @@ import java.util.Set;
 
 import json.JsonModule;
 
-import lifecycle.SavedStateHandle;
-import lifecycle.ViewModel;
-
-import managers.RetainedComponents;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import network.ApiModule;
 import network.ClientModule;
@@ -65,14 +68,10 @@ import network.RetrofitModule;
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import provide.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
-
-import scopes.RetainedLifecycle;
-
-import viewmodel.ViewModelFactories;
 
 /**
  * Application-wide graph. Each singleton field starts as its own Uninitialized sentinel and is
@@ -162,7 +161,7 @@ public final class AppComponent extends ServiceComponent {
         application.vpsManager = getVpsManager();
         application.locationManager = getLocationManager();
         application.configManager = getConfigManager();
-        application.configRepository = this.getConfigRepository();
+        application.api = this.getConfigRepository();
     }
 
     public final Converter.Factory getRetrofitConverter() {
@@ -174,7 +173,7 @@ public final class AppComponent extends ServiceComponent {
                 if (instance instanceof Uninitialized) {
                     Moshi moshi = this.getMoshi();
                     com.google.android.gms.ads.internal.util.f_2.k(moshi, "moshi");
-                    instance = new JsonConverterFactory(moshi, false, false, false);
+                    instance = MoshiConverterFactory.create(moshi);
                     DoubleCheck.reentrantCheck(this.retrofitConverter, instance);
                     this.retrofitConverter = instance;
                 }
@@ -194,10 +193,10 @@ public final class AppComponent extends ServiceComponent {
             synchronized (current) {
                 instance = this.loggingInterceptor;
                 if (instance instanceof Uninitialized) {
-                    HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1);
+                    HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                     HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
                     com.google.android.gms.ads.internal.util.f_2.k(level, "<set-?>");
-                    httpLoggingInterceptor.level = level;
+                    httpLoggingInterceptor.setLevel(level);
                     instance = httpLoggingInterceptor;
                     DoubleCheck.reentrantCheck(this.loggingInterceptor, instance);
                     this.loggingInterceptor = instance;
@@ -254,7 +253,7 @@ public final class AppComponent extends ServiceComponent {
                     }
                     // Needs the client, the interceptor and the converter (which in turn needs
                     // Moshi) before Retrofit can be built.
-                    instance = RetrofitModule.provideRetrofit((HttpClient) client, this.getRetrofitConverter());
+                    instance = RetrofitModule.provideRetrofit((OkHttpClient) client, this.getRetrofitConverter());
                     DoubleCheck.reentrantCheck(this.retrofit, instance);
                     this.retrofit = instance;
                 }
@@ -265,7 +264,7 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
-    public RetainedComponentBuilder retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new AppComponentBuilder(this.self, null);
     }
 
@@ -356,11 +355,16 @@ public final class AppComponent extends ServiceComponent {
     /**
      * Keeps the parent so retained components can reach the app singletons.
      */
-    public static final class AppComponentBuilder implements RetainedComponentBuilder {
+    public static final class AppComponentBuilder implements ActivityRetainedComponentBuilder {
         public final AppComponent parent;
 
         public AppComponentBuilder(AppComponent appComponent, ComponentMarker componentMarker) {
             this.parent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityComponentImpl(parent, null);
         }
     }
 
@@ -386,21 +390,21 @@ public final class AppComponent extends ServiceComponent {
          * singletons.
          */
         @Override
-        public RetainedLifecycle getInjectorBuilder() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object instance;
             Object current = this.injectorProvider;
             if (current instanceof Uninitialized) {
                 synchronized (current) {
                     instance = this.injectorProvider;
                     if (instance instanceof Uninitialized) {
-                        instance = new RetainedComponents.LifecycleImpl();
+                        instance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         DoubleCheck.reentrantCheck(this.injectorProvider, instance);
                         this.injectorProvider = instance;
                     }
                 }
                 current = instance;
             }
-            return (RetainedLifecycle) current;
+            return (ActivityRetainedLifecycle) current;
         }
 
         public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
@@ -411,6 +415,17 @@ public final class AppComponent extends ServiceComponent {
             public ActivityComponentBuilderImpl(AppComponent appComponent, ActivityComponentImpl activityComponent, ComponentMarker componentMarker) {
                 this.parent = appComponent;
                 this.activityComponent = activityComponent;
+            }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ActivityInjectorImpl(parent, activityComponent, activity);
             }
         }
 
@@ -429,7 +444,7 @@ public final class AppComponent extends ServiceComponent {
              * Rebuilds the key set and factory on every call; nothing is cached here.
              */
             @Override
-            public ViewModelFactories.FactoryFactory getFactoryFactory() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // The cast throws ClassCastException if the application context is not an
                 // Application.
                 Application applicationContext = (Application) this.parent.appModule.applicationContext.getApplicationContext();
@@ -445,7 +460,7 @@ public final class AppComponent extends ServiceComponent {
                         : viewModelKeys.size() == 1 ? Collections.singleton(viewModelKeys.get(0))
                         : Collections.unmodifiableSet(new HashSet<>(viewModelKeys));
                 FragmentComponentFactory factory = new FragmentComponentFactory(this.parent, this.activityComponent, null);
-                return new ViewModelFactories.FactoryFactory(applicationContext, keySet, factory);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationContext, keySet, factory);
             }
 
             @Override
@@ -520,6 +535,17 @@ public final class AppComponent extends ServiceComponent {
                     this.activityComponent = activityComponent;
                     this.injector = activityInjectorImpl;
                 }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    return new FragmentInjectorImpl(parent, activityComponent, injector, fragment);
+                }
             }
         }
 
@@ -531,6 +557,17 @@ public final class AppComponent extends ServiceComponent {
             public FragmentComponentFactory(AppComponent appComponent, ActivityComponentImpl activityComponent, ComponentMarker componentMarker) {
                 this.parent = appComponent;
                 this.activityComponent = activityComponent;
+            }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.fragment = handle;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewModelComponent build() {
+                return new ViewModelComponentImpl(parent, activityComponent, fragment);
             }
         }
 
@@ -585,7 +622,7 @@ public final class AppComponent extends ServiceComponent {
             }
 
             @Override
-            public Map<String, Provider<ViewModel>> getViewModelProviders() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // Initial capacity matches the four view models put below.
                 MapBuilder mapBuilder = new MapBuilder<>(4);
                 // Provider fields are filled on the first call without a lock and reused after

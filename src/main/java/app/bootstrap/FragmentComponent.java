@@ -1,10 +1,11 @@
 package app.bootstrap;
 
 import dialog.AdsDialogFragmentInjector;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-level injector; only the ads dialog fragment is injected through it.
  */
-public abstract class FragmentComponent implements AdsDialogFragmentInjector, GeneratedComponent {
+public abstract class FragmentComponent implements AdsDialogFragmentInjector, GeneratedComponent,
+        dagger.hilt.android.components.FragmentComponent {
 }

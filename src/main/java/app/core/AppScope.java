@@ -1,20 +1,19 @@
 package app.core;
 
-import com.google.android.gms.internal.ads.mn;
+import kotlin.coroutines.CoroutineContext;
 
-import ed.a0_2;
-import ed.h0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import pc.e_2;
-
-public final class AppScope implements a0_2 {
+public final class AppScope implements CoroutineScope {
     /**
      * One shared instance; the class keeps no state of its own.
      */
     public static final AppScope INSTANCE = new AppScope();
 
     @Override
-    public e_2 o() {
-        return h0_2.c.plus(mn.a(null, 1));
+    public CoroutineContext getCoroutineContext() {
+        return Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null));
     }
 }

@@ -5,20 +5,24 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.library.network.model.Server;
 import com.belrador.vpn.ui.list.ServerListActivity;
 
-import b1.p_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Delivers a server to a page's best-server row. Both branches do the same thing; only the name of
- * the captured page differs.
+ * the captured page differs. As a pull-to-refresh listener it runs the page's loadState.
  */
-public final class PageRefreshListener implements p_2, SwipeRefreshLayout.h_2 {
+public final class PageRefreshListener implements Observer, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final ServerPage page;
 
     @Override
-    public void c(Object obj) {
-        // Kind 0 and every other value run identical code. ServerPage passes 2, which takes the
-        // default branch.
+    public void onRefresh() {
+        this.page.loadState.invoke();
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        // Kind 0 and every other value run identical code. ServerPage's kind 2 only refreshes.
         switch (kind) {
             case 0: {
                 ServerPage serverPage = this.page;

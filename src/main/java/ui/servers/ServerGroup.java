@@ -3,10 +3,14 @@ package ui.servers;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 import latency.LatencyStore;
 
-public final class ServerGroup extends c4.a_2 {
+public final class ServerGroup extends BaseExpandNode {
     public final List<ServerItem> children;
 
     /**
@@ -51,20 +55,20 @@ public final class ServerGroup extends c4.a_2 {
         ) {
             // Reached only when children is empty, since a non-empty list always yields a
             // candidate above.
-            serverItem = CollectionsKt___CollectionsKt.t(this.children);
+            serverItem = CollectionsKt.first(this.children);
         }
 
         return serverItem;
     }
 
     @Override
-    public List<c4.b_2> a() {
-        return vc.i_2.a(this.children);
+    public List<BaseNode> getChildNode() {
+        return TypeIntrinsics.asMutableList(this.children);
     }
 
     public ServerGroup(List<ServerItem> list) {
         com.google.android.gms.ads.internal.util.f_2.k(list, "child");
         this.children = list;
-        a = false;
+        setExpanded(false);
     }
 }

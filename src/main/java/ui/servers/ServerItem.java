@@ -1,19 +1,20 @@
 package ui.servers;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.library.network.model.Server;
 import com.belrador.vpn.ui.list.ServerType;
 
 import java.util.List;
 
-public final class ServerItem extends c4.b_2 {
+public final class ServerItem extends BaseNode {
     public final Server server;
     public final ServerType serverType;
 
     /**
      * A leaf node: it reports null rather than an empty list for its children.
      */
-    @Override // c4.b_2
-    public List<c4.b_2> a() {
+    @Override // BaseNode
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

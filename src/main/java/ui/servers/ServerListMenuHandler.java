@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.library.network.model.Server;
 import com.belrador.vpn.R;
 import com.belrador.vpn.ui.list.ServerListActivity;
-import com.belrador.vpn.ui.list.ServerListActivity$initView$selectedListener$1$1$1;
-import com.belrador.vpn.ui.list.ServerListActivity$onRefresh$2$1;
+import com.belrador.vpn.ui.list.RefreshAction;
+import com.belrador.vpn.ui.list.SelectServerAction;
 
 import dialog.AdsDialogFragment;
 
@@ -44,7 +44,7 @@ public final class ServerListMenuHandler implements Toolbar.OnMenuItemClickListe
             ) {
                 AdsDialogFragment adsDialogFragment = new AdsDialogFragment();
 
-                adsDialogFragment.callback = new ServerListActivity$onRefresh$2$1(serverListActivity);
+                adsDialogFragment.callback = new RefreshAction(serverListActivity);
 
                 // Uses the same "DisconnectDialog" tag as the selection path below.
                 adsDialogFragment.show(
@@ -78,7 +78,7 @@ public final class ServerListMenuHandler implements Toolbar.OnMenuItemClickListe
         ) {
             AdsDialogFragment adsDialogFragment = new AdsDialogFragment();
 
-            adsDialogFragment.callback = new ServerListActivity$initView$selectedListener$1$1$1(serverListActivity, server);
+            adsDialogFragment.callback = new SelectServerAction(serverListActivity, server);
 
             adsDialogFragment.show(
                     serverListActivity.getSupportFragmentManager(),

@@ -2,6 +2,10 @@ package ui.servers
 
 import android.view.View
 import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belrador.vpn.R
 import image.ImageLoader
@@ -9,9 +13,9 @@ import image.ImageLoader
 /**
  * kind 0 renders group rows. Any other value renders single server rows.
  */
-class ServerNodeProvider(@JvmField val kind : Int) : f4.a_2<c4.b_2>() {
+class ServerNodeProvider(@JvmField val kind : Int) : BaseNodeProvider() {
 
-    override fun c(): Int {
+    override val layoutId: Int get() {
 
         return when (kind) {
             0 -> R.layout.item_server_group
@@ -19,8 +23,8 @@ class ServerNodeProvider(@JvmField val kind : Int) : f4.a_2<c4.b_2>() {
         }
     }
 
-    override fun b(): Int {
-        // Only kind 1 yields 2. Every other kind yields 1, including values that c() treats as
+    override val itemViewType: Int get() {
+        // Only kind 1 yields 2. Every other kind yields 1, including values that layoutId treats as
         // item rows.
         return if (kind == 1) {
             2
@@ -29,15 +33,15 @@ class ServerNodeProvider(@JvmField val kind : Int) : f4.a_2<c4.b_2>() {
         }
     }
 
-    override fun a(helper: BaseViewHolder, item: c4.b_2) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         bindItem(helper, item)
     }
 
-    override fun d(helper: BaseViewHolder, view: View, data: c4.b_2, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         toggleGroup(helper, view, data, position)
     }
 
-    fun bindItem(holder: BaseViewHolder, item: c4.b_2) {
+    fun bindItem(holder: BaseViewHolder, item: BaseNode) {
         when(kind) {
             0 -> {
                 // This assumes kind 0 providers only receive ServerGroup data. Anything else
@@ -46,8 +50,8 @@ class ServerNodeProvider(@JvmField val kind : Int) : f4.a_2<c4.b_2>() {
                 val imageView = holder.getView<android.widget.ImageView>(R.id.country_icon)
                 // The group row shows the icon, name, delay and type of its fastest server.
                 val fastest = serverGroup.findFastestItem()
-                ImageLoader.load(a3.b_2.e(holder.itemView), fastest.server.countryIcon)
-                    .B(imageView)
+                ImageLoader.load(Glide.with(holder.itemView), fastest.server.countryIcon)
+                    .into(imageView)
 
                 holder.setText(R.id.alias, fastest.server.groupName)
                 ServerViewBinder.bindDelayText(holder.getView<android.widget.TextView>(R.id.info), fastest.server)
@@ -60,7 +64,7 @@ class ServerNodeProvider(@JvmField val kind : Int) : f4.a_2<c4.b_2>() {
                 // An expanded group with children gets a top-only background and no bottom margin,
                 // so its children sit directly below it. Otherwise the row is a standalone card
                 // with both margins.
-                if (serverGroup.a && serverGroup.a().isNotEmpty()) {
+                if (serverGroup.isExpanded && !serverGroup.childNode.isNullOrEmpty()) {
                     itemView.setBackgroundResource(R.drawable.shape_bg_server_group_top)
 
                     layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
@@ -80,7 +84,7 @@ class ServerNodeProvider(@JvmField val kind : Int) : f4.a_2<c4.b_2>() {
                 val selectedServer = getAdapter().selectedServer
                 // The group is checked when any of its servers is the selected one. A null
                 // selection leaves it unchecked.
-                val checkSelect = selectedServer != null && serverGroup.servers.any { it.server == selectedServer }
+                val checkSelect = selectedServer != null && serverGroup.children.any { it.server == selectedServer }
                 val viewCheckSelect = holder.getView<View>(R.id.isChecked)
                 viewCheckSelect.isSelected = checkSelect
 
@@ -89,13 +93,13 @@ class ServerNodeProvider(@JvmField val kind : Int) : f4.a_2<c4.b_2>() {
                 // 设置向上的箭头
                 val arrowView = holder.getView<View>(R.id.arrow)
                 // The arrow is flipped while the group is expanded.
-                arrowView.rotation = if (serverGroup.a) 180f else 0f
+                arrowView.rotation = if (serverGroup.isExpanded) 180f else 0f
             }
             else -> {
                 val serverItem = item as ServerItem
                 val imageView = holder.getView<android.widget.ImageView>(R.id.country_icon)
-                ImageLoader.load(a3.b_2.e(holder.itemView), serverItem.server.countryIcon)
-                    .B(imageView)
+                ImageLoader.load(Glide.with(holder.itemView), serverItem.server.countryIcon)
+                    .into(imageView)
 
                 holder.setText(R.id.alias, serverItem.server.alias)
                 ServerViewBinder.bindDelayText(holder.getView<android.widget.TextView>(R.id.info), serverItem.server)
@@ -104,8 +108,8 @@ class ServerNodeProvider(@JvmField val kind : Int) : f4.a_2<c4.b_2>() {
                 val pos = holder.adapterPosition
                 // The next row decides whether this item is in the middle or at the end of its
                 // group. The last row has no next row.
-                val next = if (e() != null && pos < e()!!.a()-1) {
-                    e()!!.r(pos+1) as c4.b_2?
+                val next = if (super.getAdapter() != null && pos < super.getAdapter()!!.itemCount-1) {
+                    super.getAdapter()!!.getItemOrNull(pos+1)
                 } else {
                     null
                 }
@@ -145,50 +149,50 @@ class ServerNodeProvider(@JvmField val kind : Int) : f4.a_2<c4.b_2>() {
 
     }
 
-    fun toggleGroup(holder: BaseViewHolder, view: View, data: c4.b_2, position: Int) {
+    fun toggleGroup(holder: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         when(kind) {
             0 -> {
-                val adapter = e()
+                val adapter = super.getAdapter()
                 if (adapter != null) {
-                    val item = adapter.c[position]
-                    if (item is c4.a_2) {
+                    val item = adapter.data[position]
+                    if (item is BaseExpandNode) {
                         // The expanded flag is read from the node at position, which must be a
-                        // c4.a_2.
-                        if (item.a) {
+                        // BaseExpandNode.
+                        if (item.isExpanded) {
                             // 收起分组
-                            val node = adapter.c[position]
-                            if (node is c4.a_2 && node.a) {
-                                node.a = false
-                                val children = node.a()
-                                // With no children, no rows change; only d is called for position.
+                            val node = adapter.data[position]
+                            if (node is BaseExpandNode && node.isExpanded) {
+                                node.isExpanded = false
+                                val children = node.childNode
+                                // With no children, no rows change; only the group row is redrawn.
                                 if (children == null || children.isEmpty()) {
-                                    adapter.d(position, null)
+                                    adapter.notifyItemChanged(position, null)
                                 } else {
-                                    val flatChildren = adapter.A(node.a()!!, null)
+                                    val flatChildren = children
                                     // size is read before removeAll and passed along with position
                                     // + 1.
                                     val size = flatChildren.size
-                                    adapter.c.removeAll(flatChildren)
-                                    adapter.d(position, null)
-                                    adapter.a.e(position + 1, size)
+                                    adapter.data.removeAll(flatChildren)
+                                    adapter.notifyItemChanged(position, null)
+                                    adapter.notifyItemRangeRemoved(position + 1, size)
                                 }
                             }
                         } else {
                             // 展开分组
-                            val node = adapter.c[position]
-                            if (node is c4.a_2 && !node.a) {
-                                node.a = true
-                                val children = node.a()
+                            val node = adapter.data[position]
+                            if (node is BaseExpandNode && !node.isExpanded) {
+                                node.isExpanded = true
+                                val children = node.childNode
                                 if (children == null || children.isEmpty()) {
-                                    adapter.d(position, null)
+                                    adapter.notifyItemChanged(position, null)
                                 } else {
-                                    val flatChildren = adapter.A(node.a()!!, null)
+                                    val flatChildren = children
                                     val size = flatChildren.size
                                     // Children are inserted directly after the group row, in the
-                                    // order A returns them.
-                                    adapter.c.addAll(position + 1, flatChildren)
-                                    adapter.d(position, null)
-                                    adapter.a.d(position + 1, size)
+                                    // order the group holds them.
+                                    adapter.data.addAll(position + 1, flatChildren)
+                                    adapter.notifyItemChanged(position, null)
+                                    adapter.notifyItemRangeInserted(position + 1, size)
                                 }
                             }
                         }
@@ -207,6 +211,6 @@ class ServerNodeProvider(@JvmField val kind : Int) : f4.a_2<c4.b_2>() {
     /**
      * This throws if the adapter is not a ServerAdapter.
      */
-    fun getAdapter(): ServerAdapter = e() as ServerAdapter
+    override fun getAdapter(): ServerAdapter = super.getAdapter() as ServerAdapter
 
 }

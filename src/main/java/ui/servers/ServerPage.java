@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.library.network.model.Server;
 import com.belrador.vpn.ui.list.ServerType;
 
@@ -18,6 +20,8 @@ import java.util.List;
 
 import databinding.ServerPageBinding;
 import image.ImageLoader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One tab of the server list, holding pull-to-refresh, a recycler of grouped servers, and a
@@ -30,7 +34,7 @@ public final class ServerPage {
 
     public final ServerType serverType;
 
-    public uc.a_2<mc.e_2> loadState;
+    public Function0<Unit> loadState;
 
     public final View getRootView() {
         SwipeRefreshLayout swipeRefreshLayout = this.binding.root;
@@ -74,11 +78,11 @@ public final class ServerPage {
             // 8 is View.GONE, so the hidden row takes no space; 0 below is View.VISIBLE.
             view.setVisibility(8);
         } else {
-            a3.f_2 requestManager = a3.b_2.e(getRootView());
+            RequestManager requestManager = Glide.with(getRootView());
             com.google.android.gms.ads.internal.util.f_2.j(requestManager, "with(root)");
 
             ImageLoader.load(requestManager, server.icon)
-                    .B(this.binding.bestServer.flag);
+                    .into(this.binding.bestServer.flag);
 
             this.binding.bestServer.name.setText(server.name);
 
@@ -113,33 +117,34 @@ public final class ServerPage {
     public final void submitServers(List<ServerGroup> list) {
         ServerAdapter serverAdapter = this.adapter;
 
-        List list2 = b4.a_2.B(serverAdapter, list, null, 2, null);
+        List list2 = new ArrayList(list);
 
-        // If B returns the adapter's own list, clearing it first would also empty the source. So
-        // in that case it is copied before clear.
+        // New groups start collapsed, so the list is already flat. If it were the adapter's own
+        // list, clearing it first would also empty the source. So in that case it is copied before
+        // clear.
         if (
-                list2 != serverAdapter.c
+                list2 != serverAdapter.getData()
         ) {
-            serverAdapter.c.clear();
+            serverAdapter.getData().clear();
 
             if (
                     !list2.isEmpty()
             ) {
-                serverAdapter.c.addAll(list2);
+                serverAdapter.getData().addAll(list2);
             }
         } else if (
                 !list2.isEmpty()
         ) {
             List arrayList = new ArrayList(list2);
 
-            serverAdapter.c.clear();
+            serverAdapter.getData().clear();
 
-            serverAdapter.c.addAll(arrayList);
+            serverAdapter.getData().addAll(arrayList);
         } else {
-            serverAdapter.c.clear();
+            serverAdapter.getData().clear();
         }
 
-        serverAdapter.a.b();
+        serverAdapter.notifyDataSetChanged();
     }
 
     public ServerPage(ViewGroup viewGroup, LayoutInflater layoutInflater, ServerType serverType) {
@@ -151,7 +156,7 @@ public final class ServerPage {
         this.binding = inflated;
         // Each page owns its own adapter, so selection and data are kept per page.
         this.adapter = new ServerAdapter(null, 1);
-        // Kind 2 takes PageRefreshListener's default branch.
+        // Kind 2 is PageRefreshListener's pull-to-refresh branch.
         this.binding.refreshLayout.setOnRefreshListener(new PageRefreshListener(this, 2));
 
         RecyclerView recyclerView = this.binding.recyclerView;
@@ -159,7 +164,7 @@ public final class ServerPage {
         getRootView().getContext();
 
         // 1 with false means vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getRootView().getContext(), 1, false));
         this.binding.recyclerView.setAdapter(this.adapter);
     }
 }

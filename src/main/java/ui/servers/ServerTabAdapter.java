@@ -2,14 +2,16 @@ package ui.servers;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.belrador.vpn.R;
 import com.belrador.vpn.ui.list.ServerListActivity;
 
-import databinding.ActivityServerListBinding;
+import databinding.ServerListBinding;
 
 public final class ServerTabAdapter extends pd.a_2 {
     public final ServerListActivity activity;
-    public final ActivityServerListBinding binding;
+    public final ServerListBinding binding;
 
     @Override // pd.a_2
     public int a() {
@@ -25,7 +27,7 @@ public final class ServerTabAdapter extends pd.a_2 {
         indicator.setLineWidth(200.0f);
         indicator.setLineHeight(context.getResources().getDimension(R.dimen.common_indicator_height));
         indicator.setRoundRadius(context.getResources().getDimension(R.dimen.common_indicator_round_radius));
-        indicator.setColors(e0.a_2.b(this.activity, R.color.indicator_clip));
+        indicator.setColors(ContextCompat.getColor(this.activity, R.color.indicator_clip));
         return indicator;
     }
 
@@ -36,7 +38,7 @@ public final class ServerTabAdapter extends pd.a_2 {
         // Any position other than 0 gets the premium label, in line with the pager, which shows
         // proPage for every non-zero position.
         titleView.setText(context.getString(i == 0 ? R.string.basic : R.string.premium));
-        titleView.setTextColor(e0.a_2.b(context, R.color.text_primary));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
         // The clip colour equals the text colour, so the title looks the same whether it is
         // selected or not.
         titleView.setClipColor(titleView.getTextColor());
@@ -45,7 +47,7 @@ public final class ServerTabAdapter extends pd.a_2 {
         return titleView;
     }
 
-    public ServerTabAdapter(ActivityServerListBinding binding, ServerListActivity serverListActivity) {
+    public ServerTabAdapter(ServerListBinding binding, ServerListActivity serverListActivity) {
         this.binding = binding;
         this.activity = serverListActivity;
     }

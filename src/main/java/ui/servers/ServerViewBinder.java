@@ -3,12 +3,14 @@ package ui.servers;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.library.network.model.Server;
 import com.belrador.vpn.R;
 import com.belrador.vpn.ui.list.ServerType;
 
 import latency.LatencyStore;
-import x6.of1;
+import kotlin.math.MathKt;
 
 public final class ServerViewBinder {
     /**
@@ -30,7 +32,7 @@ public final class ServerViewBinder {
                 textView.getContext().getString(
                         R.string.time_delay,
                         Integer.valueOf(
-                                of1.h(delay)
+                                MathKt.roundToInt(delay)
                         )
                 )
         );
@@ -42,7 +44,7 @@ public final class ServerViewBinder {
         // Thresholds are inclusive. For example, 200 is green, 200.5 and 500 are yellow, and 501
         // is red.
         textView.setTextColor(
-                e0.a_2.b(
+                ContextCompat.getColor(
                         context,
                         delay <= 200.0F ? R.color.time_delay_green : delay <= 500.0F ? R.color.time_delay_yellow : R.color.time_delay_red
                 )

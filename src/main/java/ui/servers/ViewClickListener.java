@@ -6,7 +6,7 @@ import com.library.network.model.Server;
 import com.belrador.vpn.ui.subscribe.SubscribeActivity;
 import com.belrador.vpn.widget.BillingSkuView;
 
-import gd.v_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * One click listener type for three kinds of view. Each constructor fixes kind together with the
@@ -49,21 +49,21 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            // Only the v_2 constructor reaches here (kind 2); the payload is the BillingSkuView
-            // handed to v2.i.
+            // Only the SendChannel constructor reaches here (kind 2); the payload is the
+            // BillingSkuView offered to v2.
             default: {
-                v_2 v2 = (v_2) this.target;
+                SendChannel v2 = (SendChannel) this.target;
                 BillingSkuView billingSkuView = (BillingSkuView) this.payload;
                 int defaultCode = SubscribeActivity.DEFAULT_VALUE;
                 com.google.android.gms.ads.internal.util.f_2.k(v2, "$onCLickSku");
                 com.google.android.gms.ads.internal.util.f_2.k(billingSkuView, "$billingView");
-                v2.i(billingSkuView);
+                v2.offer(billingSkuView);
                 return;
             }
         }
     }
 
-    public ViewClickListener(v_2 v2, BillingSkuView billingSkuView) {
+    public ViewClickListener(SendChannel v2, BillingSkuView billingSkuView) {
         this.kind = 2;
         this.target = v2;
         this.payload = billingSkuView;

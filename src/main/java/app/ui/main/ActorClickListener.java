@@ -2,15 +2,15 @@ package app.ui.main;
 
 import android.view.View;
 
-import gd.v_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Forwards the clicked view itself to the actor on every click.
  */
 public final class ActorClickListener implements View.OnClickListener {
-	public final v_2 actor;
+	public final SendChannel<? super View> actor;
 
-	public ActorClickListener(final v_2 clickActor)
+	public ActorClickListener(final SendChannel<? super View> clickActor)
 	{
 		actor = clickActor;
 	}
@@ -19,6 +19,7 @@ public final class ActorClickListener implements View.OnClickListener {
 	public final void onClick(final View view)
 	{
 		com.google.android.gms.ads.internal.util.f_2.j(view, "it");
-		this.actor.i(view);
+		this.actor.offer(view);
+
 	}
 }

@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import databinding.ActivityMainBinding;
 
 /**
- * Only c has an effect; the other drawer callbacks do nothing.
+ * Only onDrawerOpened has an effect; the other drawer callbacks do nothing.
  */
 public final class DrawerAnalyticsListener implements DrawerLayout.DrawerListener {
 	public final ActivityMainBinding binding;
@@ -18,7 +18,7 @@ public final class DrawerAnalyticsListener implements DrawerLayout.DrawerListene
 	}
 
 	@Override
-	public final void d(final View view)
+	public final void onDrawerClosed(final View view)
 	{
 	}
 
@@ -34,13 +34,15 @@ public final class DrawerAnalyticsListener implements DrawerLayout.DrawerListene
 	}
 
 	@Override
-	public final void c(final View view)
+	public final void onDrawerOpened(final View view)
 	{
 		// Logs an impression when the view is the settings drawer
-		if (com.google.android.gms.ads.internal.util.f_2.c(view, binding.drawerContent.root))
+		if (com.google.android.gms.ads.internal.util.f_2.c(view, binding.mainNav.getRoot()))
+
 		{
 			// Other drawer views opening do not log this event.
-			w8.a_2.a(y9.a_2.a).a("Setting_impression", null);
+			com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("Setting_impression", null);
+
 		}
 	}
 

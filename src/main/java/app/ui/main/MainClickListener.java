@@ -7,7 +7,7 @@ import com.belrador.vpn.R;
 import com.belrador.vpn.ui.list.ServerListActivity;
 import com.belrador.vpn.ui.main.MainActivity;
 
-import gd.v_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 import x6.o51;
 
@@ -33,7 +33,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity main = activity;
                 int data = MainActivity.initialMode;
                 com.google.android.gms.ads.internal.util.f_2.k(main, "this$0");
-                v_2 checkBox = main.initJob;
+                SendChannel<String> checkBox = main.initJob;
                 // If initJob is not set yet, f_2.u is called and then a NullPointerException is
                 // thrown.
                 if (checkBox == null)
@@ -41,7 +41,8 @@ public final class MainClickListener implements View.OnClickListener {
                     com.google.android.gms.ads.internal.util.f_2.u("checkPurchasesActor");
                     throw null;
                 }
-                checkBox.i("setting_pro");
+                checkBox.offer("setting_pro");
+
                 break;
             default:
                 main = activity;

@@ -6,8 +6,6 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.view.MenuItem;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
@@ -16,20 +14,24 @@ import com.google.android.material.navigation.NavigationView;
 import com.library.network.model.ConfigForceUpdate;
 import com.library.network.model.ConfigModel;
 import com.belrador.vpn.R;
+import com.belrador.vpn.ui.about.AboutActivity;
+import com.belrador.vpn.ui.account.AccountActivity;
+import com.belrador.vpn.ui.faq.FaqActivity;
 import com.belrador.vpn.ui.location.LocationActivity;
 import com.belrador.vpn.ui.main.MainActivity;
-import com.belrador.vpn.ui.main.MainActivity$serverListLauncher$1$1;
+import com.belrador.vpn.ui.speedtest.SpeedTestActivity;
+import com.belrador.vpn.ui.speedtest2.SpeedTest2Activity;
+import com.belrador.vpn.ui.web.WebActivity;
 
-import databinding.DialogUpdateBinding;
+import databinding.ForceUpdateDialogBinding;
 
 import dialog.ForceUpdateDialogFragment;
 
-import gd.v_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 import x6.o51;
-import x6.wc1;
 
-public final class MainMenuHandler implements ActivityResultCallback, Observer, NavigationView.a_2, Toolbar.OnMenuItemClickListener {
+public final class MainMenuHandler implements Observer, NavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener {
 	public final MainActivity activity;
 
 	/**
@@ -38,20 +40,6 @@ public final class MainMenuHandler implements ActivityResultCallback, Observer, 
 	public MainMenuHandler(final MainActivity main, final int unused)
 	{
 		activity = main;
-	}
-
-	@Override
-	public void onActivityResult(final Object any)
-	{
-		final ActivityResult result = (ActivityResult) any;
-		final MainActivity mainActivity  = activity;
-		final int mode = MainActivity.initialMode;
-		com.google.android.gms.ads.internal.util.f_2.k(mainActivity, "this$0");
-		// Only result code -1 starts the coroutine; any other code does nothing.
-		if (result.mResultCode == -1) {
-			wc1.g(
-				h8.g_2.f(mainActivity), null, null, new MainActivity$serverListLauncher$1$1(mainActivity, null), 3, null);
-		}
 	}
 
 	@Override
@@ -91,27 +79,27 @@ public final class MainMenuHandler implements ActivityResultCallback, Observer, 
 					}
 					com.google.android.gms.ads.internal.util.f_2.k(configForceUpdate, "cfg");
 					forceUpdateDialog.config = configForceUpdate;
-					final DialogUpdateBinding currentBinding = forceUpdateDialog.binding;
+					final ForceUpdateDialogBinding currentBinding = forceUpdateDialog.binding;
 					// The binding exists only once the view is created; otherwise the stored
 					// config is used later.
 					if (currentBinding != null)
 					{
 						forceUpdateDialog.bindUpdateConfig(currentBinding, configForceUpdate);
 					}
-					final Dialog dialog = forceUpdateDialog.mDialog;
+					final Dialog dialog = forceUpdateDialog.getDialog();
 					final boolean showing = dialog != null && dialog.isShowing();
 					// Shown only when not already showing, so repeated updates do not add it
 					// twice.
 					if (!showing)
 					{
-						forceUpdateDialog.w0(mainActivity.getSupportFragmentManager(), "UpdateDialog");
+						forceUpdateDialog.show(mainActivity.getSupportFragmentManager(), "UpdateDialog");
 					}
 					return;
 				}
 			}
 			final DialogFragment onlineDialog = mainActivity.sessionTracker;
 			if (onlineDialog != null) {
-				onlineDialog.dismissInternal(false, false);
+				onlineDialog.dismiss();
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -134,12 +122,12 @@ public final class MainMenuHandler implements ActivityResultCallback, Observer, 
 			}
 			return true;
 		} else if (menuItem.getItemId() == R.id.premium) {
-			final v_2 checkBox = mainActivity.initJob;
+			final SendChannel<String> checkBox = mainActivity.initJob;
 			if (checkBox == null) {
 				com.google.android.gms.ads.internal.util.f_2.u("checkPurchasesActor");
 				throw null;
 			}
-			checkBox.i("home_pro");
+			checkBox.offer("home_pro");
 			return true;
 		}
 		else {
@@ -147,6 +135,33 @@ public final class MainMenuHandler implements ActivityResultCallback, Observer, 
 			return false;
 		}
 	}
+
+	/**
+	 * The drawer menu opens the screens that are reached from nowhere else.
+	 */
+	@Override
+	public boolean onNavigationItemSelected(final MenuItem menuItem)
+	{
+		final MainActivity mainActivity = activity;
+		final int itemId = menuItem.getItemId();
+		if (itemId == R.id.nav_account) {
+			mainActivity.startActivity(new Intent(mainActivity, AccountActivity.class));
+		} else if (itemId == R.id.nav_speed_test) {
+			mainActivity.startActivity(new Intent(mainActivity, SpeedTestActivity.class));
+		} else if (itemId == R.id.nav_speed_test2) {
+			SpeedTest2Activity.Companion.open(mainActivity, false);
+		} else if (itemId == R.id.nav_faq) {
+			mainActivity.startActivity(new Intent(mainActivity, FaqActivity.class));
+		} else if (itemId == R.id.nav_privacy) {
+			WebActivity.start(mainActivity, "privacy_policy.html");
+		} else if (itemId == R.id.nav_about) {
+			mainActivity.startActivity(new Intent(mainActivity, AboutActivity.class));
+		} else {
+			return false;
+		}
+		return true;
+	}
+
 
 	/**
 	 * Rethrows any throwable, including checked exceptions, without declaring it.

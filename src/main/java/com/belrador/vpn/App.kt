@@ -5,9 +5,10 @@ import app.ad.ActivityTracker as AdActivityTracker
 import app.ads.AdId
 import app.api.ApiService
 import app.core.ActivityTracker
-import app.core.AppScope
+import app.core.AppScope.INSTANCE as AppScope
 import app.json.MoshiProvider
 import app.bootstrap.ActivityLifecycleTracker
+import app.bootstrap.ProxyApplication
 import app.lifecycle.ActivityWatcher
 import app.listener.AdEventListener
 import app.log.Logger
@@ -34,7 +35,7 @@ import t5.e_2
 import javax.inject.Inject
 
 @HiltAndroidApp
-class App : Application() {
+class App : ProxyApplication() {
 
     @Inject
     lateinit var vpsManager: VpsManager
@@ -58,7 +59,7 @@ class App : Application() {
 
         val context = applicationContext
         MoshiProvider.context = context
-        registerActivityLifecycleCallbacks(ActivityTracker)
+        registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE)
         registerActivityLifecycleCallbacks(ActivityWatcher)
 
         AdManager.adListener = AdEventListener.DEFAULT
@@ -112,7 +113,7 @@ class App : Application() {
         // The target class is set before the tracker is registered, so the first activity callback
         // already sees it.
         AdActivityTracker.targetActivityClass = MainActivity::class.java
-        registerActivityLifecycleCallbacks(AdActivityTracker)
+        registerActivityLifecycleCallbacks(AdActivityTracker.INSTANCE)
 
         val config = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION)
         config.setLogLevel(LogLevel.WARN)

@@ -5,23 +5,27 @@ import android.os.SystemClock
 import app.ad.AdConfigRegistry
 import app.ad.AdTaskPool
 import app.ads.AdRequest
-import app.data.convert.MultiTask
+import app.ads.AdId
 import app.listener.AdListener
 import com.library.ad.bean.AdResponse
-import context.AppContext
+import core.AppContext
+import t5.e_2
 
 object AdManager {
 
-    var adRepository: MultiTask? = null
+    @JvmField
+    var adRepository: ((vpsIp: String?, adId: AdId, value: e_2) -> Unit)? = null
 
-    var getVpsIpMethod: () -> String? = { null }
+    @JvmField
+    var vpsIpProvider: () -> String? = { null }
 
+    @JvmField
     var shouldCollectAdValue: () -> Boolean = { false }
 
     var adListener: AdListener? = null
 
     fun loadAds(request: AdRequest): AdResponse {
-        val taskMap = AdTaskPool.tasks
+        val taskMap = AdTaskPool.taskPool
         synchronized(taskMap) {
             // Drop finished tasks that failed or whose ad is older than 12 hours
             val expireTime = SystemClock.elapsedRealtime() - 43200000
@@ -30,8 +34,8 @@ object AdManager {
                 val task = iterator.next().value
                 // The result dereference runs only for successful tasks, so a finished successful
                 // task must carry a result.
-                val obsolete = task.isFinished &&
-                    (!task.isSuccess || task.result!!.loadTime < expireTime)
+                val obsolete = task.finished &&
+                    (!task.loaded || task.loadedAd!!.loadedTime < expireTime)
                 if (obsolete) {
                     AnalyticsProvider.get(AppContext.instance)
                         .logEvent("AD_POOL_REMOVE_OBSOLETE_OR_FAIL_AD", null)

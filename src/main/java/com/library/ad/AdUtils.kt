@@ -2,15 +2,16 @@ package com.library.ad
 
 import android.content.Context
 import app.ad.AdAdapterRegistry
+import app.ad.loadAd
 import app.ads.AdId
 import app.ads.AdLoadResult
 import ads.loader.LoadConfig
 
-private suspend fun loadAdWaterfall(
+suspend fun loadAdWaterfall(
     ids: List<AdId>,
     place: String,
     context: Context,
-): AdLoadResult? {
+): AdLoadResult<*>? {
     // Highest weight first; the sort is stable, so equal weights keep their list order.
     for (adId in ids.sortedWith { a: AdId, b: AdId ->
         b.weight compareTo a.weight
@@ -18,12 +19,12 @@ private suspend fun loadAdWaterfall(
         val canShowAd = AdManager.adListener?.invoke(place, adId) ?: true
         if (!canShowAd) continue
 
-        val adAdapter = AdAdapterRegistry.adapters[adId.type] ?: continue
+        val adAdapter = AdAdapterRegistry.adaptersByType[adId.type] ?: continue
         val config = LoadConfig(
-            placement = place,
-            ad = adId,
+            place,
+            adId,
         )
-        val response = adAdapter.loadAdWithResult(context, config) ?: continue
+        val response = adAdapter.loadAd(context, config) ?: continue
 
         return response
     }

@@ -25,7 +25,9 @@ class VpnStatusService : Service() {
 
     private lateinit var notificationManager: NotificationManagerCompat
 
-    inner class VpnBinder : Binder()
+    inner class VpnBinder : Binder() {
+        val service get() = this@VpnStatusService
+    }
 
     @Volatile
     private lateinit var vpn: VPN
@@ -53,7 +55,7 @@ class VpnStatusService : Service() {
         stopForeground(true)
         // Stops the VPN before cancelling the scope, so the stop is not cut short.
         executor.scope.launch {
-            vpn.stop()
+            if (::vpn.isInitialized) vpn.stop()
             executor.scope.cancel()
         }
     }
@@ -76,7 +78,7 @@ class VpnStatusService : Service() {
     /**
      * Also posts it under the shared ID, so later updates replace this one notification.
      */
-    private fun createNotification(state: VPN.VPNState): Notification {
+    fun createNotification(state: VPN.VPNState): Notification {
         val notification =
             VpnRegistry.notificationFactory.buildForState(this, state)
         notificationManager.notify(ONGOING_NOTIFICATION_ID, notification)
@@ -171,8 +173,8 @@ class VpnStatusService : Service() {
     }
 
 
-    private fun disconnect() = executor.scope.launch {
-        vpn.disconnect()
+    fun disconnect() = executor.scope.launch {
+        if (::vpn.isInitialized) vpn.disconnect()
     }
 
     /**
@@ -194,7 +196,7 @@ class VpnStatusService : Service() {
             val factory = VpnRegistry.factories[type] ?: throw NoSuchElementException(
                 "can`t find VpnFactory, type=$type"
             )
-            vpn = factory.create()
+            vpn = factory.createVpn()
             vpn.start(this@VpnStatusService)
         }.join()
     }

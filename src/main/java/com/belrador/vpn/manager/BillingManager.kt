@@ -23,7 +23,9 @@ import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
 import core.AppContext
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 import logging.Logger
 import app.core.SubscriptionIds
 
@@ -123,7 +125,7 @@ class BillingManager(private val context: Context) {
             return
         }
         if (purchasesResult.purchases.isEmpty()) {
-            if (mn.e()) {
+            if (showNotify) {
                 showToast(context.getString(R.string.subscription_not_found))
             }
         } else {
@@ -207,7 +209,7 @@ class BillingManager(private val context: Context) {
         return result
     }
 
-    suspend fun showToast(message: CharSequence) {
+    suspend fun showToast(message: CharSequence) = withContext(Dispatchers.Main) {
         if (mn.e()) {
             toast?.cancel()
             toast = Toast.makeText(context, message, Toast.LENGTH_LONG)

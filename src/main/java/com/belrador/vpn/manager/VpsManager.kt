@@ -2,7 +2,7 @@ package com.belrador.vpn.manager
 
 import android.content.Context
 import android.os.Build
-import app.core.AppScope
+import app.core.AppScope.INSTANCE as AppScope
 import certconfig.CertSettings
 import certstore.CertStore
 import com.crypt.CryptUtils
@@ -19,6 +19,8 @@ import com.library.network.model.ServersStatus
 import com.library.network.model.VpStatusModel
 import com.library.network.model.VpsModel
 import com.library.network.model.buildCommonRequest
+import com.library.network.named.PingModel
+import com.library.network.named.VpsModel
 import com.module.openvpn.OpenVpn
 import com.belrador.base.util.AndroidUtils
 import com.belrador.vpn.common.Preferences
@@ -181,9 +183,9 @@ class VpsManager(
         }
         // Unreachable hosts report Float.MAX_VALUE, so a minimum still equal to it means no host
         // answered.
-        var minTime = PingManager.pingTime(list.first().ip)
+        var minTime = PingManager.pingTime(list.first().host)
         list.forEach {
-            val t = PingManager.pingTime(it.ip)
+            val t = PingManager.pingTime(it.host)
             minTime = min(minTime, t)
         }
         // Servers whose ping time is within 25 of the fastest are treated as equal and one is
@@ -194,7 +196,7 @@ class VpsManager(
         } else {
             val stepMaxTime = 25
             list.filter {
-                PingManager.pingTime(it.ip) in minTime..(minTime + stepMaxTime)
+                PingManager.pingTime(it.host) in minTime..(minTime + stepMaxTime)
             }.randomOrNull()
         }
     }
@@ -275,9 +277,9 @@ class VpsManager(
             }
             // IPs are deduplicated so each host is pinged once per set. The free and pro sets are
             // pinged concurrently.
-            val freeHosts = vps.servers.asSequence().map { it.ip }.toSet()
+            val freeHosts = vps.servers.asSequence().map { it.host }.toSet()
             val freeServerTask = AppScope.async { PingManager.startPing(freeHosts).await() }
-            val proHosts = vps.proServers.asSequence().map { it.ip }.toSet()
+            val proHosts = vps.proServers.asSequence().map { it.host }.toSet()
             val proServerTask = AppScope.async { PingManager.startPing(proHosts).await() }
             awaitAll(freeServerTask, proServerTask)
             val serverList = vps.servers + vps.proServers
@@ -299,7 +301,7 @@ class VpsManager(
                         pkg = AndroidUtils.getPackageName(context = context),
                         installTime = AndroidUtils.getFirstInstallTime(context = context),
                         servers = serverList.map {
-                            it to PingManager.pingTime(it.ip)
+                            it to PingManager.pingTime(it.host)
                         }.filter {
                             // Unreachable servers are left out of the upload. The rest are capped
                             // at 1000.
@@ -308,7 +310,7 @@ class VpsManager(
                             ServersStatus(
                                 pingTime = min(it.second.roundToInt(), 1000),
                                 country = it.first.country,
-                                ip = it.first.ip,
+                                ip = it.first.host,
                                 alias = it.first.alias,
                             )
                         }
@@ -385,8 +387,8 @@ class VpsManager(
                     auto = connectMode,
                     serverCountry = server.country,
                     serverAlias = server.alias,
-                    serverIp = server.ip,
-                    pingTime = min(PingManager.pingTime(server.ip).roundToInt(), 1000),
+                    serverIp = server.host,
+                    pingTime = min(PingManager.pingTime(server.host).roundToInt(), 1000),
                     portsInfo = list.map {
                         PortsInfo(
                             port = it.port.toIntOrNull() ?: -1,

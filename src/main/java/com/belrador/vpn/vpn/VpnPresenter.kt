@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import dialog.ExitDialogFragment
 import w8.AnalyticsProvider
-import y9.AppContext
-import app.core.AppScope
+import core.AppContext
+import app.core.AppScope.INSTANCE as AppScope
 import me.LogUtil
 import x6.Coroutines
 import kotlinx.coroutines.Job
@@ -58,7 +58,7 @@ class VpnPresenter(
 
     suspend fun connect(activity: FragmentActivity) {
         // This event is logged before the readiness checks, so refused attempts are counted too.
-        AnalyticsProvider.getAnalytics(AppContext).logEvent("Vpn_connect_start", null)
+        AnalyticsProvider.getAnalytics(AppContext.instance).logEvent("Vpn_connect_start", null)
 
         val server: Server? = vpsManager.selectedServer.value
         // A connection is refused while location is still loading, because the country check below
@@ -140,13 +140,13 @@ class VpnPresenter(
                             VpnTask(
                                 connectModel = OpenVpn,
                                 connects = mode.configs.map { connect ->
-                                    val udp = connect.protocol != 1
+                                    val udp = connect.type != 1
                                     val line: List<Int> =
                                         if (udp) openVpnUdpPorts else openVpnTcpPorts
                                     createConnectConfig(
                                         server = server,
                                         udp = udp,
-                                        line = connect.line,
+                                        line = connect.timeout,
                                         port = connect.port,
                                         ports = line
                                     )
@@ -156,13 +156,13 @@ class VpnPresenter(
                             VpnTask(
                                 connectModel = Ikev2,
                                 connects = mode.configs.map { connect ->
-                                    val udp = connect.protocol != 1
+                                    val udp = connect.type != 1
                                     val line: List<Int> =
                                         if (udp) ikev2UdpPorts else ikev2TcpPorts
                                     createConnectConfig(
                                         server = server,
                                         udp = udp,
-                                        line = connect.line,
+                                        line = connect.timeout,
                                         port = connect.port,
                                         ports = line
                                     )
@@ -180,7 +180,7 @@ class VpnPresenter(
     suspend fun disconnect(isClick: Boolean) {
         if (isClick) {
             // Only user-initiated disconnects are logged.
-            AnalyticsProvider.getAnalytics(AppContext).logEvent("Vpn_disconnect_click", null)
+            AnalyticsProvider.getAnalytics(AppContext.instance).logEvent("Vpn_disconnect_click", null)
         }
         connector.disconnect()
     }
@@ -219,6 +219,8 @@ class VpnPresenter(
 
     fun isConnecting() = (VpnStateHolder.state == VPN.VPNState.CONNECTING)
 
+    fun isActive() = isConnected() || isConnecting()
+
     // Parses comma separated "protocol:port" entries into (protocol, port) pairs
     fun parsePort(s: String): Sequence<Pair<String, Int>> {
         // For example, "udp:1194,tcp:443,bad" gives [("udp",1194),("tcp",443)]. The protocol keeps
@@ -251,7 +253,7 @@ class VpnPresenter(
             .filterNotNull()
     }
 
-    private suspend fun waitState(state: VPN.VPNState) = coroutineScope {
+    suspend fun waitState(state: VPN.VPNState) = coroutineScope {
         // This suspends until the state flow emits the given state.
         VpnStateEvents.stateFlow.first { it == state }
     }

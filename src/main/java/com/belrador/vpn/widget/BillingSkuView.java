@@ -19,7 +19,7 @@ import text.StringChecks;
  * This card shows one purchase option, with its price and its title.
  */
 public final class BillingSkuView extends FrameLayout {
-    public SkuDetails skuDetails;
+    private SkuDetails skuDetails;
     public BillingSkuBinding binding;
 
     public BillingSkuView(Context context, AttributeSet attrs) {

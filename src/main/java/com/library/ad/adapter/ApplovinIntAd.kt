@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkConfiguration
 import com.google.android.gms.internal.ads.br
-import ads.ApplovinInterstitial
 import ads.ApplovinInterstitialEventListener
 import ads.ApplovinInterstitialLoadListener
 import ads.AppLovinSdkInitListener
@@ -16,11 +16,11 @@ import ads.loader.LoadListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class ApplovinIntAd : AdLoader {
+class ApplovinIntAd : AdLoader<Any> {
     
     private var initialized = false
     
-    override suspend fun loadAd(
+    override suspend fun load(
         context: Context,
         loadConfig: LoadConfig,
     ): Any? {
@@ -36,7 +36,7 @@ class ApplovinIntAd : AdLoader {
                 cont.resume(null)
                 return@suspendCancellableCoroutine
             }
-            val ad = ApplovinInterstitial(adId, context)
+            val ad = MaxInterstitialAd(adId, context)
             // Nothing else in this block resumes the continuation, so the call stays suspended
             // until the listener resumes it.
             ad.setListener(ApplovinInterstitialLoadListener(this, loadConfig, cont, ad))
@@ -48,7 +48,7 @@ class ApplovinIntAd : AdLoader {
         return "max_int"
     }
     
-    override fun showAd(
+    override fun show(
         context: Context,
         ad: Any,
         slot: AdSlot?,
@@ -57,7 +57,6 @@ class ApplovinIntAd : AdLoader {
         val adIns = ad as MaxInterstitialAd
         val listener = slot?.let { br.d(it) }
         if (adIns.isReady) {
-            (listener as LoadListener?)?.onFailure("max_int")
             adIns.setListener(ApplovinInterstitialEventListener(listener, this))
             adIns.showAd()
             return true
@@ -71,7 +70,7 @@ class ApplovinIntAd : AdLoader {
         if (initialized) {
             return
         }
-        suspendCancellableCoroutine<Unit> { cont ->
+        suspendCancellableCoroutine<AppLovinSdkConfiguration> { cont ->
             val sdk = AppLovinSdk.getInstance(context)
             sdk.mediationProvider = ("max")
             AppLovinSdk.initializeSdk(context, AppLovinSdkInitListener(cont))

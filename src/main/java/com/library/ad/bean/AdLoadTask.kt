@@ -19,7 +19,8 @@ data class AdLoadTask(
   val config: AdConfig,
   private val cache: Boolean,
 ) {
-  private var finished = false
+  var finished = false
+    private set
   var loaded = false
     private set
   var loadedAd: AdLoadResult<*>? = null
@@ -34,9 +35,9 @@ data class AdLoadTask(
    * UNDISPATCHED runs the body on the constructing thread up to its first suspension, so loading
    * begins during construction.
    */
-  val task: Job = AdScopeHolder.scope.launch(start = CoroutineStart.UNDISPATCHED) {
+  val task: Job = AdScopeHolder.INSTANCE.launch(start = CoroutineStart.UNDISPATCHED) {
     val resultAd: AdLoadResult<*>? = getContext()?.let { ctx ->
-      loadAdWaterfall(ctx, config).await()
+      loadAdWaterfall(config.ids, config.place, ctx)
     }
     if (resultAd != null) {
       loadedAd = resultAd
@@ -72,7 +73,7 @@ data class AdLoadTask(
       if (context is Activity && !context.isFinishing) {
         return context
       } else {
-        ActivityTracker.getCurrentActivity()?.let { a ->
+        ActivityTracker.INSTANCE.getCurrentActivity()?.let { a ->
           return a
         }
       }

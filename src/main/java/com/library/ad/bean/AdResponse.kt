@@ -15,18 +15,22 @@ data class AdResponse(
       // behind higher ones.
       tasks.sortedWith(AdResponseComparator()).forEach { task ->
         task.task.join()
-        if (task.loaded) {
+        if (accepts(task)) {
           return@withTimeoutOrNull task
         }
       }
       return@withTimeoutOrNull null
-    } ?: tasks.filter { it.loaded }.maxByOrNull { it.loadedAd!!.adId.weight }
+    } ?: tasks.filter { accepts(it) }.maxByOrNull { it.loadedAd!!.adId.weight }
     Log.d(
       "ADLOG",
       if (res == null) "cannot find ad, response=$this" else "find ad, config=${res.loadedAd!!.loadConfig}"
     )
     return res
   }
+
+  /** A loaded task whose ad is of one of filterType's types; with no filter, any loaded task. */
+  private fun accepts(task: AdLoadTask) =
+    task.loaded && (filterType.isNullOrEmpty() || task.loadedAd!!.adId.type in filterType)
 
   fun filterByType(vararg type: String): AdResponse {
     return copy(filterType = type.toList())

@@ -1,6 +1,6 @@
 package com.library.network.model;
 
-import bc.Util;
+import com.squareup.moshi.internal.Util;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;

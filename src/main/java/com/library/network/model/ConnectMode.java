@@ -1,6 +1,6 @@
 package com.library.network.model;
 
-import ac.Json;
+import com.squareup.moshi.Json;
 
 import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonClass;

@@ -1,13 +1,13 @@
 package com.library.network.model;
 
-import bc.Util;
+import com.squareup.moshi.internal.Util;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ac.Types;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.List;

@@ -36,7 +36,7 @@ public final class CurrentServerJsonAdapter extends JsonAdapter<CurrentServer> {
         // One int adapter serves both auto and pingTime; the empty set means no qualifier
         // annotations are requested.
         this.intAdapter = moshi.adapter(cls, emptySet, "auto");
-        this.listOfPortsInfoAdapter = moshi.adapter(ac.f_2.e(List.class, PortsInfo.class), emptySet, "portsInfo");
+        this.listOfPortsInfoAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, PortsInfo.class), emptySet, "portsInfo");
         this.stringAdapter = moshi.adapter(String.class, emptySet, "serverAlias");
     }
 
@@ -137,8 +137,8 @@ public final class CurrentServerJsonAdapter extends JsonAdapter<CurrentServer> {
         jsonWriter.beginObject();
         jsonWriter.name("auto");
         // Writes the value, then the name of the following property
-        IntJsonWriter.writeValueAndName(server.auto, this.intAdapter, jsonWriter, "pingTime");
-        IntJsonWriter.writeValueAndName(server.pingTime, this.intAdapter, jsonWriter, "portsInfo");
+        IntJsonWriter.writeIntAndString(server.auto, this.intAdapter, jsonWriter, "pingTime");
+        IntJsonWriter.writeIntAndString(server.pingTime, this.intAdapter, jsonWriter, "portsInfo");
         // The portsInfo name was already written by the previous call, so only its value follows
         // here.
         this.listOfPortsInfoAdapter.toJson(jsonWriter, server.portsInfo);

@@ -1,15 +1,15 @@
 package com.library.network.model;
 
-import ac.a_2;
+import com.squareup.moshi.Json;
 
 import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonClass;
 
-import format.Strings;
+import text.StringBuilderTail;
 
 import hashing.HashCodes;
 
-import text.Builders;
+import text.StringBuilders;
 
 /**
  * Immutable value read from JSON by LocationModelJsonAdapter, which maps country_long and
@@ -28,7 +28,7 @@ public final class LocationModel {
     public final boolean result;
     public final int status;
 
-    public LocationModel(@a_2(name = "city") String city, @a_2(name = "country_long") String countryLong, @a_2(name = "country_short") String countryShort, @a_2(name = "ip") String ip, @a_2(name = "latitude") String latitude, @a_2(name = "longitude") String longitude, @a_2(name = "region") String region, @a_2(name = "result") boolean result, @a_2(name = "status") int status) {
+    public LocationModel(@Json(name = "city") String city, @Json(name = "country_long") String countryLong, @Json(name = "country_short") String countryShort, @Json(name = "ip") String ip, @Json(name = "latitude") String latitude, @Json(name = "longitude") String longitude, @Json(name = "region") String region, @Json(name = "result") boolean result, @Json(name = "status") int status) {
         // The seven string arguments each go through f_2.k before assignment; result and status
         // are primitives and take no such step.
         f_2.k(city, "city");
@@ -52,7 +52,7 @@ public final class LocationModel {
     /**
      * Builds a new instance from all nine arguments; this one is left unchanged.
      */
-    public final LocationModel copy(@a_2(name = "city") String city, @a_2(name = "country_long") String countryLong, @a_2(name = "country_short") String countryShort, @a_2(name = "ip") String ip, @a_2(name = "latitude") String latitude, @a_2(name = "longitude") String longitude, @a_2(name = "region") String region, @a_2(name = "result") boolean result, @a_2(name = "status") int status) {
+    public final LocationModel copy(@Json(name = "city") String city, @Json(name = "country_long") String countryLong, @Json(name = "country_short") String countryShort, @Json(name = "ip") String ip, @Json(name = "latitude") String latitude, @Json(name = "longitude") String longitude, @Json(name = "region") String region, @Json(name = "result") boolean result, @Json(name = "status") int status) {
         f_2.k(city, "city");
         f_2.k(countryLong, "countryLong");
         f_2.k(countryShort, "countryShort");
@@ -123,7 +123,7 @@ public final class LocationModel {
      * Lists every field under its Java name, not its JSON name.
      */
     public String toString() {
-        StringBuilder builder = Builders.start("LocationModel(city=");
+        StringBuilder builder = StringBuilders.of("LocationModel(city=");
         builder.append(this.city);
         builder.append(", countryLong=");
         builder.append(this.countryLong);
@@ -140,6 +140,6 @@ public final class LocationModel {
         builder.append(", result=");
         builder.append(this.result);
         builder.append(", status=");
-        return Strings.appendAndFinish(builder, this.status, ')');
+        return StringBuilderTail.finish(builder, this.status, ')');
     }
 }

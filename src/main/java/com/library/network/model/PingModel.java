@@ -1,18 +1,18 @@
 package com.library.network.model;
 
-import ac.a_2;
+import com.squareup.moshi.Json;
 
 import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonClass;
 
 import hashing.HashCodes;
 
-import text.Builders;
+import text.StringBuilders;
 
 import java.util.List;
 
 /**
- * Immutable value. The a_2 names on version, vpnFlag and installTime differ from the field names
+ * Immutable value. The Json names on version, vpnFlag and installTime differ from the field names
  * (ver, bvpn, firstOpen); keep those strings when renaming the fields.
  */
 @JsonClass(generateAdapter = true)
@@ -31,7 +31,7 @@ public final class PingModel {
     public final long installTime;
     public final List<ServersStatus> serversStatus;
 
-    public PingModel(@a_2(name = "country") String country, @a_2(name = "ver") int version, @a_2(name = "bvpn") boolean vpnFlag, @a_2(name = "adid") String adid, @a_2(name = "timestamp") long timestamp, @a_2(name = "plmn") String plmn, @a_2(name = "sdk") int sdk, @a_2(name = "simCountryIos") String simCountryIos, @a_2(name = "lang") String lang, @a_2(name = "aid") String aid, @a_2(name = "pkg") String pkg, @a_2(name = "firstOpen") long installTime, @a_2(name = "serversStatus") List<ServersStatus> serversStatus) {
+    public PingModel(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean vpnFlag, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
         f_2.k(country, "country");
         f_2.k(adid, "adid");
         f_2.k(plmn, "plmn");
@@ -62,7 +62,7 @@ public final class PingModel {
     /**
      * Builds a new instance from all thirteen arguments; this one is left unchanged.
      */
-    public final PingModel copy(@a_2(name = "country") String country, @a_2(name = "ver") int version, @a_2(name = "bvpn") boolean vpnFlag, @a_2(name = "adid") String adid, @a_2(name = "timestamp") long timestamp, @a_2(name = "plmn") String plmn, @a_2(name = "sdk") int sdk, @a_2(name = "simCountryIos") String simCountryIos, @a_2(name = "lang") String lang, @a_2(name = "aid") String aid, @a_2(name = "pkg") String pkg, @a_2(name = "firstOpen") long installTime, @a_2(name = "serversStatus") List<ServersStatus> serversStatus) {
+    public final PingModel copy(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean vpnFlag, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
         f_2.k(country, "country");
         f_2.k(adid, "adid");
         f_2.k(plmn, "plmn");
@@ -155,7 +155,7 @@ public final class PingModel {
      * name rather than firstOpen.
      */
     public String toString() {
-        StringBuilder builder = Builders.start("PingModel(country=");
+        StringBuilder builder = StringBuilders.of("PingModel(country=");
         builder.append(this.country);
         builder.append(", ver=");
         builder.append(this.version);

@@ -1,15 +1,15 @@
 package com.library.network.model;
 
-import builders.StringBuilders;
+import text.StringBuilders;
 
 import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonClass;
 
-import format.Strings;
+import text.StringBuilderTail;
 
 import java.util.List;
 
-import jsonbind.Json;
+import com.squareup.moshi.Json;
 
 @JsonClass(generateAdapter = true)
 public final class VpsModel {
@@ -87,6 +87,6 @@ public final class VpsModel {
         builder.append(", servers=");
         builder.append(this.servers);
         builder.append(", status=");
-        return Strings.appendAndClose(builder, this.status, ')');
+        return StringBuilderTail.finish(builder, this.status, ')');
     }
 }

@@ -11,9 +11,9 @@ import java.util.Objects;
 
 import json.IntJsonWriter;
 
-import jsonbind.Types;
+import com.squareup.moshi.Types;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 

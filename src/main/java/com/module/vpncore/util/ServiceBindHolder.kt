@@ -55,7 +55,7 @@ class ServiceBindHolder<B>(
         bindContinuation = it
         try {
             Log.d(tag, "bindService, thread = ${Thread.currentThread().name}")
-            context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+            if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) throw IllegalStateException("can`t bind $intent")
         } catch (e: Exception) {
             // Cleared before resuming so a late onServiceConnected cannot resume a continuation
             // that has already failed.

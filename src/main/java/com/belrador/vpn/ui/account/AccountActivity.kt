@@ -7,8 +7,7 @@ import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.manager.BillingManager
 import ui.ToolbarActivity
-import ui.ChannelClickListener
-import dispatch.AppDispatchers
+import app.ui.main.ActorClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
@@ -30,21 +29,21 @@ class AccountActivity : ToolbarActivity<ActivityAccountBinding>(){
 		// Clicks on "restore" are queued through an actor so restores run one at a time
 		val restoreClicks = lifecycleScope.actor<View>(Dispatchers.Main.immediate){
 			for (view in channel) {
-				withContext(AppDispatchers.Work) {
+				withContext(Dispatchers.IO) {
 					billingManager.restore(true)
 				}
 			}
 		}
-		restore.setOnClickListener(ChannelClickListener(restoreClicks))
+		restore.setOnClickListener(ActorClickListener(restoreClicks))
 			 		
  		// Shows the stored purchase state right away, before any restore finishes.
- 		showValidUntil(Preferences.sku,Preferences.skuPurchaseTime)
+ 		showValidUntil(Preferences.subscriptionProductId,Preferences.subscriptionPurchaseTime)
  		
- 		// Restores purchases off the main thread, then redraws with whatever the restore left in
+ 		// Restores purchases, then redraws on the main thread with whatever the restore left in
  		// Preferences.
- 		lifecycleScope.launch(AppDispatchers.Work) {
+ 		lifecycleScope.launch(Dispatchers.Main) {
 			billingManager.restore(true)
-			showValidUntil(Preferences.sku,Preferences.skuPurchaseTime)
+			showValidUntil(Preferences.subscriptionProductId,Preferences.subscriptionPurchaseTime)
  		}
 	}
  		

@@ -23,7 +23,7 @@ import util.dateFormat
 
 abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBindingType>() {
 	
-	fun showFullscreenAdIfExist(place:Array<String>, onClose:((place:String)->Unit)?):Boolean {
+	fun showFullscreenAdIfExist(vararg place:String, onClose:((place:String)->Unit)?):Boolean {
 	 	// Pro users never get a fullscreen ad, and the result is false.
 	 	if (Preferences.isPro()) return false
 	 	val result = AdManager.loadAds(
@@ -32,18 +32,18 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
 		var task: AdLoadTask?=null
 		val filteredResponse = result.filterByType(*AdPlacements.fullscreenKeys)
 		// Pick the loaded ad with the highest value among those matching the filter
-		filteredResponse.tasks.filter {it.loaded && (filteredResponse.filterType.isNullOrEmpty() ||it.loadedAd!!.loadConfig.placement.type in filteredResponse.filterType!!)}
-		.maxByOrNull {it.loadedAd!!.loadInfo.loadedTime}?.let {
+		filteredResponse.tasks.filter {it.loaded && (filteredResponse.filterType.isNullOrEmpty() ||it.loadedAd!!.loadConfig.loadId.type in filteredResponse.filterType!!)}
+		.maxByOrNull {it.loadedAd!!.loadedTime}?.let {
 			task = it
 			Log.d("ADLOG", "find ad, config=${it.loadedAd?.loadConfig}")
         	} ?: Log.d("ADLOG", "cannot find ad, response=${filteredResponse}")
 		if (task!=null) { 
 			// If the chosen task yields no ad, the method falls through and returns false.
 			task!!.consumeAd()?.let {
-				return it.show(this){
-					lifecycle
+				return it.show(this){ slot ->
+					slot.lifecycle = lifecycle
 					if (onClose != null)
-						onFailed=onClose
+						slot.onFailed=onClose
 				} 
 			}
 		}    
@@ -72,11 +72,11 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
       	if (Preferences.isPro()) return
       	val job = lifecycleScope.launch {
 			// Waits up to 15 seconds; on timeout or no ad, nothing is shown.
-			AdManager.loadAds(AdRequest(applicationContext,if (places.isEmpty()) null else places.asList(),true)).filterByType(*AdPlacements.bannerKeys).await(15000L)?.consumeAd()?.show(this@AppActivity){
-				lifecycle
-				this.adSize=adSize
-				container=adParent
-				onLoaded={
+			AdManager.loadAds(AdRequest(applicationContext,if (places.isEmpty()) null else places.asList(),true)).filterByType(*AdPlacements.bannerKeys).await(15000L)?.consumeAd()?.show(this@AppActivity){ slot ->
+				slot.lifecycle = lifecycle
+				slot.adSize=adSize
+				slot.container=adParent
+				slot.onLoaded={
 					// Count navigation ads shown today
 					if (it in AdPlacements.navigationKeys){
 						// The count is kept per formatted day; the first navigation ad on a new

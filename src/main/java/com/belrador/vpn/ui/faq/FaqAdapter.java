@@ -72,7 +72,7 @@ public final class FaqAdapter extends BaseQuickAdapter<FaqItem, FaqAdapter.FaqVi
         StateListAnimator loadStateListAnimator = null;
         // the arrow only animates when the item is rebound with a payload
         if (!payloads.isEmpty()) {
-            ViewGroup recyclerView = this.e_4;
+            ViewGroup recyclerView = getRecyclerViewOrNull();
             if (recyclerView == null) {
                 throw new IllegalStateException("Please get it after onAttachedToRecyclerView()".toString());
             }

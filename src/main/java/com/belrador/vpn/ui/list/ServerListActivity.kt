@@ -6,7 +6,7 @@ import android.app.Activity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bootstrap.NavigationClickListener
+import navigation.BackNavigationListener
 import com.library.network.model.Server
 import com.module.vpncore.base.VPN
 import com.belrador.vpn.R
@@ -24,14 +24,18 @@ import observers.ServerPagesObserver
 import selection.SelectionObserver
 import ui.servers.InjectedAppActivity
 import ui.servers.PageRefreshListener
-import servers.ServerGroup
-import servers.ServerItem
+import ui.servers.ServerGroup
+import ui.servers.ServerItem
 import ui.servers.ServerListMenuHandler
 import ui.servers.ServerPage
 import ui.servers.ServerPagerAdapter
 import ui.servers.ServerTabAdapter
 
 class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
+
+    companion object {
+        const val defaultCode = 0
+    }
 
     @Inject
     lateinit var vpnPresenter: VpnPresenter
@@ -40,7 +44,7 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
 
     override fun ServerListBinding.initView() {
         indicator.visibility = View.VISIBLE
-        toolbar.setNavigationOnClickListener(NavigationClickListener(this@ServerListActivity))
+        toolbar.setNavigationOnClickListener(BackNavigationListener(this@ServerListActivity))
         toolbar.setOnMenuItemClickListener(
             ServerListMenuHandler(
                 this@ServerListActivity,
@@ -54,8 +58,8 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
 
         // Both pages share one handler; Pro taps go through ProSelectListener before reaching it.
         val selectedListener = ServerListMenuHandler(this@ServerListActivity, 1)
-        freeList.adapter.selectListener = selectedListener
-        proList.adapter.selectListener = ProSelectListener(selectedListener, this@ServerListActivity)
+        freeList.adapter.listener = selectedListener
+        proList.adapter.listener = ProSelectListener(selectedListener, this@ServerListActivity)
 
         // Refreshing while connected needs a disconnect first, so a dialog asks the user before
         // the fetch runs; when not connected the list refreshes at once.
@@ -128,14 +132,14 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
             }
 
     override fun onBackPressed() {
-        // With ads disabled, showAd is never called; when it returns false, the back action runs
+        // With ads disabled, showFullscreenAdIfExist is never called; when it returns false, the back action runs
         // below.
         val isShowAd = Preferences.isAdEnabled() &&
-            showAd(*adUnitIds(AdPlacements.back)) { super.onBackPressed() }
+            showFullscreenAdIfExist(*placesWithPriority(AdPlacements.back)) { super.onBackPressed() }
         if (!isShowAd) super.onBackPressed()
     }
 
-    override fun trackHomeImpression() {
+    override fun onRegularStart() {
         AnalyticsProvider.get(AppContext.instance).logEvent("Home_server_impression", null)
     }
 }

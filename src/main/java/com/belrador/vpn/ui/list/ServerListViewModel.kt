@@ -16,9 +16,9 @@ class ServerListViewModel(val vpsManager: VpsManager) : ViewModel() {
     val connectedState = vpsManager.isLoading.asLiveData()
     val freeServers = vpsManager.freeServers.asLiveData()
     val proServers = vpsManager.proServers.asLiveData()
-    val selectedServer: LiveData<Server> = vpsManager.currentServer.asLiveData()
-    val connectingServer: LiveData<Server> = vpsManager.selectedFreeServer.asLiveData()
-    val serverState: LiveData<Server> = vpsManager.selectedProServer.asLiveData()
+    val selectedServer: LiveData<Server?> = vpsManager.currentServer.asLiveData()
+    val connectingServer: LiveData<Server?> = vpsManager.selectedFreeServer.asLiveData()
+    val serverState: LiveData<Server?> = vpsManager.selectedProServer.asLiveData()
 
     /**
      * Results come back through the flows above, not from this call; the fetch is cancelled if the

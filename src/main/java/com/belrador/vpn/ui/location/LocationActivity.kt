@@ -6,21 +6,21 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.library.ad.common.AdSize
 import com.belrador.vpn.common.Preferences
-import com.belrador.vpn.ui.base.AppActivity
+import app.ui.main.BaseInjectedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LocationBinding
 import app.data.convert.MultiTask
 import listeners.ServerObserver
 import location.LocationObserver
 import location.LocationWebViewClient
-import navigation.BackClickListener
+import navigation.BackNavigationListener
 
 @AndroidEntryPoint
-class LocationActivity : AppActivity<LocationBinding>() {
-    private val viewModel by viewModels<LocationViewModel>()
+class LocationActivity : BaseInjectedActivity<LocationBinding>() {
+    val viewModel by viewModels<LocationViewModel>()
 
     override fun LocationBinding.initView() {
-        toolbar.setNavigationOnClickListener(BackClickListener(this@LocationActivity))
+        toolbar.setNavigationOnClickListener(BackNavigationListener(this@LocationActivity))
         toolbar.setOnMenuItemClickListener(MultiTask(this@LocationActivity))
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = LocationWebViewClient()
@@ -31,23 +31,23 @@ class LocationActivity : AppActivity<LocationBinding>() {
         viewModel.loading.observe(this@LocationActivity, LocationObserver(this, 1))
     }
 
-    override fun showAds() {
+    override fun onRegularStart() {
         // The impression event is logged whether or not homeAdEnabled lets the banner show.
         Firebase.analytics.logEvent("Home_ip_impression", null)
         binding?.let {
-            if (Preferences.homeAdEnabled) showBanner(getAdIds(AdEventNames.pageNames), it.adContainer, AdSize.Medium)
+            if (Preferences.homeAdEnabled) showViewAdIfExist(placesWithPriority(AdEventNames.pageNames), it.adContainer, AdSize.Medium)
         }
     }
 
     override fun onBackPressed() {
-        // With back ads off, showInterstitial is never called and back proceeds at once; otherwise
-        // back proceeds at once only when showInterstitial returns false.
-        if (!Preferences.isBackAdEnabled() || !showInterstitial(*getAdIds(AdEventNames.lifecycleEvents)) {
+        // With back ads off, showFullscreenAdIfExist is never called and back proceeds at once; otherwise
+        // back proceeds at once only when showFullscreenAdIfExist returns false.
+        if (!Preferences.isBackAdEnabled() || !showFullscreenAdIfExist(*placesWithPriority(AdEventNames.lifecycleEvents)) {
                 super.onBackPressed()
             }) super.onBackPressed()
     }
 
-    private companion object {
+    companion object {
         const val ZERO = 0
     }
 }

@@ -15,12 +15,17 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class LocationViewModel @Inject constructor(private val locationManager: LocationManager, vpsManager: VpsManager) : ViewModel() {
     val loading: LiveData<Boolean> = locationManager.isLoading.asLiveData()
-    val location: LiveData<LocationModel> = locationManager.location.asLiveData()
+    val location: LiveData<LocationModel?> = locationManager.location.asLiveData()
     val server: LiveData<Server?> = vpsManager.currentServer.asLiveData()
 
     init {
         // Runs once per ViewModel instance, so a configuration change keeps the fetched location
         // instead of fetching again; it is cancelled when the ViewModel is cleared.
+        fetchLocation()
+    }
+
+    // Also called by the toolbar's refresh item.
+    fun fetchLocation() {
         viewModelScope.launch { locationManager.fetchLocation() }
     }
 }

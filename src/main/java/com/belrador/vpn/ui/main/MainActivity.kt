@@ -26,7 +26,6 @@ import com.belrador.vpn.manager.BillingManager
 import com.belrador.vpn.ui.report.ReportActivity
 import com.belrador.vpn.ui.subscribe.SubscribeActivity
 import com.belrador.vpn.vpn.VpnPresenter
-import coroutines.AppDispatchers
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
 import databinding.NavHeaderBinding
@@ -43,7 +42,7 @@ import server.SelectedServerObserver
 import state.VpnStateObserver
 
 @AndroidEntryPoint
-class MainActivity : BaseInjectedActivity() {
+class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
 
     @Inject
     lateinit var vpnPresenter: VpnPresenter
@@ -54,6 +53,7 @@ class MainActivity : BaseInjectedActivity() {
     var vpnState: VPN.VPNState? = null
 
     val viewModel: MainViewModel by viewModels()
+    @JvmField
     var sessionTracker: ForceUpdateDialogFragment? = null
 
     // Receives subscription entrances and opens the subscribe flow one at a time
@@ -63,6 +63,7 @@ class MainActivity : BaseInjectedActivity() {
         const val initialMode = 0
     }
 
+    @JvmField
     val serverListLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
@@ -78,7 +79,7 @@ class MainActivity : BaseInjectedActivity() {
         }
     }
 
-    override fun initView(viewBinding: ViewBinding) {
+    override fun bindContent(viewBinding: ActivityMainBinding) {
         viewBinding as ActivityMainBinding
         viewModel.config.observe(this, MainMenuHandler(this, 1))
 
@@ -92,12 +93,12 @@ class MainActivity : BaseInjectedActivity() {
                 }
                 // The purchase query runs on the IO dispatcher. If the billing response is not OK,
                 // nothing is shown for this entrance.
-                withContext(AppDispatchers.Holder.io) {
+                withContext(Dispatchers.IO) {
                     val purchasesResult = billingManager.queryPurchases()
                     if (purchasesResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                         // Any existing purchase shows the prompt dialog instead of the subscribe
                         // screen. The entrance is passed on only when there are no purchases.
-                        if (purchasesResult.purchasesList.isNotEmpty()) {
+                        if (purchasesResult.purchases.isNotEmpty()) {
                             val dialogFragment = PromptDialogFragment()
                             dialogFragment.show(supportFragmentManager, "IsAlertedSubscribeDialog")
                         } else {
@@ -128,7 +129,7 @@ class MainActivity : BaseInjectedActivity() {
             toolbar.setNavigationOnClickListener(DrawerClickListener(viewBinding, 1))
             toolbar.setOnMenuItemClickListener(MainMenuHandler(this@MainActivity, 3))
             serverLayout.setOnClickListener(MainClickListener(this@MainActivity, 1))
-            val tabList = listOf(firstMode, secondMode, thirdMode, fourthMode)
+            val tabList = listOf(defaultModeView, modeOneView, modeTwoView, modeThreeView)
             for ((index, view) in tabList.withIndex()) {
                 // Tapping a mode while the VPN is active only disconnects it. The mode changes on
                 // a later tap, once the VPN is inactive.
@@ -138,7 +139,8 @@ class MainActivity : BaseInjectedActivity() {
                             vpnPresenter.disconnect(true)
                         } else {
                             // The mode is saved to Preferences and pushed to the view model. The
-                            // index follows the tab order above, so 0 means firstMode.
+                            // index follows the tab order above, so 0 means defaultModeView.
+
                             Preferences.connectMode = index
                             viewModel.connectMode.value = index
                         }
@@ -169,7 +171,7 @@ class MainActivity : BaseInjectedActivity() {
         }
     }
 
-    override fun onForeground() {
+    override fun onRegularStart() {
         Firebase.analytics.logEvent("Home_impression", null)
         lifecycleScope.launch {
             billingManager.restore(false)
@@ -178,8 +180,8 @@ class MainActivity : BaseInjectedActivity() {
             if (binding.drawerLayout.isDrawerOpen(binding.mainNav.root)) {
                 Firebase.analytics.logEvent("Setting_impression", null)
             }
-            loadAd(
-                adUnits(AdEventNames.pageNames, "home"),
+            showViewAdIfExist(
+                placesWithPriority(AdEventNames.pageNames, "home"),
                 binding.mainContent.adContainer,
                 AdSize.Small
             )
@@ -190,9 +192,9 @@ class MainActivity : BaseInjectedActivity() {
         if (!viewModel.shouldGotoReport) {
             return
         }
-        // When showAdOrElse returns true, starting the report is left to the passed block.
+        // When showFullscreenAdIfExist returns true, starting the report is left to the passed block.
         // Otherwise the report is started directly below, so it opens once either way.
-        if (showAdOrElse(*adUnits(AdEventNames.lifecycleEvents, "finish")) {
+        if (showFullscreenAdIfExist(*placesWithPriority(AdEventNames.lifecycleEvents, "finish")) {
                 startActivity(Intent(this, ReportActivity::class.java))
             }) return
         startActivity(Intent(this, ReportActivity::class.java))

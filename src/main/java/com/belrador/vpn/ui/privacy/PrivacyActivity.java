@@ -7,26 +7,24 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 
 import com.belrador.vpn.R;
 
 import activity.BindingActivity;
-import appresources.DrawableResources;
-import colors.ColorResources;
 import databinding.PrivacyBinding;
+import kotlin.text.StringsKt;
 import privacy.PolicyLinkSpan;
 import privacy.PrivacyClickListener;
-import text.StringSearch;
-import viewbinding.Binding;
 
-public final class PrivacyActivity extends BindingActivity {
+public final class PrivacyActivity extends BindingActivity<PrivacyBinding> {
     public static final int STABILITY = 0;
 
     @Override
-    public void bindContent(Binding viewBinding) {
+    public void bindContent(PrivacyBinding viewBinding) {
         PrivacyBinding binding = (PrivacyBinding) viewBinding;
 
-        Drawable dot = DrawableResources.getDrawable(this, R.drawable.shape_privacy_dot);
+        Drawable dot = ContextCompat.getDrawable(this, R.drawable.shape_privacy_dot);
         dot.setBounds(0, 0, dot.getIntrinsicWidth(), dot.getIntrinsicHeight());
 
         binding.message3.setText(buildMessage(R.string.privacy_message_3));
@@ -38,7 +36,7 @@ public final class PrivacyActivity extends BindingActivity {
 
         String part = getString(R.string.privacy_policy);
         // A negative index means the policy phrase is not in the text, and then no link is added.
-        int startIndex = StringSearch.indexOf(text, part, 0, false, 6);
+        int startIndex = StringsKt.indexOf(text, part, 0, false);
 
         if (startIndex >= 0) {
             // The span covers exactly the phrase. With EXCLUSIVE_EXCLUSIVE, text inserted at
@@ -60,7 +58,8 @@ public final class PrivacyActivity extends BindingActivity {
      */
     public final CharSequence buildMessage(@StringRes int resId) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        int color = ColorResources.getColor(this, R.color.colorPrimary);
+        int color = ContextCompat.getColor(this, R.color.colorPrimary);
+
 
         // The range 0 to 1 colours only the bullet character, leaving the space and the message in
         // the default colour.

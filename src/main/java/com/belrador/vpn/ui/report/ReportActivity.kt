@@ -12,19 +12,19 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.library.ad.common.AdSize
 import com.belrador.vpn.common.Preferences
-import com.belrador.vpn.ui.base.AppActivity
+import app.ui.main.BaseInjectedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ReportBinding
-import handlers.VpnStateObserver
+import app.data.convert.MultiTask
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import listeners.RatingChangeListener
 import listeners.ReportObserver
-import navigation.BackClickListener
+import navigation.BackNavigationListener
 
 @AndroidEntryPoint
-class ReportActivity : AppActivity<ReportBinding>() {
+class ReportActivity : BaseInjectedActivity<ReportBinding>() {
     private val viewModel by viewModels<ReportViewModel>()
     override fun ReportBinding.initView() {
         // Spins the last star of the rating bar every two seconds while the scope is active
@@ -47,27 +47,27 @@ class ReportActivity : AppActivity<ReportBinding>() {
         }
         ratingBar.setOnRatingChangeListener(RatingChangeListener(this, this@ReportActivity));
         viewModel.selectedServer.observe(this@ReportActivity, ReportObserver(this@ReportActivity, this));
-        viewModel.vpnState.observe(this@ReportActivity, VpnStateObserver(this))
-        toolbar.setNavigationOnClickListener(BackClickListener(this@ReportActivity))
+        viewModel.vpnState.observe(this@ReportActivity, MultiTask(this))
+        toolbar.setNavigationOnClickListener(BackNavigationListener(this@ReportActivity))
     }
 
-    override fun showAds() {
+    override fun onRegularStart() {
         Firebase.analytics.logEvent("Report_impression", null)
         binding?.let {
             // No preference check here, so the banner is requested on every call.
-            showBanner(adIds = getAdIds(AdEventNames.pageNames, pageKey = "report"), parent = it.adContainer, adSize = AdSize.Medium)
+            showViewAdIfExist(places = placesWithPriority(AdEventNames.pageNames, first = "report"), adParent = it.adContainer, adSize = AdSize.Medium)
         }
     }
 
     override fun onBackPressed() {
         // Gated by reportAdEnabled, not the back-ad check used on the location screen. If that
         // flag is off, no interstitial is requested.
-        if (!Preferences.reportAdEnabled || !showInterstitial(*getAdIds(AdEventNames.lifecycleEvents)) {
+        if (!Preferences.reportAdEnabled || !showFullscreenAdIfExist(*placesWithPriority(AdEventNames.lifecycleEvents)) {
                 super.onBackPressed()
             }) super.onBackPressed()
     }
 
-    private companion object {
+    companion object {
         const val ZERO = 0
     }
 

@@ -10,12 +10,12 @@ import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ui.base.AppActivity
 import ads.PermissionGroups
 import databinding.SpeedTest2Binding
-import e.j_2
 import java.net.URL
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -26,7 +26,8 @@ import resultview.SpeedResultObserver
 import speedtest.SpeedSample
 import speedtest.SpeedTestServers
 import statusview.TestStateObserver
-import zc.g0_2
+import timber.log.Timber
+import kotlin.math.roundToInt
 
 class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
@@ -34,14 +35,16 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
     private val isTesting = MutableLiveData<Boolean>(false)
     private val result = MutableLiveData(SpeedSample(0, 0, INITIAL_VALUE))
 
-    override fun initView(viewBinding: SpeedTest2Binding) {
+    override fun SpeedTest2Binding.initView() = setUp(this)
+
+    private fun setUp(viewBinding: SpeedTest2Binding) {
 
         onBackPressedDispatcher.addCallback(this, true) {
             if (Preferences.backInterAD) {
-                val permissions = getAdUnitIds(PermissionGroups.interstitialPlacement)
+                val permissions = placesWithPriority(PermissionGroups.interstitialPlacement)
                 // A false result means no ad was shown, so finish now; otherwise the ad callback
                 // finishes.
-                if (!showInterstitialAd(*permissions) { finish() }) {
+                if (!showFullscreenAdIfExist(*permissions) { finish() }) {
                     finish()
                 }
             } else {
@@ -59,15 +62,16 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
         lifecycleScope.launch {
 
-            isTesting.i(false)
+            isTesting.value = false
 
-            // This caps the whole test, connect included, at 10 seconds.
-            withTimeout(10_000) {
+            // This caps the whole test, connect included, at 10 seconds; reaching the cap ends the
+            // download and the test is still marked finished below.
+            withTimeoutOrNull(10_000) {
                 val url = SpeedTestServers.urls.random()
 
                 // Downloads from a random test server, reporting progress at most every 500 ms
                 flow {
-                    val id = j_2.f(UrlUtils.resolve(url))
+                    val id = UrlUtils.resolve(url).roundToInt()
                     URL(url).openConnection().run {
                         connectTimeout = 3000
                         readTimeout = 3000
@@ -99,24 +103,24 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
                     }
                 }
                     .catch { error ->
-                        for (tree in ie.a_2.a) {
-                            tree.b(error)
+                        for (tree in Timber.forest()) {
+                            tree.e(error)
                         }
                     }
-                    .flowOn(g0_2.c)
+                    .flowOn(Dispatchers.IO)
                     .sample(500)
-                    .collectLatest { result.i(it) }
+                    .collectLatest { result.value = it }
             }
 
-            isTesting.i(true)
+            isTesting.value = true
         }
     }
 
-    override fun loadBannerAd() {
+    override fun onRegularStart() {
         binding?.let { viewBinding ->
             if (Preferences.canShowAds()) {
-                val permissions = getAdUnitIds(PermissionGroups.bannerPlacement)
-                showBannerAd(permissions, viewBinding.adContainer, AdSize.Medium)
+                val permissions = placesWithPriority(PermissionGroups.bannerPlacement)
+                showViewAdIfExist(permissions, viewBinding.adContainer, AdSize.Medium)
             }
         }
     }
@@ -132,8 +136,8 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
                 }
             }
             if (Preferences.canShowAds()) {
-                val permissions = activity.getAdUnitIds(PermissionGroups.interstitialPlacement)
-                if (!activity.showInterstitialAd(*permissions) { openActivity() }) {
+                val permissions = activity.placesWithPriority(PermissionGroups.interstitialPlacement)
+                if (!activity.showFullscreenAdIfExist(*permissions) { openActivity() }) {
                     openActivity()
                 }
             } else {

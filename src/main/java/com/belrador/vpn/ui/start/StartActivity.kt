@@ -49,8 +49,8 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
         Logger.loggin("${this@StartActivity}, loadStartAd")
         AdManager.loadAds(AdRequest(
           this@StartActivity,
-          resolvePlaces(AdEventNames.lifecycleEvents, "start").let { if (it.isEmpty()) null else it.toList() },
-          fallback = true,
+          placesWithPriority(AdEventNames.lifecycleEvents, "start").let { if (it.isEmpty()) null else it.toList() },
+          true,
         )).filterByType(*AdPlacements.interstitialKeys, "start")
           .await(Preferences.adTimeoutSeconds() * 1_000L)
       }
@@ -58,8 +58,8 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
         Logger.loggin("${this@StartActivity}, loadHomeAd")
         AdManager.loadAds(AdRequest(
           applicationContext,
-          resolvePlaces(AdEventNames.pageNames, "home").let { if (it.isEmpty()) null else it.toList() },
-          fallback = true,
+          placesWithPriority(AdEventNames.pageNames, "home").let { if (it.isEmpty()) null else it.toList() },
+          true,
         )).await(Preferences.adTimeoutSeconds() * 1_000L)
       }
       // Navigation waits for both loads, so the home ad load also delays leaving this page.
@@ -73,7 +73,7 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
         val adResult = adJob.getCompleted()?.consumeAd()
         // A later show failure navigates through onFailed; a null ad or false result navigates
         // below.
-        val showResult = adResult?.show(this@StartActivity) { onFailed = { navigateToMain(this@StartActivity as StartActivity) } } ?: false
+        val showResult = adResult?.show(this@StartActivity) { it.onFailed = { navigateToMain(this@StartActivity as StartActivity) } } ?: false
         Logger.loggin("this: ${this@StartActivity}, showAd: $showResult, ad = $adResult")
         if (!showResult) navigateToMain(this@StartActivity as StartActivity)
       } else {

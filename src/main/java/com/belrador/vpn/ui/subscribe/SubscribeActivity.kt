@@ -2,23 +2,23 @@ package com.belrador.vpn.ui.subscribe
 
 import analytics.AnalyticsProvider
 import android.os.Bundle
-import base.BaseActivity
+import ui.ToolbarActivity
 import ui.servers.ViewClickListener
 import com.android.billingclient.api.SkuDetails
-import com.google.android.gms.internal.measurement.b
+import kotlinx.coroutines.channels.actor
 import com.belrador.vpn.manager.BillingManager
 import com.belrador.vpn.widget.BillingSkuView
-import context.AppContext
+import core.AppContext
 import app.data.convert.MultiTask
-import coroutines.launch
+import kotlinx.coroutines.launch
 import databinding.SubscribeBinding
 import dialog.PromptDialogFragment
-import lifecycle.lifecycleScope
-import livedata.asLiveData
-import navigation.BackClickListener
-import threading.dispatch.Dispatchers
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.asLiveData
+import navigation.BackNavigationListener
+import kotlinx.coroutines.Dispatchers
 
-class SubscribeActivity : BaseActivity<SubscribeBinding>() {
+class SubscribeActivity : ToolbarActivity<SubscribeBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -26,7 +26,7 @@ class SubscribeActivity : BaseActivity<SubscribeBinding>() {
     lateinit var billingManager: BillingManager
 
     override fun SubscribeBinding.initView() {
-        backButton.setOnClickListener(BackClickListener(this@SubscribeActivity))
+        backButton.setOnClickListener(BackNavigationListener(this@SubscribeActivity))
         val skuList = arrayOf(skuWeek, skuMonth, skuYear)
 
         // Every option starts with no details, so taps before the product list loads are ignored
@@ -48,7 +48,7 @@ class SubscribeActivity : BaseActivity<SubscribeBinding>() {
         }
 
         // Clicked SKU views are queued and handled one after another
-        val onCLickSku = lifecycleScope.b<BillingSkuView>(Dispatchers.Main) {
+        val onCLickSku = lifecycleScope.actor<BillingSkuView>(Dispatchers.Main) {
             for (view in channel) {
                 view.skuDetails?.let {
                     // This suspends, so the next queued tap waits until this purchase flow
@@ -73,15 +73,15 @@ class SubscribeActivity : BaseActivity<SubscribeBinding>() {
         }
     }
 
-    override fun logImpression() {
-        AnalyticsProvider.getAnalytics(AppContext.context)
+    override fun onRegularStart() {
+        AnalyticsProvider.getAnalytics(AppContext.instance)
             .logEvent("Subscribe_impression", Bundle().apply {
                 entrance?.let { putString("entrance", it) }
             })
     }
 
     suspend fun onClickSku(skuDetails: SkuDetails){
-        AnalyticsProvider.getAnalytics(AppContext.context)
+        AnalyticsProvider.getAnalytics(AppContext.instance)
             .logEvent("Subscribe_click", Bundle().apply {
                 entrance?.let { putString("entrance", it) }
             })

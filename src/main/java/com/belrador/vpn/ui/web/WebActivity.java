@@ -6,18 +6,17 @@ import android.webkit.WebView;
 
 import activity.BindingActivity;
 import databinding.WebBinding;
-import listeners.NavigationClickListener;
+import navigation.BackNavigationListener;
 import app.data.convert.MultiTask;
-import viewbinding.Binding;
 import webclient.BindingWebViewClient;
 
-public final class WebActivity extends BindingActivity {
+public final class WebActivity extends BindingActivity<WebBinding> {
     public static final int STABILITY = 0;
 
     @Override
-    public void bindContent(Binding viewBinding) {
+    public void bindContent(WebBinding viewBinding) {
         WebBinding binding = (WebBinding) viewBinding;
-        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         binding.toolbar.setOnMenuItemClickListener(new MultiTask(this));
         binding.web.setWebViewClient(new BindingWebViewClient(binding));
 
@@ -30,7 +29,7 @@ public final class WebActivity extends BindingActivity {
         // Without a key_url extra, nothing is loaded. The binding and the WebView are checked for
         // null in case this runs before they exist.
         if (url != null) {
-            WebBinding binding = (WebBinding) ui;
+            WebBinding binding = getBinding();
             if (binding != null) {
                 WebView web = binding.web;
                 if (web != null) {

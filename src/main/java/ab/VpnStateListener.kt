@@ -1,0 +1,35 @@
+package ab
+
+import com.belrador.vpn.vpn.VpnPresenter
+import com.module.vpncore.base.VPN
+
+typealias VpnStateHolder = core.VpnStateHolder
+
+object VpnStateEvents {
+    val stateFlow get() = VpnStateHolder.vpnState
+}
+
+/**
+ * The presenter's part in the state: a connection starts the max-connect-time timer, and the end
+ * of a connection (or of a failed attempt) stops it and uploads the connection log.
+ */
+class VpnStateListener(private val presenter: VpnPresenter) {
+
+    fun onStateChanged(state: VPN.VPNState) {
+        when (state) {
+            VPN.VPNState.CONNECTED -> {
+                presenter.cancelDisconnectJob()
+                presenter.startDisconnectJob()
+            }
+
+            VPN.VPNState.NOT_CONNECTED, VPN.VPNState.CONNECT_FAIL -> {
+                presenter.cancelDisconnectJob()
+                presenter.unloadVpsStatus()
+            }
+
+            else -> {}
+        }
+    }
+
+    fun onStatisticsUpdated(uploadSpeed: Long, downloadSpeed: Long, uploadBytes: Long, downloadBytes: Long) {}
+}

@@ -1,0 +1,5 @@
+package db
+
+typealias VpnTask = tasks.VpnTask
+
+typealias VpnConnection = tasks.VpnConnection

@@ -1,0 +1,3 @@
+package me
+
+typealias LogUtil = logging.Logger

@@ -1,0 +1,3 @@
+package vpsapi
+
+typealias VpsApi = api.ConfigRepository

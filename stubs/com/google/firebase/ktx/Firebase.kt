@@ -1,0 +1,4 @@
+// Stand-in for Firebase's Kotlin entry point (not served): the receiver of the analytics extension.
+package com.google.firebase.ktx
+
+object Firebase

@@ -1,0 +1,8 @@
+// Stand-in name: the decompiled data classes start their toString under this name (R8's outline of new StringBuilder).
+package strings;
+
+public final class StringBuilders {
+    public static StringBuilder create(String start) {
+        return new StringBuilder(start);
+    }
+}
