@@ -1,9 +1,7 @@
-// Stand-in name: the decompiled ad adapters call kotlinx.coroutines' CancellableContinuation under this name
-// (h = resumeWith); it hands on to the real one.
+// Stand-in name: the decompiled ad code resumes kotlinx.coroutines' CancellableContinuation under this name (h =
+// resume); ed.i_2 is the one the adapters build, and Kotlin callers pass a lambda.
 package ed;
 
-import kotlinx.coroutines.CancellableContinuation;
-
-public interface h_2<T> extends CancellableContinuation<T> {
-    void h(Object result);
+public interface h_2<T> {
+    void h(T value);
 }

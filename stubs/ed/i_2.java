@@ -1,5 +1,5 @@
 // Stand-in name: the decompiled ad adapters build kotlinx.coroutines' CancellableContinuationImpl under this name
-// (w = initCancellability, v = getResult, h = resumeWith); every member hands on to the real one.
+// (w = initCancellability, v = getResult, h = resume); every member hands on to the real one.
 package ed;
 
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ public final class i_2<T> extends CancellableContinuationImpl<T> implements h_2<
     }
 
     @Override
-    public void h(Object result) {
-        resumeWith(result);
+    public void h(T value) {
+        resumeWith(value);
     }
 }

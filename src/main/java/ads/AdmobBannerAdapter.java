@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.d_2;
 
 import com.google.android.gms.ads.internal.util.f_2;
 import com.google.android.gms.internal.ads.br;
@@ -32,7 +33,7 @@ public final class AdmobBannerAdapter implements AdLoader {
         final ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
         final ed.h_2 resume = cont;
         cont.w();
-        String adUnitId = loadConfig.loadId.id;
+        String adUnitId = loadConfig.loadId.adUnitId;
         final t5.f_2 adView = new t5.f_2(context);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Width in dp minus a 15 dp margin. For example, 1080 px at density 3 gives 360 - 15 =
@@ -119,7 +120,7 @@ public final class AdmobBannerAdapter implements AdLoader {
             // The ad is destroyed with the screen that shows it.
             Lifecycle lifecycle = adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, (t5.f_2) ad));
+                lifecycle.addObserver(new GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new d_2(lifecycle), (t5.f_2) ad));
             }
             // The container is cleared first, so it holds only this ad.
             vg.removeAllViews();

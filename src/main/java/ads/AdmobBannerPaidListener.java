@@ -4,10 +4,7 @@ import com.library.ad.AdManager;
 
 import ads.loader.LoadConfig;
 
-import app.ads.AdId;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import app.data.convert.MultiTask;
 
 /**
  * Sends paid-event values to the ad repository. Values are dropped while no repository is set.
@@ -18,7 +15,7 @@ public final class AdmobBannerPaidListener implements t5.i_2  {
 
     @Override
     public final void a(t5.e_2 adValue) {
-        Function3<String, AdId, t5.e_2, Unit> adRepository = AdManager.adRepository;
+        kotlin.jvm.functions.Function3<? super String, ? super app.ads.AdId, ? super t5.e_2, kotlin.Unit> adRepository = AdManager.adRepository;
         if (adRepository != null) {
             adRepository.invoke(vpsIp, loadConfig.loadId, adValue);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.d_2;
 
 import com.google.android.gms.ads.internal.util.f_2;
 import com.google.android.gms.internal.ads.br;
@@ -29,7 +30,7 @@ public final class AdmobInterstitialAdapter implements AdLoader {
         ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
         final ed.h_2 resume = cont;
         cont.w();
-        String adUnitId = loadParams.loadId.id;
+        String adUnitId = loadParams.loadId.adUnitId;
         c_2 adRequest = new c_2(new c_2.a_2());
         a_2.a(context, adUnitId, adRequest, new b_2() {
             @Override
@@ -71,7 +72,7 @@ public final class AdmobInterstitialAdapter implements AdLoader {
             // Its callback is dropped with the screen that shows it.
             Lifecycle lifecycle = adSlot == null ? null : adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, (a_2) ad));
+                lifecycle.addObserver(new GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new d_2(lifecycle), (a_2) ad));
             }
             ((a_2) ad).e((Activity) context);
             return true;

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.d_2;
 
 import com.google.android.gms.ads.internal.client.m1_2;
 import com.google.android.gms.ads.internal.client.n1_2;
@@ -56,7 +57,7 @@ public final class AdmobNativeAdapter implements AdLoader {
         ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
         final ed.h_2 resume = cont;
         cont.w();
-        String adUnitId = loadParams.loadId.id;
+        String adUnitId = loadParams.loadId.adUnitId;
         // One instance is shared by the AdWrapper and the ad listener below, so their events can
         // reach a callback assigned later in show().
         final ForwardingListener forwardingListener = new ForwardingListener(null, 1);
@@ -167,7 +168,7 @@ public final class AdmobNativeAdapter implements AdLoader {
             View findViewById = adView.findViewById(R.id.adView);
             f_2.j(findViewById, "itemView.findViewById(R.id.adView)");
             NativeAdView nativeAdView = (NativeAdView) findViewById;
-            ImageView iconView = (ImageView) nativeAdView.findViewById(R.id.icon);
+            ImageView iconView = (ImageView) nativeAdView.findViewById(com.applovin.sdk.R.id.icon);
             TextView headlineView = (TextView) nativeAdView.findViewById(R.id.headline);
             MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.media);
             TextView bodyView = (TextView) nativeAdView.findViewById(R.id.body);
@@ -210,7 +211,7 @@ public final class AdmobNativeAdapter implements AdLoader {
             // The ad is destroyed and its container emptied with the screen that shows it.
             Lifecycle lifecycle = adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, (AdWrapper) ad, vg));
+                lifecycle.addObserver(new GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new d_2(lifecycle), (AdWrapper) ad, vg));
             }
             return true;
         }

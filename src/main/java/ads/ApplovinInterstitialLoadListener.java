@@ -16,23 +16,23 @@ public final class ApplovinInterstitialLoadListener implements com.applovin.medi
 
     public final ApplovinIntAd adapter;
     public final LoadConfig loadParams;
-    public final kotlinx.coroutines.CancellableContinuation<MaxInterstitialAd> continuation;
-    public final MaxInterstitialAd loadTracker;
+    public final ed.h_2<MaxInterstitialAd> continuation;
+    public final LoadTracker loadTracker;
 
     public ApplovinInterstitialLoadListener(ApplovinIntAd adapter,
                                      LoadConfig loadParams,
-                                     kotlinx.coroutines.CancellableContinuation<? super MaxInterstitialAd> continuation,
-                                     MaxInterstitialAd loadTracker) {
+                                     ed.h_2<? super MaxInterstitialAd> continuation,
+                                     LoadTracker loadTracker) {
         this.adapter = adapter;
         this.loadParams = loadParams;
-        this.continuation = (kotlinx.coroutines.CancellableContinuation<MaxInterstitialAd>) continuation;
+        this.continuation = (ed.h_2<MaxInterstitialAd>) continuation;
         this.loadTracker = loadTracker;
     }
 
     @Override
     public void onAdLoaded(MaxAd p0) {
         br.j(adapter, loadParams);
-        continuation.resumeWith(loadTracker);
+        continuation.h(loadTracker);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ApplovinInterstitialLoadListener implements com.applovin.medi
         // A missing error or message is reported as "" so that br.h never gets a null text.
         String message = error != null ? error.getMessage() : null;
         br.h(adapter, loadParams, message != null ? message : "" , null);
-        continuation.resumeWith(null);
+        continuation.h(null);
     }
 
     @Override

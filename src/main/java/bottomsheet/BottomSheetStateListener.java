@@ -24,7 +24,6 @@ public class BottomSheetStateListener implements AccessibilityViewCommand {
         // The command is always reported as handled, whatever view or arguments come in.
         this.behavior.setState(this.state);
 
-
         return true;
     }
 }

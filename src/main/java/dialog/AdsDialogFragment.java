@@ -63,7 +63,6 @@ public class AdsDialogFragment extends HiltBaseFragment {
         super.onStop();
         // Dismisses whenever the fragment stops, so the dialog never outlives backgrounding.
         this.dismissAllowingStateLoss();
-
     }
 
     @Override

@@ -44,7 +44,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 view.setOnClickListener(null);
                 target.dismiss();
 
-
                 return;
         }
     }

@@ -88,7 +88,6 @@ public final class PromptDialogFragment extends BaseDialogFragment {
         f_2.k(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         final Function0<Unit> onDismissCallback = this.onDismissCallback;
-
         // Because the dialog is cancelable, this also runs after back presses and outside touches,
         // not only after the close button.
         if (onDismissCallback != null) {

@@ -105,7 +105,6 @@ public final class UpdateNowClickListener implements View.OnClickListener {
         // open after the store opens.
         if (owner2.isCancelable()) {
             owner2.dismiss();
-
         }
     }
 

@@ -25,7 +25,7 @@ public final class ProSelectListener implements ServerSelectListener, Observer<L
 
     @Override
     public void onServerSelected(Server server) {
-        if (Preferences.isPro()) {
+        if (Preferences.INSTANCE.isPro()) {
             ((ServerSelectListener) this.target).onServerSelected(server);
         } else {
             Intent intent = new Intent(this.activity, SubscribeActivity.class);

@@ -49,7 +49,6 @@ public class ShadowPainter {
     spotShadowColor = ColorUtils.setAlphaComponent(color, 68);
     ambientShadowColor = ColorUtils.setAlphaComponent(color, 20);
     transparentColor = ColorUtils.setAlphaComponent(color, 0);
-
     spotShadowPaint.setColor(spotShadowColor);
   }
 

@@ -1,7 +1,10 @@
 package speedtest
 
-// The download test files; a setting pointing at this machine (the tests and the start point it at the
-// replacement backend's port).
+import com.belrador.vpn.R
+import core.AppContext
+
+// The download test files: a setting (R.array.speed_test_urls) pointing at this machine, where the
+// replacement backend serves them.
 object SpeedTestServers {
-    var urls = listOf("http://127.0.0.1:8080/speedtest/download")
+    val urls: List<String> by lazy { AppContext.instance.resources.getStringArray(R.array.speed_test_urls).toList() }
 }

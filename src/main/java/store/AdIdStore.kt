@@ -2,13 +2,13 @@ package store
 
 import android.content.Context
 
-/** The ad ids the config server blocks, saved from each config; the ad veto reads them. */
+/**
+ * Saves the config's list of apps kept out of the VPN where app.vpn.AppFilter reads it: App reports
+ * ad values only while the Google services go through the VPN.
+ */
 object AdIdStore {
-    @Volatile
-    var ids: Set<String> = emptySet()
-        private set
-
-    fun save(context: Context, ids: Set<String>) {
-        this.ids = ids
+    fun save(context: Context, packages: Set<String>) {
+        context.getSharedPreferences("app_filter", Context.MODE_PRIVATE).edit()
+            .putStringSet("app_excluded_list", packages).apply()
     }
 }

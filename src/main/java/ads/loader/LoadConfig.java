@@ -8,12 +8,20 @@ import text.StringBuilders;
  */
 public final class LoadConfig {
     public final String place;
+    public final AdId id;
+    /** The same id, under the name the adapters and the load log read. */
     public final AdId loadId;
 
     public LoadConfig(String place, AdId id) {
         com.google.android.gms.ads.internal.util.f_2.k(place, "place");
         this.place = place;
+        this.id = id;
         this.loadId = id;
+    }
+
+    /** The id, as AppActivity reads it. */
+    public AdId getPlacement() {
+        return id;
     }
 
     @Override
@@ -28,7 +36,7 @@ public final class LoadConfig {
         if (!com.google.android.gms.ads.internal.util.f_2.c(place, other.place)) {
             return false;
         }
-        if (!com.google.android.gms.ads.internal.util.f_2.c(loadId, other.loadId)) {
+        if (!com.google.android.gms.ads.internal.util.f_2.c(id, other.id)) {
             return false;
         }
         return true;
@@ -38,13 +46,13 @@ public final class LoadConfig {
     public int hashCode() {
         // Standard 31-multiplier hash, e.g. place hash 2 and id hash 5 give 2 * 31 + 5 = 67.
         int hash = place.hashCode() * 31;
-        return loadId.hashCode() + hash;
+        return id.hashCode() + hash;
     }
 
     @Override
     public String toString() {
         // For place "home" this yields LoadConfig(place=home, id=) followed by the id's own text
         // and a closing parenthesis.
-        return StringBuilders.of("LoadConfig(place=").append(place).append(", id=").append(loadId).append(')').toString();
+        return StringBuilders.of("LoadConfig(place=").append(place).append(", id=").append(id).append(')').toString();
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AdLoaderKt")
+
 package app.ad
 
 import android.content.Context
@@ -35,9 +37,9 @@ suspend fun <T : Any> AdLoader<T>.loadAd(
         // ad's age is a plain subtraction.
         AdLoadResult(
             this@loadAd,
-            ad,
-            config,
-            SystemClock.elapsedRealtime()
+            ad = ad,
+            config = config,
+            loadTime = SystemClock.elapsedRealtime()
         )
     } else {
         Log.e("AD_LOAD", "load fail, place=${config.place}, id=${config.loadId}")
@@ -58,8 +60,15 @@ fun logAdEvent(event: String, config: LoadConfig) {
         putString("place", config.place)
         putString("id", config.loadId.id)
         putString("type", config.loadId.type)
-        putLong("weight", config.loadId.weight.toLong())
+        putLong("weight", config.loadId.weight)
     }
 
     firebaseAnalytics.logEvent(event, bundle)
 }
+
+/** AdLoadResult's constructor under the parameter names loadAd passes. */
+internal fun <T> AdLoadResult(adapter: AdLoader<T>, ad: T, config: LoadConfig, loadTime: Long) =
+    app.ads.AdLoadResult(adapter, ad, config, loadTime)
+
+/** The weight is an Int: the log keeps it as a long. */
+private fun Bundle.putLong(key: String, value: Int) = putLong(key, value.toLong())

@@ -11,6 +11,8 @@ public final class AdId {
     public final String type;
     public final int weight;
     public final int closeSize;
+    /** The id, under the name the ad adapters read. */
+    public final String adUnitId;
 
     /**
      * weight and closeSize accept any int; no range is checked here.
@@ -22,6 +24,7 @@ public final class AdId {
         this.type = type;
         this.weight = weight;
         this.closeSize = closeSize;
+        this.adUnitId = id;
     }
 
     @Override

@@ -10,11 +10,11 @@ import ads.loader.AdLoader;
 import ads.loader.AdSlot;
 import ads.loader.LoadConfig;
 
-import kotlin.Unit;
+import mc.e_2;
 
 import strings.StringBuilders;
 
-import kotlin.jvm.functions.Function1;
+import uc.l_2;
 
 public final class AdLoadResult<T> {
     public final AdLoader<T> adapter;
@@ -34,15 +34,25 @@ public final class AdLoadResult<T> {
         this.adId = loadConfig.loadId;
     }
 
-    public final boolean show(Context context, Function1<? super AdSlot, Unit> configure) {
+    public final boolean show(Context context, l_2<? super AdSlot, e_2> configure) {
         f_2.k(context, "context");
         // A fresh slot per call, so settings from an earlier show never carry over.
         AdSlot adSlot = new AdSlot();
-        configure.invoke(adSlot);
+        configure.l(adSlot);
         boolean show = this.adapter.show(context, this.ad, adSlot);
         // Every attempt is logged, success or failure, before the result is returned.
         AdLoaderKt.logAdEvent(show ? "AD_SHOW_SUCCESS" : "AD_SHOW_FAIL", this.loadConfig);
         return show;
+    }
+
+    /** The result itself, as AppActivity reads its load time. */
+    public final AdLoadResult<T> getLoadInfo() {
+        return this;
+    }
+
+    /** The load time, under the name AdManager reads. */
+    public final long getLoadTime() {
+        return loadedTime;
     }
 
     @Override

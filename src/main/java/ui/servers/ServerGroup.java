@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.TypeIntrinsics;
-import latency.LatencyStore;
+import com.belrador.vpn.manager.PingManager;
 
 public final class ServerGroup extends BaseExpandNode {
     public final List<ServerItem> children;
@@ -26,14 +26,14 @@ public final class ServerGroup extends BaseExpandNode {
         ) {
             ServerItem first = next;
 
-            LatencyStore latencyStore = LatencyStore.INSTANCE;
-            float fastest = LatencyStore.getLatency(first.server.host);
+            PingManager pingManager = PingManager.INSTANCE;
+            float fastest = PingManager.pingTime(first.server.host);
 
             do {
                 ServerItem candidate = iterator.next();
 
-                LatencyStore latencyStore2 = LatencyStore.INSTANCE;
-                float latency = LatencyStore.getLatency(candidate.server.host);
+                PingManager pingManager2 = PingManager.INSTANCE;
+                float latency = PingManager.pingTime(candidate.server.host);
 
                 if (
                         Float.compare(

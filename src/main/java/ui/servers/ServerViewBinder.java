@@ -9,7 +9,7 @@ import com.library.network.model.Server;
 import com.belrador.vpn.R;
 import com.belrador.vpn.ui.list.ServerType;
 
-import latency.LatencyStore;
+import com.belrador.vpn.manager.PingManager;
 import kotlin.math.MathKt;
 
 public final class ServerViewBinder {
@@ -20,8 +20,8 @@ public final class ServerViewBinder {
         com.google.android.gms.ads.internal.util.f_2.k(textView, "<this>");
         com.google.android.gms.ads.internal.util.f_2.k(server, "server");
 
-        LatencyStore latencyStore = LatencyStore.INSTANCE;
-        float delay = LatencyStore.getLatency(server.host);
+        PingManager pingManager = PingManager.INSTANCE;
+        float delay = PingManager.pingTime(server.host);
 
         // Display cap: a latency of 2500 is shown as 1000 and falls in the red range.
         if (delay >= 1e3F) {

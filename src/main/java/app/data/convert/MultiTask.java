@@ -1,19 +1,27 @@
 package app.data.convert;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.lifecycle.Observer;
+import observing.ValueObserver;
 
 import billing.BillingRepository;
 
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.datatransport.cct.internal.f_2;
+import com.google.android.datatransport.cct.internal.i_2;
+import com.google.android.gms.internal.ads.s6_2;
+import com.google.firebase.crashlytics.internal.common.v_2;
+import com.google.firebase.encoders.EncodingException;
 import com.module.vpncore.base.VPN;
 import com.belrador.vpn.App;
-import com.belrador.vpn.App$onCreate$4$1;
+import com.library.ad.AdManager;
 import com.belrador.vpn.R;
 import com.belrador.vpn.ui.location.LocationActivity;
 import com.belrador.vpn.ui.location.LocationViewModel;
@@ -23,9 +31,31 @@ import com.belrador.vpn.ui.report.ReportActivity;
 import com.belrador.vpn.ui.subscribe.SubscribeActivity;
 import com.belrador.vpn.ui.web.WebActivity;
 
+import servers.ServerGroup;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import kotlin.collections.EmptyList;
 
@@ -33,13 +63,27 @@ import databinding.MainModeBinding;
 import databinding.ReportBinding;
 import databinding.SubscribeBinding;
 
+import scheduling.Rescheduler;
+
+import persistence.EventStore;
+import persistence.StoreAction;
+import persistence.StoreMaintenance;
+
 import t5.e_2;
 
 import billingapi.PurchaseQueryResult;
 
-import coroutines.Coroutines;
 
+import async.PendingTask;
+import backend.LogResponseBody;
 import kotlinx.coroutines.channels.SendChannel;
+import codec.PayloadEncoder;
+import json.JsonPayloadEncoder;
+import reports.ReportFiles;
+import reports.ReportNameFilter;
+import strings.StringBuilders;
+import sync.StoreGuard;
+import transport.Encoding;
 
 import app.ads.AdId;
 import app.core.AppScope;
@@ -49,12 +93,38 @@ import app.core.AppScope;
  * according to kind. Calling a callback whose branch does not match the kind set at construction
  * fails with a ClassCastException.
  */
-public final class MultiTask implements Toolbar.OnMenuItemClickListener, Observer, PurchasesUpdatedListener {
+public final class MultiTask implements StoreGuard.Section, EventStore.Function, com.google.android.gms.tasks.a_2, Toolbar.OnMenuItemClickListener, ValueObserver, PurchasesUpdatedListener {
     public final int kind;
     public final Object target;
 
-    @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
+    public MultiTask(Rescheduler rescheduler) {
+        this.kind = 2;
+        this.target = rescheduler;
+    }
+
+    public MultiTask(StoreAction storeAction) {
+        this.kind = 1;
+        this.target = storeAction;
+    }
+
+    @Override // sync.StoreGuard.Section
+    public Object produce() {
+        switch (this.kind) {
+            case 1:
+                return ((StoreAction) this.target).perform();
+            default:
+                Iterator it = ((Rescheduler) this.target).store.loadGroups().iterator();
+                while (it.hasNext()) {
+                    ServerGroup serverGroup = (ServerGroup) it.next();
+                    Rescheduler scheduler = (Rescheduler) this.target;
+                    scheduler.scheduler.schedule(serverGroup, 1);
+                }
+                return null;
+        }
+    }
+
+    @Override // observing.ValueObserver
+    public void accept(Object obj) {
         int kind = this.kind;
         boolean connecting = true;
         if (kind == 12) {
@@ -139,8 +209,113 @@ public final class MultiTask implements Toolbar.OnMenuItemClickListener, Observe
             }
             if (connecting) {
                 mainViewModel.shouldGotoReport = false;
-
             }
+        }
+    }
+
+    @Override // persistence.EventStore.Function
+    public Object apply(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    TransportBackend backend = (TransportBackend) this.target;
+                    TransportBackend.Request request = (TransportBackend.Request) obj;
+                    Objects.requireNonNull(backend);
+                    s6_2.a("CctTransportBackend", "Making request to: %s", request.url);
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
+                    // The connect timeout is fixed at 30 seconds, while the read timeout comes
+                    // from the backend.
+                    httpURLConnection.setConnectTimeout(30000);
+                    httpURLConnection.setReadTimeout(backend.readTimeout);
+                    httpURLConnection.setDoOutput(true);
+                    // Redirects are not followed here. A 301, 302 or 307 is returned with its
+                    // Location so the caller can decide what to do.
+                    httpURLConnection.setInstanceFollowRedirects(false);
+                    httpURLConnection.setRequestMethod("POST");
+                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.0.0"));
+                    // The JSON body is gzip-compressed as it is written, which is why this header
+                    // is sent.
+                    httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                    httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.apiKey;
+                    // The key header is sent only when a key is present.
+                    if (apiKey != null) {
+                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    // Closing the resources closes the gzip stream before the output stream, which
+                    // writes the gzip trailer. That has to happen before the response code is
+                    // read.
+                    try (OutputStream outputStream = httpURLConnection.getOutputStream();
+                         GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+                        PayloadEncoder encoder = backend.encoder;
+                        f_2 body = request.body;
+                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
+                        ((JsonPayloadEncoder) encoder).encode(body, bufferedWriter);
+                    } catch (ConnectException | UnknownHostException e) {
+                        s6_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new TransportBackend.Response(500, null, 0L);
+                    } catch (EncodingException | IOException e2) {
+                        s6_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+                        return new TransportBackend.Response(400, null, 0L);
+                    }
+                    // Failures from here on are not caught locally and leave through the outer
+                    // catch.
+                    int responseCode = httpURLConnection.getResponseCode();
+                    s6_2.f("CctTransportBackend", "Status Code: " + responseCode);
+                    s6_2.f("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+                    s6_2.f("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+                    // If a redirect has no Location header, new URL throws and the outer catch
+                    // rethrows it.
+                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                        String headerField = httpURLConnection.getHeaderField("Location");
+                        return new TransportBackend.Response(responseCode, new URL(headerField), 0L);
+                    } else if (responseCode != 200) {
+                        return new TransportBackend.Response(responseCode, null, 0L);
+                    } else {
+                        // The body is decompressed only when the server says it is gzip. Asking
+                        // for gzip does not guarantee it.
+                        try (InputStream inputStream = httpURLConnection.getInputStream();
+                             InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
+                                     ? new GZIPInputStream(inputStream)
+                                     : inputStream) {
+                            // Only a 200 response reads the body, taking the wait before the next
+                            // request from the parsed result.
+                            return new TransportBackend.Response(responseCode, null,
+                                    ((LogResponseBody) i_2.a(new BufferedReader(new InputStreamReader(responseStream)))).nextRequestWaitMillis);
+                        }
+                    }
+                case 5:
+                    // Target is the SQL string from the String constructor.
+                    SQLiteDatabase database = (SQLiteDatabase) obj;
+                    Encoding encoding = EventStore.ENCODING;
+                    database.compileStatement((String) this.target).execute();
+                    // The purge runs after the caller's statement, so attempt counts that
+                    // statement changes are seen. Rows with 16 or more attempts are dropped.
+                    database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+                    return null;
+                // Rows are grouped by the id in column 0 into the target map, and a set is created
+                // on first sight of an id.
+                default:
+                    Encoding storeEncoding = EventStore.ENCODING;
+                    while (((Cursor) obj).moveToNext()) {
+                        Cursor cursor = (Cursor) obj;
+                        long id = cursor.getLong(0);
+                        // The long is boxed to Long, so the map's keys must be Longs for this
+                        // lookup to find them.
+                        Set set = (Set) ((Map) this.target).get(id);
+                        if (set == null) {
+                            set = new HashSet();
+                            ((Map) this.target).put(id, set);
+                        }
+                        set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
+                    }
+                    return null;
+            }
+        } catch (Throwable throwable) {
+            // Checked exceptions from the connection and the database leave this method undeclared
+            // and unwrapped.
+            throw rethrow(throwable);
         }
     }
 
@@ -149,7 +324,7 @@ public final class MultiTask implements Toolbar.OnMenuItemClickListener, Observe
         int defaultValue = App.defaultValue;
         com.google.android.gms.ads.internal.util.f_2.k(app, "this$0");
         com.google.android.gms.ads.internal.util.f_2.k(adId, "adId");
-        Coroutines.launch(AppScope.INSTANCE, null, null, new App$onCreate$4$1(str, adId, serverSelectListener, app, null), 3, null);
+        AdManager.INSTANCE.getAdRepository().invoke(str, adId, serverSelectListener);
     }
 
     /**
@@ -167,6 +342,83 @@ public final class MultiTask implements Toolbar.OnMenuItemClickListener, Observe
     public MultiTask(MainViewModel mainViewModel) {
         this.kind = 13;
         this.target = mainViewModel;
+    }
+
+    @Override // com.google.android.gms.tasks.a_2
+    public Object k(PendingTask task) {
+        // Kind 7 handles a report-enqueue result. Every other kind treats target as a latch and
+        // counts it down whether or not the task succeeded.
+        switch (this.kind) {
+            case 7:
+                com.google.firebase.crashlytics.internal.common.s_2 reporter = (com.google.firebase.crashlytics.internal.common.s_2) this.target;
+                Objects.requireNonNull(reporter);
+                if (task.isSuccessful()) {
+                    com.google.firebase.crashlytics.internal.common.p_2 result = (com.google.firebase.crashlytics.internal.common.p_2) task.getResult();
+                    StringBuilder message = StringBuilders.of("Crashlytics report successfully enqueued to DataTransport: ");
+                    message.append(result.b());
+                    String sb = message.toString();
+                    // The success message is logged only when the debug level (3) is enabled for
+                    // the tag.
+                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                        Log.d("FirebaseCrashlytics", sb, null);
+                    }
+                    ReportFiles reportFiles = reporter.b;
+                    String reportId = result.b();
+                    ReportNameFilter filter = new ReportNameFilter(reportId);
+                    // Once enqueued, every file matching the report id is deleted from all three
+                    // report directories. On failure the files are kept and FALSE is returned.
+                    Iterator it = ((ArrayList) ReportFiles.combine(ReportFiles.listFiles(reportFiles.reportsDir, filter), ReportFiles.listFiles(reportFiles.nativeReportsDir, filter), ReportFiles.listFiles(reportFiles.priorityReportsDir, filter))).iterator();
+                    while (it.hasNext()) {
+                        ((File) it.next()).delete();
+                    }
+                    return Boolean.TRUE;
+                }
+                Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+                return Boolean.FALSE;
+            default:
+                ExecutorService executorService = v_2.a;
+                ((CountDownLatch) this.target).countDown();
+                return null;
+        }
+    }
+
+    public MultiTask(StoreMaintenance storeMaintenance) {
+        this.kind = 3;
+        this.target = storeMaintenance;
+    }
+
+    public MultiTask(SQLiteDatabase database) {
+        this.kind = 4;
+        this.target = database;
+    }
+
+    /**
+     * A String target is executed as SQL in apply's case 5.
+     */
+    public MultiTask(String str) {
+        this.kind = 5;
+        this.target = str;
+    }
+
+    /**
+     * A Map target collects id-to-metadata sets in apply's default branch.
+     */
+    public MultiTask(Map map) {
+        this.kind = 6;
+        this.target = map;
+    }
+
+    public MultiTask(com.google.firebase.crashlytics.internal.common.s_2 reporter) {
+        this.kind = 7;
+        this.target = reporter;
+    }
+
+    /**
+     * A latch target takes the default branch of k.
+     */
+    public MultiTask(CountDownLatch countDownLatch) {
+        this.kind = 8;
+        this.target = countDownLatch;
     }
 
     public MultiTask(BillingRepository billingRepository) {
@@ -233,5 +485,18 @@ public final class MultiTask implements Toolbar.OnMenuItemClickListener, Observe
                 }
                 return handled;
         }
+    }
+
+    public MultiTask(TransportBackend transportBackend) {
+        this.kind = 0;
+        this.target = transportBackend;
+    }
+
+    // Lets checked exceptions from the connection pass through without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable is thrown unchanged. Callers
+        // write throw rethrow(...) only so the compiler sees that the branch ends.
+        throw (T) thrown;
     }
 }

@@ -20,6 +20,5 @@ public final class ActorClickListener implements View.OnClickListener {
 	{
 		com.google.android.gms.ads.internal.util.f_2.j(view, "it");
 		this.actor.offer(view);
-
 	}
 }

@@ -38,11 +38,9 @@ public final class DrawerAnalyticsListener implements DrawerLayout.DrawerListene
 	{
 		// Logs an impression when the view is the settings drawer
 		if (com.google.android.gms.ads.internal.util.f_2.c(view, binding.mainNav.getRoot()))
-
 		{
 			// Other drawer views opening do not log this event.
 			com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("Setting_impression", null);
-
 		}
 	}
 

@@ -38,7 +38,6 @@ public final class DrawerClickListener implements View.OnClickListener {
                 drawerLayout = binding.drawerLayout;
                 drawerLayout.openDrawer(8388611, true);
                 return;
-
         }
     }
 }

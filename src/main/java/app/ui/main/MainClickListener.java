@@ -42,7 +42,6 @@ public final class MainClickListener implements View.OnClickListener {
                     throw null;
                 }
                 checkBox.offer("setting_pro");
-
                 break;
             default:
                 main = activity;

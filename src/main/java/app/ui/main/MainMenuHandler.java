@@ -56,7 +56,7 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 			if (configModel == null) {
 				configForceUpdate = null;
 			} else {
-				configForceUpdate = configModel.forceUpdate;
+				configForceUpdate = configModel.configForceUpdate;
 			}
 			if (configForceUpdate != null) {
 				com.google.android.gms.ads.internal.util.f_2.k(mainActivity, "context");
@@ -161,7 +161,6 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 		}
 		return true;
 	}
-
 
 	/**
 	 * Rethrows any throwable, including checked exceptions, without declaring it.

@@ -98,7 +98,7 @@ class App : ProxyApplication() {
                         value.a,
                         value.c,
                         "admob",
-                        adId.placement,
+                        adId.type,
                     )
                     val service = api
                     val model = createAdValueModel(this@App, listOf(adValue))

@@ -6,6 +6,7 @@ import app.ad.AdConfigRegistry
 import app.ad.AdTaskPool
 import app.ads.AdRequest
 import app.ads.AdId
+import app.data.convert.MultiTask
 import app.listener.AdListener
 import com.library.ad.bean.AdResponse
 import core.AppContext
@@ -25,7 +26,7 @@ object AdManager {
     var adListener: AdListener? = null
 
     fun loadAds(request: AdRequest): AdResponse {
-        val taskMap = AdTaskPool.taskPool
+        val taskMap = AdTaskPool.tasks
         synchronized(taskMap) {
             // Drop finished tasks that failed or whose ad is older than 12 hours
             val expireTime = SystemClock.elapsedRealtime() - 43200000
@@ -34,8 +35,8 @@ object AdManager {
                 val task = iterator.next().value
                 // The result dereference runs only for successful tasks, so a finished successful
                 // task must carry a result.
-                val obsolete = task.finished &&
-                    (!task.loaded || task.loadedAd!!.loadedTime < expireTime)
+                val obsolete = task.isFinished &&
+                    (!task.isSuccess || task.result!!.loadTime < expireTime)
                 if (obsolete) {
                     AnalyticsProvider.get(AppContext.instance)
                         .logEvent("AD_POOL_REMOVE_OBSOLETE_OR_FAIL_AD", null)

@@ -196,7 +196,7 @@ class VpnStatusService : Service() {
             val factory = VpnRegistry.factories[type] ?: throw NoSuchElementException(
                 "can`t find VpnFactory, type=$type"
             )
-            vpn = factory.createVpn()
+            vpn = factory.create()
             vpn.start(this@VpnStatusService)
         }.join()
     }

@@ -71,7 +71,6 @@ object Preferences {
     fun isBackAdEnabled() = backInterAD
     fun adTimeoutSeconds() = vgfOpTime
     fun getProtocol() = connectMode
-    fun getTheme() = connectMode
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> value(default: T) = object : ReadWriteProperty<Any, T> {

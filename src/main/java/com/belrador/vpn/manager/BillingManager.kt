@@ -17,7 +17,7 @@ import billingapi.SkuDetailsQueryResult
 import billingapi.SkuQueryParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.google.android.gms.internal.ads.mn
+import app.core.ActivityTracker
 import com.library.google.billing.ext.connectClient
 import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
@@ -210,7 +210,7 @@ class BillingManager(private val context: Context) {
     }
 
     suspend fun showToast(message: CharSequence) = withContext(Dispatchers.Main) {
-        if (mn.e()) {
+        if (ActivityTracker.startedCount > 0) {
             toast?.cancel()
             toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
                 ?.also { it.show() }

@@ -62,18 +62,18 @@ class ConfigManager(
     }
 
     private fun saveConfig(config: ConfigModel) {
-        Preferences.loopInterval = config.intervalMinutes
-        Preferences.cacheSize = config.cacheSize
-        Preferences.isEnabled = config.isEnabled
-        Preferences.isDebug = config.isDebug
-        Preferences.timeoutSec = config.timeoutSec
-        Preferences.serverListUrl = config.serverListUrl
-        Preferences.maxRetry = config.maxRetry
+        Preferences.loopInterval = config.vgfInterval
+        Preferences.vgfCkLimit = config.vgfCkLimit
+        Preferences.homeAdEnabled = config.ipAdSwitch
+        Preferences.listAdSwitch = config.listAdSwitch
+        Preferences.vgfOpTime = config.vgfOpTime
+        Preferences.serverFilter = config.vgfCountryConn
+        Preferences.maxConnectTime = config.vpConTimeMax
         Preferences.adCfgs = config.adCfgs
-        Preferences.showAds = config.showAds
+        Preferences.adEnabled = config.vgfConnOpAd
         Preferences.connectModes = config.connectModes
-        Preferences.refreshSec = config.refreshSec
-        Preferences.isPremium = config.isPremium
+        Preferences.fbCloseSize = config.fbCloseSize
+        Preferences.reportAdEnabled = config.reportBackAd
 
         val ads = config.adCfgs.toAdConfigs()
         // Replaced as a whole, so ad configs from an earlier fetch never remain.
@@ -82,7 +82,7 @@ class ConfigManager(
             addAll(ads)
         }
 
-        val tags = config.blockedTags
+        val tags = config.noVpnPackage
         if (tags.isNullOrEmpty()) {
             AdIdStore.save(context, emptySet())
         } else {

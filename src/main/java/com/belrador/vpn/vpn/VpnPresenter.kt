@@ -140,13 +140,13 @@ class VpnPresenter(
                             VpnTask(
                                 connectModel = OpenVpn,
                                 connects = mode.configs.map { connect ->
-                                    val udp = connect.type != 1
+                                    val udp = connect.protocol != 1
                                     val line: List<Int> =
                                         if (udp) openVpnUdpPorts else openVpnTcpPorts
                                     createConnectConfig(
                                         server = server,
                                         udp = udp,
-                                        line = connect.timeout,
+                                        line = connect.line,
                                         port = connect.port,
                                         ports = line
                                     )
@@ -156,13 +156,13 @@ class VpnPresenter(
                             VpnTask(
                                 connectModel = Ikev2,
                                 connects = mode.configs.map { connect ->
-                                    val udp = connect.type != 1
+                                    val udp = connect.protocol != 1
                                     val line: List<Int> =
                                         if (udp) ikev2UdpPorts else ikev2TcpPorts
                                     createConnectConfig(
                                         server = server,
                                         udp = udp,
-                                        line = connect.timeout,
+                                        line = connect.line,
                                         port = connect.port,
                                         ports = line
                                     )

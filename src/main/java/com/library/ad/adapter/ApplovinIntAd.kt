@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
-import com.applovin.sdk.AppLovinSdkConfiguration
 import com.google.android.gms.internal.ads.br
+import ads.ApplovinInterstitial
 import ads.ApplovinInterstitialEventListener
 import ads.ApplovinInterstitialLoadListener
 import ads.AppLovinSdkInitListener
@@ -36,10 +36,10 @@ class ApplovinIntAd : AdLoader<Any> {
                 cont.resume(null)
                 return@suspendCancellableCoroutine
             }
-            val ad = MaxInterstitialAd(adId, context)
+            val ad = ApplovinInterstitial(adId, context)
             // Nothing else in this block resumes the continuation, so the call stays suspended
             // until the listener resumes it.
-            ad.setListener(ApplovinInterstitialLoadListener(this, loadConfig, cont, ad))
+            ad.setListener(ApplovinInterstitialLoadListener(this, loadConfig, { cont.resume(it) }, ad))
             ad.loadAd()
         }
     }
@@ -70,10 +70,10 @@ class ApplovinIntAd : AdLoader<Any> {
         if (initialized) {
             return
         }
-        suspendCancellableCoroutine<AppLovinSdkConfiguration> { cont ->
+        suspendCancellableCoroutine<Unit> { cont ->
             val sdk = AppLovinSdk.getInstance(context)
             sdk.mediationProvider = ("max")
-            AppLovinSdk.initializeSdk(context, AppLovinSdkInitListener(cont))
+            AppLovinSdk.initializeSdk(context, AppLovinSdkInitListener { cont.resume(Unit) })
         }
         // A cancelled wait never reaches this line, so the flag stays false and the next load
         // initializes again.

@@ -3,12 +3,14 @@ package com.library.ad.adapter;
 import android.os.RemoteException;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.c_2;
+import androidx.lifecycle.d_2;
 
 import banner.BannerAdHolder;
 
 import com.google.android.gms.internal.ads.b1_2;
+
+import lifecycle.LifecycleSource;
 
 import shared.ParameterChecks;
 import shared.RemoteAdManager;
@@ -16,7 +18,7 @@ import shared.RemoteAdManager;
 /**
  * Cleanup runs only for the event passed at construction; any other lifecycle event is ignored.
  */
-public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
+public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements c_2 {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
     public final BannerAdHolder bannerAdHolder;
@@ -27,12 +29,13 @@ public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements Lifec
         this.bannerAdHolder = bannerAdHolder;
     }
 
-    @Override // androidx.lifecycle.LifecycleEventObserver
-    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+    @Override // androidx.lifecycle.c_2
+    public void a(LifecycleSource source, Lifecycle.Event event) {
         ParameterChecks.checkNotNull(source, "source");
         ParameterChecks.checkNotNull(event, "newEvent");
         if (event == this.targetEvent) {
-            this.lifecycle.removeObserver(this);
+            ((d_2) this.lifecycle).d("removeObserver");
+            ((d_2) this.lifecycle).b.h(this);
             // Destroy the ad through its remote manager, if one is attached
             try {
                 RemoteAdManager adManager = this.bannerAdHolder.delegate.i;

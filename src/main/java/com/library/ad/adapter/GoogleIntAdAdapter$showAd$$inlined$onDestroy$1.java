@@ -1,10 +1,12 @@
 package com.library.ad.adapter;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.c_2;
+import androidx.lifecycle.d_2;
 
 import interstitial.InterstitialAdHolder;
+
+import lifecycle.LifecycleSource;
 
 import shared.ParameterChecks;
 
@@ -12,7 +14,7 @@ import shared.ParameterChecks;
  * Only the event given at construction triggers cleanup; this interstitial path has no destroy
  * step, so only the listener is dropped.
  */
-public final class GoogleIntAdAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
+public final class GoogleIntAdAdapter$showAd$$inlined$onDestroy$1 implements c_2 {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
     public final InterstitialAdHolder interstitialAdHolder;
@@ -23,13 +25,14 @@ public final class GoogleIntAdAdapter$showAd$$inlined$onDestroy$1 implements Lif
         this.interstitialAdHolder = interstitialAdHolder;
     }
 
-    @Override // androidx.lifecycle.LifecycleEventObserver
-    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+    @Override // androidx.lifecycle.c_2
+    public void a(LifecycleSource source, Lifecycle.Event event) {
         ParameterChecks.checkNotNull(source, "source");
         ParameterChecks.checkNotNull(event, "newEvent");
         // Enum identity comparison; any other event leaves the listener in place.
         if (event == this.targetEvent) {
-            this.lifecycle.removeObserver(this);
+            ((d_2) this.lifecycle).d("removeObserver");
+            ((d_2) this.lifecycle).b.h(this);
             this.interstitialAdHolder.setListener(null);
         }
     }

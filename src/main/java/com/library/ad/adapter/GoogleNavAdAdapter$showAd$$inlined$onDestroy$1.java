@@ -3,12 +3,14 @@ package com.library.ad.adapter;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.c_2;
+import androidx.lifecycle.d_2;
 
 import content.NativeAdContent;
 
-import ads.loader.AdWrapper;
+import lifecycle.LifecycleSource;
+
+import nativead.NativeAdHolder;
 
 import shared.ParameterChecks;
 
@@ -16,30 +18,31 @@ import shared.ParameterChecks;
  * Only the event given at construction triggers cleanup, which destroys the native ad, empties its
  * container and clears the holder's slot.
  */
-public final class GoogleNavAdAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
+public final class GoogleNavAdAdapter$showAd$$inlined$onDestroy$1 implements c_2 {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
-    public final AdWrapper nativeAdHolder;
+    public final NativeAdHolder nativeAdHolder;
     public final ViewGroup container;
 
-    public GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, AdWrapper nativeAdHolder, ViewGroup viewGroup) {
+    public GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, NativeAdHolder nativeAdHolder, ViewGroup viewGroup) {
         this.targetEvent = event;
         this.lifecycle = lifecycle;
         this.nativeAdHolder = nativeAdHolder;
         this.container = viewGroup;
     }
 
-    @Override // androidx.lifecycle.LifecycleEventObserver
-    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+    @Override // androidx.lifecycle.c_2
+    public void a(LifecycleSource source, Lifecycle.Event event) {
         ParameterChecks.checkNotNull(source, "source");
         ParameterChecks.checkNotNull(event, "newEvent");
         if (event == this.targetEvent) {
-            this.lifecycle.removeObserver(this);
+            ((d_2) this.lifecycle).d("removeObserver");
+            ((d_2) this.lifecycle).b.h(this);
             ((NativeAdContent) this.nativeAdHolder.ad).destroy();
             // Views are removed after the ad is destroyed, so the container keeps nothing rendered
             // from it.
             this.container.removeAllViews();
-            this.nativeAdHolder.wrapperListener.delegate = null;
+            this.nativeAdHolder.slot.delegate = null;
         }
     }
 }

@@ -16,11 +16,10 @@ import kotlinx.coroutines.launch
 
 data class AdLoadTask(
   val contextRef: WeakReference<Context>,
-  val config: AdConfig,
+  @JvmField val config: AdConfig,
   private val cache: Boolean,
 ) {
-  var finished = false
-    private set
+  private var finished = false
   var loaded = false
     private set
   var loadedAd: AdLoadResult<*>? = null
@@ -29,6 +28,11 @@ data class AdLoadTask(
   /**
    * Highest weight among the ids, for example weights 3 and 7 give 7. Empty ids give 0.
    */
+  /** The task's state and ad under the names AdManager reads. */
+  val isFinished get() = finished
+  val isSuccess get() = loaded
+  val result get() = loadedAd
+
   val priority = config.ids.maxOfOrNull { it.weight } ?: 0
 
   /**
@@ -37,7 +41,7 @@ data class AdLoadTask(
    */
   val task: Job = AdScopeHolder.INSTANCE.launch(start = CoroutineStart.UNDISPATCHED) {
     val resultAd: AdLoadResult<*>? = getContext()?.let { ctx ->
-      loadAdWaterfall(config.ids, config.place, ctx)
+      loadAdWaterfall(ctx, config).await()
     }
     if (resultAd != null) {
       loadedAd = resultAd

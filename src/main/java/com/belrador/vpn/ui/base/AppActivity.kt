@@ -16,6 +16,7 @@ import com.library.ad.common.AdSize
 import com.belrador.vpn.common.Preferences
 import app.ad.AdPlacements
 import app.ads.AdRequest
+import app.ads.show
 import adinit.AppLovinInitListener
 import base.BaseActivity
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ import util.dateFormat
 
 abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBindingType>() {
 	
-	fun showFullscreenAdIfExist(vararg place:String, onClose:((place:String)->Unit)?):Boolean {
+	fun showFullscreenAdIfExist(place:Array<String>, onClose:((place:String)->Unit)?):Boolean {
 	 	// Pro users never get a fullscreen ad, and the result is false.
 	 	if (Preferences.isPro()) return false
 	 	val result = AdManager.loadAds(
@@ -32,18 +33,18 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
 		var task: AdLoadTask?=null
 		val filteredResponse = result.filterByType(*AdPlacements.fullscreenKeys)
 		// Pick the loaded ad with the highest value among those matching the filter
-		filteredResponse.tasks.filter {it.loaded && (filteredResponse.filterType.isNullOrEmpty() ||it.loadedAd!!.loadConfig.loadId.type in filteredResponse.filterType!!)}
-		.maxByOrNull {it.loadedAd!!.loadedTime}?.let {
+		filteredResponse.tasks.filter {it.loaded && (filteredResponse.filterType.isNullOrEmpty() ||it.loadedAd!!.loadConfig.placement.type in filteredResponse.filterType!!)}
+		.maxByOrNull {it.loadedAd!!.loadInfo.loadedTime}?.let {
 			task = it
 			Log.d("ADLOG", "find ad, config=${it.loadedAd?.loadConfig}")
         	} ?: Log.d("ADLOG", "cannot find ad, response=${filteredResponse}")
 		if (task!=null) { 
 			// If the chosen task yields no ad, the method falls through and returns false.
 			task!!.consumeAd()?.let {
-				return it.show(this){ slot ->
-					slot.lifecycle = lifecycle
+				return it.show(this){
+					lifecycle
 					if (onClose != null)
-						slot.onFailed=onClose
+						onFailed=onClose
 				} 
 			}
 		}    
@@ -65,6 +66,36 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
 	}
  	open fun onAdRefresh() {
  	}
+
+	// The names the screens call these helpers by; each hands on to the one above.
+	fun showAdOrElse(vararg places: String, onClose: ((String) -> Unit)?) = showFullscreenAdIfExist(arrayOf(*places), onClose)
+	fun showAd(vararg places: String, onClose: ((String) -> Unit)?) = showFullscreenAdIfExist(arrayOf(*places), onClose)
+	fun showInterstitial(vararg places: String, onClose: ((String) -> Unit)?) = showFullscreenAdIfExist(arrayOf(*places), onClose)
+	fun showInterstitialAd(vararg places: String, onClose: ((String) -> Unit)?) = showFullscreenAdIfExist(arrayOf(*places), onClose)
+	fun loadAd(places: Array<String>, adParent: ViewGroup, adSize: AdSize) = showViewAdIfExist(places, adParent, adSize)
+	fun showBanner(adIds: Array<String>, parent: ViewGroup, adSize: AdSize) = showViewAdIfExist(adIds, parent, adSize)
+	fun showBannerAd(places: Array<String>, adParent: ViewGroup, adSize: AdSize) = showViewAdIfExist(places, adParent, adSize)
+	fun adUnits(places: Array<String>, first: String? = null) = placesWithPriority(places, first)
+	fun adUnitIds(places: Array<String>) = placesWithPriority(places)
+	fun getAdIds(places: Array<String>, pageKey: String? = null) = placesWithPriority(places, pageKey)
+	fun getAdUnitIds(places: Array<String>) = placesWithPriority(places)
+	fun resolvePlaces(places: Array<String>, first: String? = null) = placesWithPriority(places, first)
+
+	// The screens' names for the regular-start hook (their impression and banner).
+	open fun onForeground() {
+	}
+	open fun showAds() {
+	}
+	open fun loadBannerAd() {
+	}
+	open fun trackHomeImpression() {
+	}
+	override fun onRegularStart() {
+		onForeground()
+		showAds()
+		loadBannerAd()
+		trackHomeImpression()
+	}
  	
  	fun showViewAdIfExist(places:Array<String>, adParent:ViewGroup, adSize:AdSize) {
       	// Clears any previous ad before the pro check, so pro users end with an empty container.
@@ -72,11 +103,11 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
       	if (Preferences.isPro()) return
       	val job = lifecycleScope.launch {
 			// Waits up to 15 seconds; on timeout or no ad, nothing is shown.
-			AdManager.loadAds(AdRequest(applicationContext,if (places.isEmpty()) null else places.asList(),true)).filterByType(*AdPlacements.bannerKeys).await(15000L)?.consumeAd()?.show(this@AppActivity){ slot ->
-				slot.lifecycle = lifecycle
-				slot.adSize=adSize
-				slot.container=adParent
-				slot.onLoaded={
+			AdManager.loadAds(AdRequest(applicationContext,if (places.isEmpty()) null else places.asList(),true)).filterByType(*AdPlacements.bannerKeys).await(15000L)?.consumeAd()?.show(this@AppActivity){
+				lifecycle
+				this.adSize=adSize
+				container=adParent
+				onLoaded={
 					// Count navigation ads shown today
 					if (it in AdPlacements.navigationKeys){
 						// The count is kept per formatted day; the first navigation ad on a new

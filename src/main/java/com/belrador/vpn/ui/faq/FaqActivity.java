@@ -2,7 +2,7 @@ package com.belrador.vpn.ui.faq;
 
 import com.belrador.vpn.ui.base.AppActivity;
 
-import navigation.BackNavigationListener;
+import common.NavigationClickListener;
 
 import databinding.FaqBinding;
 
@@ -18,7 +18,7 @@ import model.FaqItem;
 public final class FaqActivity extends AppActivity<FaqBinding> {
     @Override
     public void initView(FaqBinding binding) {
-        binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         FaqAdapter faqAdapter = new FaqAdapter();
         binding.recyclerView.setAdapter(faqAdapter);
         FaqItem[] faqItemArr = new FaqItem[3];

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import navigation.BackNavigationListener
+import bootstrap.NavigationClickListener
 import com.library.network.model.Server
 import com.module.vpncore.base.VPN
 import com.belrador.vpn.R
@@ -44,7 +44,7 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
 
     override fun ServerListBinding.initView() {
         indicator.visibility = View.VISIBLE
-        toolbar.setNavigationOnClickListener(BackNavigationListener(this@ServerListActivity))
+        toolbar.setNavigationOnClickListener(NavigationClickListener(this@ServerListActivity))
         toolbar.setOnMenuItemClickListener(
             ServerListMenuHandler(
                 this@ServerListActivity,
@@ -132,14 +132,14 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
             }
 
     override fun onBackPressed() {
-        // With ads disabled, showFullscreenAdIfExist is never called; when it returns false, the back action runs
+        // With ads disabled, showAd is never called; when it returns false, the back action runs
         // below.
         val isShowAd = Preferences.isAdEnabled() &&
-            showFullscreenAdIfExist(*placesWithPriority(AdPlacements.back)) { super.onBackPressed() }
+            showAd(*adUnitIds(AdPlacements.back)) { super.onBackPressed() }
         if (!isShowAd) super.onBackPressed()
     }
 
-    override fun onRegularStart() {
+    override fun trackHomeImpression() {
         AnalyticsProvider.get(AppContext.instance).logEvent("Home_server_impression", null)
     }
 }

@@ -13,14 +13,14 @@ import app.data.convert.MultiTask
 import listeners.ServerObserver
 import location.LocationObserver
 import location.LocationWebViewClient
-import navigation.BackNavigationListener
+import navigation.BackClickListener
 
 @AndroidEntryPoint
 class LocationActivity : BaseInjectedActivity<LocationBinding>() {
     val viewModel by viewModels<LocationViewModel>()
 
     override fun LocationBinding.initView() {
-        toolbar.setNavigationOnClickListener(BackNavigationListener(this@LocationActivity))
+        toolbar.setNavigationOnClickListener(BackClickListener(this@LocationActivity))
         toolbar.setOnMenuItemClickListener(MultiTask(this@LocationActivity))
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = LocationWebViewClient()
@@ -31,18 +31,18 @@ class LocationActivity : BaseInjectedActivity<LocationBinding>() {
         viewModel.loading.observe(this@LocationActivity, LocationObserver(this, 1))
     }
 
-    override fun onRegularStart() {
+    override fun showAds() {
         // The impression event is logged whether or not homeAdEnabled lets the banner show.
         Firebase.analytics.logEvent("Home_ip_impression", null)
         binding?.let {
-            if (Preferences.homeAdEnabled) showViewAdIfExist(placesWithPriority(AdEventNames.pageNames), it.adContainer, AdSize.Medium)
+            if (Preferences.homeAdEnabled) showBanner(getAdIds(AdEventNames.pageNames), it.adContainer, AdSize.Medium)
         }
     }
 
     override fun onBackPressed() {
-        // With back ads off, showFullscreenAdIfExist is never called and back proceeds at once; otherwise
-        // back proceeds at once only when showFullscreenAdIfExist returns false.
-        if (!Preferences.isBackAdEnabled() || !showFullscreenAdIfExist(*placesWithPriority(AdEventNames.lifecycleEvents)) {
+        // With back ads off, showInterstitial is never called and back proceeds at once; otherwise
+        // back proceeds at once only when showInterstitial returns false.
+        if (!Preferences.isBackAdEnabled() || !showInterstitial(*getAdIds(AdEventNames.lifecycleEvents)) {
                 super.onBackPressed()
             }) super.onBackPressed()
     }

@@ -140,7 +140,6 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
                         } else {
                             // The mode is saved to Preferences and pushed to the view model. The
                             // index follows the tab order above, so 0 means defaultModeView.
-
                             Preferences.connectMode = index
                             viewModel.connectMode.value = index
                         }
@@ -171,7 +170,7 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
         }
     }
 
-    override fun onRegularStart() {
+    override fun onForeground() {
         Firebase.analytics.logEvent("Home_impression", null)
         lifecycleScope.launch {
             billingManager.restore(false)
@@ -180,8 +179,8 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
             if (binding.drawerLayout.isDrawerOpen(binding.mainNav.root)) {
                 Firebase.analytics.logEvent("Setting_impression", null)
             }
-            showViewAdIfExist(
-                placesWithPriority(AdEventNames.pageNames, "home"),
+            loadAd(
+                adUnits(AdEventNames.pageNames, "home"),
                 binding.mainContent.adContainer,
                 AdSize.Small
             )
@@ -192,9 +191,9 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
         if (!viewModel.shouldGotoReport) {
             return
         }
-        // When showFullscreenAdIfExist returns true, starting the report is left to the passed block.
+        // When showAdOrElse returns true, starting the report is left to the passed block.
         // Otherwise the report is started directly below, so it opens once either way.
-        if (showFullscreenAdIfExist(*placesWithPriority(AdEventNames.lifecycleEvents, "finish")) {
+        if (showAdOrElse(*adUnits(AdEventNames.lifecycleEvents, "finish")) {
                 startActivity(Intent(this, ReportActivity::class.java))
             }) return
         startActivity(Intent(this, ReportActivity::class.java))

@@ -28,11 +28,9 @@ public final class MainViewModel extends ViewModel {
     public MainViewModel(VpsManager vpsManager, ConfigManager configManager) {
         super();
         // These use the same asLiveData conversion as vpnState but come from the injected managers,
-
         // so they can only be assigned here.
         selectedServer = FlowLiveDataConversions.asLiveData(vpsManager.getCurrentServer());
         config = FlowLiveDataConversions.asLiveData(configManager.getConfig());
         vpnState.observeForever(new MultiTask(this));
-
     }
 }

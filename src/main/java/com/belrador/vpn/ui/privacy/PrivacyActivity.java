@@ -60,7 +60,6 @@ public final class PrivacyActivity extends BindingActivity<PrivacyBinding> {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         int color = ContextCompat.getColor(this, R.color.colorPrimary);
 
-
         // The range 0 to 1 colours only the bullet character, leaving the space and the message in
         // the default colour.
         builder.append("\u25cf ").setSpan(

@@ -15,13 +15,13 @@ import com.belrador.vpn.common.Preferences
 import app.ui.main.BaseInjectedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ReportBinding
-import app.data.convert.MultiTask
+import handlers.VpnStateObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import listeners.RatingChangeListener
 import listeners.ReportObserver
-import navigation.BackNavigationListener
+import navigation.BackClickListener
 
 @AndroidEntryPoint
 class ReportActivity : BaseInjectedActivity<ReportBinding>() {
@@ -47,22 +47,22 @@ class ReportActivity : BaseInjectedActivity<ReportBinding>() {
         }
         ratingBar.setOnRatingChangeListener(RatingChangeListener(this, this@ReportActivity));
         viewModel.selectedServer.observe(this@ReportActivity, ReportObserver(this@ReportActivity, this));
-        viewModel.vpnState.observe(this@ReportActivity, MultiTask(this))
-        toolbar.setNavigationOnClickListener(BackNavigationListener(this@ReportActivity))
+        viewModel.vpnState.observe(this@ReportActivity, VpnStateObserver(this))
+        toolbar.setNavigationOnClickListener(BackClickListener(this@ReportActivity))
     }
 
-    override fun onRegularStart() {
+    override fun showAds() {
         Firebase.analytics.logEvent("Report_impression", null)
         binding?.let {
             // No preference check here, so the banner is requested on every call.
-            showViewAdIfExist(places = placesWithPriority(AdEventNames.pageNames, first = "report"), adParent = it.adContainer, adSize = AdSize.Medium)
+            showBanner(adIds = getAdIds(AdEventNames.pageNames, pageKey = "report"), parent = it.adContainer, adSize = AdSize.Medium)
         }
     }
 
     override fun onBackPressed() {
         // Gated by reportAdEnabled, not the back-ad check used on the location screen. If that
         // flag is off, no interstitial is requested.
-        if (!Preferences.reportAdEnabled || !showFullscreenAdIfExist(*placesWithPriority(AdEventNames.lifecycleEvents)) {
+        if (!Preferences.reportAdEnabled || !showInterstitial(*getAdIds(AdEventNames.lifecycleEvents)) {
                 super.onBackPressed()
             }) super.onBackPressed()
     }

@@ -22,6 +22,5 @@ public final class ReportViewModel extends ViewModel {
         super();
         selectedServer = FlowLiveDataConversions.asLiveData(vpsManager.getCurrentServer());
         vpnState = FlowLiveDataConversions.asLiveData(VpnStateBus.states);
-
     }
 }

@@ -4,7 +4,7 @@ import callback.SpeedTestCallback;
 
 import com.belrador.vpn.ui.base.AppActivity;
 
-import navigation.BackNavigationListener;
+import common.NavigationClickListener;
 
 import databinding.SpeedTestBinding;
 
@@ -22,7 +22,7 @@ public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
         this.netTraffics = new NetTraffics(1);
         getNetTraffics().start();
 
-        binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
         getNetTraffics().setCallback(new SpeedTestCallback(binding, this));
     }
@@ -52,7 +52,7 @@ public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
     }
 
     /**
-     * Maps 0 to 0 and 100,000,000 (or more) to 1, rising fast at first. For example, 5,000,000 gives 1 -
+     * Maps 0 to 0 and 100,000,000 to 1, rising fast at first. For example, 5,000,000 gives 1 -
      * 0.95^20, about 0.64.
      */
     public final float speedToProgress(long speed) {

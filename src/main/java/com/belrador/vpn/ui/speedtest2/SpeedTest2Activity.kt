@@ -10,11 +10,12 @@ import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ui.base.AppActivity
 import ads.PermissionGroups
 import databinding.SpeedTest2Binding
+import e.j_2
 import java.net.URL
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -26,8 +27,7 @@ import resultview.SpeedResultObserver
 import speedtest.SpeedSample
 import speedtest.SpeedTestServers
 import statusview.TestStateObserver
-import timber.log.Timber
-import kotlin.math.roundToInt
+import zc.g0_2
 
 class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
@@ -35,16 +35,14 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
     private val isTesting = MutableLiveData<Boolean>(false)
     private val result = MutableLiveData(SpeedSample(0, 0, INITIAL_VALUE))
 
-    override fun SpeedTest2Binding.initView() = setUp(this)
-
-    private fun setUp(viewBinding: SpeedTest2Binding) {
+    override fun bindContent(viewBinding: SpeedTest2Binding) {
 
         onBackPressedDispatcher.addCallback(this, true) {
             if (Preferences.backInterAD) {
-                val permissions = placesWithPriority(PermissionGroups.interstitialPlacement)
+                val permissions = getAdUnitIds(PermissionGroups.interstitialPlacement)
                 // A false result means no ad was shown, so finish now; otherwise the ad callback
                 // finishes.
-                if (!showFullscreenAdIfExist(*permissions) { finish() }) {
+                if (!showInterstitialAd(*permissions) { finish() }) {
                     finish()
                 }
             } else {
@@ -62,16 +60,15 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
         lifecycleScope.launch {
 
-            isTesting.value = false
+            isTesting.i(false)
 
-            // This caps the whole test, connect included, at 10 seconds; reaching the cap ends the
-            // download and the test is still marked finished below.
+            // This caps the whole test, connect included, at 10 seconds.
             withTimeoutOrNull(10_000) {
                 val url = SpeedTestServers.urls.random()
 
                 // Downloads from a random test server, reporting progress at most every 500 ms
                 flow {
-                    val id = UrlUtils.resolve(url).roundToInt()
+                    val id = j_2.f(UrlUtils.resolve(url))
                     URL(url).openConnection().run {
                         connectTimeout = 3000
                         readTimeout = 3000
@@ -103,24 +100,24 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
                     }
                 }
                     .catch { error ->
-                        for (tree in Timber.forest()) {
-                            tree.e(error)
+                        for (tree in ie.a_2.a) {
+                            tree.b(error)
                         }
                     }
-                    .flowOn(Dispatchers.IO)
+                    .flowOn(g0_2.c)
                     .sample(500)
-                    .collectLatest { result.value = it }
+                    .collectLatest { result.i(it) }
             }
 
-            isTesting.value = true
+            isTesting.i(true)
         }
     }
 
-    override fun onRegularStart() {
+    override fun loadBannerAd() {
         binding?.let { viewBinding ->
             if (Preferences.canShowAds()) {
-                val permissions = placesWithPriority(PermissionGroups.bannerPlacement)
-                showViewAdIfExist(permissions, viewBinding.adContainer, AdSize.Medium)
+                val permissions = getAdUnitIds(PermissionGroups.bannerPlacement)
+                showBannerAd(permissions, viewBinding.adContainer, AdSize.Medium)
             }
         }
     }
@@ -136,8 +133,8 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
                 }
             }
             if (Preferences.canShowAds()) {
-                val permissions = activity.placesWithPriority(PermissionGroups.interstitialPlacement)
-                if (!activity.showFullscreenAdIfExist(*permissions) { openActivity() }) {
+                val permissions = activity.getAdUnitIds(PermissionGroups.interstitialPlacement)
+                if (!activity.showInterstitialAd(*permissions) { openActivity() }) {
                     openActivity()
                 }
             } else {

@@ -3,6 +3,7 @@ package com.belrador.vpn.ui.start
 import app.ad.AdEventNames
 import app.ad.AdPlacements
 import app.ads.AdRequest
+import app.ads.show
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import base.BindingActivity
@@ -49,7 +50,7 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
         Logger.loggin("${this@StartActivity}, loadStartAd")
         AdManager.loadAds(AdRequest(
           this@StartActivity,
-          placesWithPriority(AdEventNames.lifecycleEvents, "start").let { if (it.isEmpty()) null else it.toList() },
+          resolvePlaces(AdEventNames.lifecycleEvents, "start").let { if (it.isEmpty()) null else it.toList() },
           true,
         )).filterByType(*AdPlacements.interstitialKeys, "start")
           .await(Preferences.adTimeoutSeconds() * 1_000L)
@@ -58,7 +59,7 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
         Logger.loggin("${this@StartActivity}, loadHomeAd")
         AdManager.loadAds(AdRequest(
           applicationContext,
-          placesWithPriority(AdEventNames.pageNames, "home").let { if (it.isEmpty()) null else it.toList() },
+          resolvePlaces(AdEventNames.pageNames, "home").let { if (it.isEmpty()) null else it.toList() },
           true,
         )).await(Preferences.adTimeoutSeconds() * 1_000L)
       }
@@ -73,7 +74,7 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
         val adResult = adJob.getCompleted()?.consumeAd()
         // A later show failure navigates through onFailed; a null ad or false result navigates
         // below.
-        val showResult = adResult?.show(this@StartActivity) { it.onFailed = { navigateToMain(this@StartActivity as StartActivity) } } ?: false
+        val showResult = adResult?.show(this@StartActivity) { onFailed = { navigateToMain(this@StartActivity as StartActivity) } } ?: false
         Logger.loggin("this: ${this@StartActivity}, showAd: $showResult, ad = $adResult")
         if (!showResult) navigateToMain(this@StartActivity as StartActivity)
       } else {

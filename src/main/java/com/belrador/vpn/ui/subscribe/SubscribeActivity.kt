@@ -15,7 +15,7 @@ import databinding.SubscribeBinding
 import dialog.PromptDialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.asLiveData
-import navigation.BackNavigationListener
+import navigation.BackClickListener
 import kotlinx.coroutines.Dispatchers
 
 class SubscribeActivity : ToolbarActivity<SubscribeBinding>() {
@@ -26,7 +26,7 @@ class SubscribeActivity : ToolbarActivity<SubscribeBinding>() {
     lateinit var billingManager: BillingManager
 
     override fun SubscribeBinding.initView() {
-        backButton.setOnClickListener(BackNavigationListener(this@SubscribeActivity))
+        backButton.setOnClickListener(BackClickListener(this@SubscribeActivity))
         val skuList = arrayOf(skuWeek, skuMonth, skuYear)
 
         // Every option starts with no details, so taps before the product list loads are ignored

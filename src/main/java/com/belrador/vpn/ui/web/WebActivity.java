@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import activity.BindingActivity;
 import databinding.WebBinding;
-import navigation.BackNavigationListener;
+import listeners.NavigationClickListener;
 import app.data.convert.MultiTask;
 import webclient.BindingWebViewClient;
 
@@ -16,7 +16,7 @@ public final class WebActivity extends BindingActivity<WebBinding> {
     @Override
     public void bindContent(WebBinding viewBinding) {
         WebBinding binding = (WebBinding) viewBinding;
-        binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         binding.toolbar.setOnMenuItemClickListener(new MultiTask(this));
         binding.web.setWebViewClient(new BindingWebViewClient(binding));
 

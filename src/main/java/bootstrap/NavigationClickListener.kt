@@ -1,0 +1,4 @@
+package bootstrap
+
+// The server list's name for the back listener.
+typealias NavigationClickListener = navigation.BackNavigationListener

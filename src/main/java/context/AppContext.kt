@@ -1,0 +1,6 @@
+package context
+
+/**
+ * core.AppContext under the name this package's callers use.
+ */
+typealias AppContext = core.AppContext
