@@ -324,7 +324,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         int defaultValue = App.defaultValue;
         com.google.android.gms.ads.internal.util.f_2.k(app, "this$0");
         com.google.android.gms.ads.internal.util.f_2.k(adId, "adId");
-        AdManager.INSTANCE.getAdRepository().invoke(str, adId, serverSelectListener);
+        AdManager.adRepository.invoke(str, adId, serverSelectListener);
     }
 
     /**
@@ -476,7 +476,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                 return handled;
             default:
                 WebActivity webActivity = (WebActivity) this.target;
-                int index = WebActivity.STABILITY;
+                int index = WebActivity.initialIndex;
                 com.google.android.gms.ads.internal.util.f_2.k(webActivity, "this$0");
                 if (menuItem.getItemId() == R.id.refresh) {
                     webActivity.loadUrlFromIntent();

@@ -33,7 +33,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity main = activity;
                 int data = MainActivity.initialMode;
                 com.google.android.gms.ads.internal.util.f_2.k(main, "this$0");
-                SendChannel<String> checkBox = main.initJob;
+                SendChannel<? super String> checkBox = main.initJob;
                 // If initJob is not set yet, f_2.u is called and then a NullPointerException is
                 // thrown.
                 if (checkBox == null)

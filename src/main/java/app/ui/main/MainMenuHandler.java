@@ -122,7 +122,7 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 			}
 			return true;
 		} else if (menuItem.getItemId() == R.id.premium) {
-			final SendChannel<String> checkBox = mainActivity.initJob;
+			final SendChannel<? super String> checkBox = mainActivity.initJob;
 			if (checkBox == null) {
 				com.google.android.gms.ads.internal.util.f_2.u("checkPurchasesActor");
 				throw null;

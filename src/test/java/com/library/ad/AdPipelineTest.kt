@@ -91,8 +91,8 @@ class AdPipelineTest {
         val container = (controller.get().binding as ActivityMainBinding).mainContent.adContainer as ViewGroup
         idleUntil { container.childCount > 0 }
         // home's ids: the native ad (weight 2) is tried before the banner.
-        val ad = container.getChildAt(0).findViewById<NativeAdView>(R.id.adView)
-        assertEquals("Test Ad", ad.findViewById<android.widget.TextView>(R.id.headline).text.toString())
+        val ad = container.getChildAt(0).findViewById<NativeAdView>(R.id.adView)!!
+        assertEquals("Test Ad", ad.findViewById<android.widget.TextView>(R.id.headline)!!.text.toString())
         assertEquals(listOf("nav"), shownTypes())
         controller.pause().stop().destroy()
         assertEquals(0, container.childCount)

@@ -1,5 +1,7 @@
 package com.library.ad
 
+import android.view.View
+import android.widget.FrameLayout
 import app.ad.AdConfigRegistry
 import app.ads.AdConfig
 import app.ads.AdId
@@ -7,10 +9,12 @@ import app.ads.AdLoadResult
 import app.ads.AdRequest
 import app.listener.AdEventListener
 import backend.BackendRule
+import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ui.about.AboutActivity
 import com.belrador.vpn.ui.idleUntil
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.library.ad.common.AdSize
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -26,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import util.dateFormat
 
 @RunWith(RobolectricTestRunner::class)
 class AdRulesTest {
@@ -68,12 +71,14 @@ class AdRulesTest {
             AdId(NAV, "nav", 3, 0),
         )
         var result: AdLoadResult<*>? = null
-        MainScope().launch { result = loadAdWaterfall(ids, "home", activity) }
+        MainScope().launch { result = loadAdWaterfall(activity, AdConfig("waterfall", ids)).await() }
         idleUntil { result != null }
         assertEquals(NAV, result!!.adId.id)
-        val tried = events.filter { it.first == "AD_LOAD_START" }.map { it.second!!.getString("id") }
-        assertEquals(listOf("not-a-unit", NAV), tried)
-        assertEquals(listOf("not-a-unit"), events.filter { it.first == "AD_LOAD_FAIL" }.map { it.second!!.getString("id") })
+        // The app's own config preloads other places meanwhile: only this place's loads count.
+        fun ids(event: String) = events.filter { it.first == event && it.second!!.getString("place") == "waterfall" }
+            .map { it.second!!.getString("id") }
+        assertEquals(listOf("not-a-unit", NAV), ids("AD_LOAD_START"))
+        assertEquals(listOf("not-a-unit"), ids("AD_LOAD_FAIL"))
     }
 
     @Test
@@ -107,22 +112,27 @@ class AdRulesTest {
         val tasks = AdManager.loadAds(AdRequest(activity, listOf("finish"), true)).tasks
         idleUntil { tasks.single().loaded }
         var closed = false
-        assertTrue(activity.showFullscreenAdIfExist("finish") { closed = true })
+        assertTrue(activity.showFullscreenAdIfExist(arrayOf("finish")) { closed = true })
         assertFalse(closed)
         idleUntil { closed }
     }
 
     @Test
-    fun nativeAdsStopForTheDayOnceClickedUpToTheLimit() {
-        val nav = AdId(NAV, "nav", 1, 0)
-        val ban = AdId(BAN, "ban", 1, 0)
+    fun nativeAdClicksAreCountedAndStopNativeAdsForTheDayAtTheLimit() {
         Preferences.vgfCkLimit = 2
-        Preferences.lastAdDate = dateFormat.format(System.currentTimeMillis())
-        Preferences.adShowCount = 1
-        assertTrue(AdEventListener.DEFAULT("home", nav))
-        Preferences.adShowCount = 2
+        configs(AdConfig("home", listOf(AdId(NAV, "nav", 1, 0))))
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        repeat(2) {
+            activity.showViewAdIfExist(arrayOf("home"), container, AdSize.Medium)
+            idleUntil { container.childCount > 0 }
+            // A click on the native ad is counted for the day, and the ad leaves its container.
+            container.findViewById<View>(R.id.action)!!.performClick()
+            assertEquals(0, container.childCount)
+        }
+        assertEquals(2, Preferences.adShowCount)
+        val nav = AdId(NAV, "nav", 1, 0)
         assertFalse(AdEventListener.DEFAULT("home", nav))
-        assertTrue(AdEventListener.DEFAULT("home", ban))
+        assertTrue(AdEventListener.DEFAULT("home", AdId(BAN, "ban", 1, 0)))
         // The count is of today's clicks: yesterday's don't stop today's ads.
         Preferences.lastAdDate = "2000-01-01"
         assertTrue(AdEventListener.DEFAULT("home", nav))

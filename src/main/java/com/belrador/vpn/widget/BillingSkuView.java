@@ -13,7 +13,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.belrador.vpn.R;
 
 import databinding.BillingSkuBinding;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * This card shows one purchase option, with its price and its title.
@@ -80,7 +80,7 @@ public final class BillingSkuView extends FrameLayout {
 
     public final void setTitle(CharSequence value) {
         // A blank title shows "?", matching a missing price.
-        if (StringChecks.isBlank(value)) {
+        if (StringsKt.isBlank(value)) {
             binding.date.setText("?");
         } else {
             binding.date.setText(value);

@@ -31,9 +31,9 @@ class ConfigManagerTest {
 
     @Test
     fun loopFetchesAndAppliesTheConfig() {
-        val config = waitFor { app.configManager.config.value }
+        // The loading flag drops once the config is saved.
+        val config = waitFor { app.configManager.config.value?.takeIf { !app.configManager.isLoading.value } }
         assertEquals(200, config.status)
-        waitFor { AdConfigRegistry.configs.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("start", "finish", "home", "report"), AdConfigRegistry.configs.map { it.place })
         assertEquals(2, AdConfigRegistry.configs.first { it.place == "home" }.ids.size)
         assertTrue(Preferences.adEnabled && Preferences.homeAdEnabled && Preferences.isAdEnabled() && Preferences.reportAdEnabled)
@@ -44,7 +44,7 @@ class ConfigManagerTest {
 
     @Test
     fun failedFetchKeepsTheLastConfigAndReportsIt() {
-        val before = waitFor { app.configManager.config.value }
+        val before = waitFor { app.configManager.config.value?.takeIf { !app.configManager.isLoading.value } }
         BackendRule.data("config.json", BackendRule.data("config.json").replace("\"status\": 200", "\"status\": 500"))
         runBlocking { app.configManager.fetchConfig() }
         assertSame(before, app.configManager.config.value)

@@ -67,9 +67,9 @@ class VpnPresenterTest {
         home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun tapVpnButton() = home.findViewById<View>(R.id.vpnButton).performClick()
+    private fun tapVpnButton() = home.findViewById<View>(R.id.vpnButton)!!.performClick()
 
-    private fun shown(state: Int) = app.getString(state) == home.findViewById<TextView>(R.id.vpnStateText).text.toString()
+    private fun shown(state: Int) = app.getString(state) == home.findViewById<TextView>(R.id.vpnStateText)!!.text.toString()
 
     private fun notified(state: Int): Boolean {
         val manager = app.getSystemService(NotificationManager::class.java)

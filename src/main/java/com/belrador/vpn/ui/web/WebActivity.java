@@ -12,6 +12,8 @@ import webclient.BindingWebViewClient;
 
 public final class WebActivity extends BindingActivity<WebBinding> {
     public static final int STABILITY = 0;
+    // The name MultiTask reads it by.
+    public static final int initialIndex = STABILITY;
 
     @Override
     public void bindContent(WebBinding viewBinding) {

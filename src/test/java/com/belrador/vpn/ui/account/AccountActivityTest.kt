@@ -79,7 +79,7 @@ class AccountActivityTest {
 
         // Every ad load asks the app's ad gate, and screens ask for fullscreen ads: pro gets none.
         assertFalse(AdManager.adListener!!("home", AdId("ad-1", "banner", 1, 0)))
-        assertFalse(activity.showFullscreenAdIfExist("home") {})
+        assertFalse(activity.showFullscreenAdIfExist(arrayOf("home")) {})
     }
 
     @Test

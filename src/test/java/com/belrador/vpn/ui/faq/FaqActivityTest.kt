@@ -18,19 +18,17 @@ class FaqActivityTest {
         val activity = Robolectric.buildActivity(FaqActivity::class.java).setup().get()
         val list = activity.binding!!.recyclerView
         assertEquals(3, list.childCount)
-        val row = list.getChildAt(1)
-        val answer = row.findViewById<android.widget.TextView>(R.id.answer)
-        assertEquals(View.GONE, answer.visibility)
-        assertEquals(activity.getString(R.string.faq_answer_2), answer.text.toString())
+        fun row() = (list.findViewHolderForAdapterPosition(1) as FaqAdapter.FaqViewHolder).viewBinding
+        assertEquals(View.GONE, row().answer.visibility)
+        assertEquals(activity.getString(R.string.faq_answer_2), row().answer.text.toString())
 
-        row.performClick()
+        row().root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val opened = list.getChildAt(1)
-        assertEquals(View.VISIBLE, opened.findViewById<View>(R.id.answer).visibility)
-        assertTrue(opened.findViewById<View>(R.id.arrow).isSelected)
+        assertEquals(View.VISIBLE, row().answer.visibility)
+        assertTrue(row().arrow.isSelected)
 
-        opened.performClick()
+        row().root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.answer).visibility)
+        assertEquals(View.GONE, row().answer.visibility)
     }
 }

@@ -18,7 +18,9 @@ import com.belrador.vpn.ui.location.LocationActivity
 import com.belrador.vpn.ui.report.ReportActivity
 import com.belrador.vpn.ui.speedtest.SpeedTestActivity
 import com.belrador.vpn.ui.speedtest2.SpeedTest2Activity
+import com.belrador.vpn.ui.subscribe.SubscribeActivity
 import com.belrador.vpn.ui.web.WebActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.module.vpncore.base.VPN
 import core.VpnStateHolder
 import dialog.ForceUpdateDialogFragment
@@ -111,9 +113,11 @@ class MainActivityTest {
     fun drawerOpensFromTheToolbarAndClosesFromItsHeader() {
         val main = activity.binding!!
         (0 until home.toolbar.childCount).map { home.toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        idleUntil { main.drawerLayout.isDrawerOpen(main.mainNav.root) }
-        main.mainNav.navView.getHeaderView(0).findViewById<TextView>(R.id.close).performClick()
-        idleUntil { !main.drawerLayout.isDrawerOpen(main.mainNav.root) }
+        // Nothing draws here, so the drawer's slide is moved on by hand.
+        idleUntil { main.drawerLayout.computeScroll(); main.drawerLayout.isDrawerOpen(main.mainNav.root) }
+        assertTrue(FirebaseAnalytics.getInstance(activity).events.any { it.first == "Setting_impression" })
+        main.mainNav.navView.getHeaderView(0).findViewById<TextView>(R.id.close)!!.performClick()
+        idleUntil { main.drawerLayout.computeScroll(); !main.drawerLayout.isDrawerOpen(main.mainNav.root) }
     }
 
     @Test
@@ -149,6 +153,20 @@ class MainActivityTest {
         VpnStateHolder.update(VPN.VPNState.NOT_CONNECTED)
         home.toolbar.menu.performIdentifierAction(R.id.ip, 0)
         assertEquals(LocationActivity::class.java.name, started()!!.className)
+    }
+
+    @Test
+    fun premiumEntrancesOpenTheSubscribeScreenForAnUnpaidUser() {
+        assertTrue(home.toolbar.menu.findItem(R.id.premium).isVisible)
+        home.toolbar.menu.performIdentifierAction(R.id.premium, 0)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("home_pro", shadowOf(activity).nextStartedActivity.getStringExtra("entrance"))
+
+        activity.binding!!.mainNav.goPremium.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val subscribe = shadowOf(activity).nextStartedActivity
+        assertEquals(SubscribeActivity::class.java.name, subscribe.component!!.className)
+        assertEquals("setting_pro", subscribe.getStringExtra("entrance"))
     }
 
     @Test
