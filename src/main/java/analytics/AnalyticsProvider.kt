@@ -9,10 +9,13 @@ object AnalyticsProvider {
     @JvmStatic
     fun getAnalytics(context: Context): FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
-    /** VpnPresenter hands over the app context holder itself. */
+    /** Some callers hand over the app context holder itself. */
+    @JvmStatic
     fun getAnalytics(context: AppContext) = getAnalytics(context.instance)
 
     fun get(context: Context) = getAnalytics(context)
+
+    fun get(context: AppContext) = getAnalytics(context.instance)
 
     fun analytics(context: Context) = getAnalytics(context)
 }

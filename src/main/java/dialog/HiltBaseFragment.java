@@ -6,16 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import com.google.android.gms.internal.ads.br;
+
 import dagger.hilt.internal.Preconditions;
 
 import fragment.BaseDialogFragment;
 
+import hilt.ComponentHolder;
+
+import hiltmanager.FragmentComponentManager;
+
 /**
  * Base dialog fragment that wraps its context for Hilt and injects itself once, on first attach.
  */
-public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends BaseDialogFragment implements ComponentHolder {
     public boolean injected;
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -106,7 +110,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
         // for AdsDialogFragment; other subclasses throw ClassCastException.
         if (!this.injected) {
             this.injected = true;
-            ((AdsDialogFragmentInjector) this.generatedComponent()).injectAdsDialogFragment((AdsDialogFragment) this);
+            ((FragmentComponent) this.generatedComponent()).injectFragment((AdsDialogFragment) this);
         }
     }
 }

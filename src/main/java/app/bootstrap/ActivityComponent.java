@@ -2,14 +2,14 @@ package app.bootstrap;
 
 import account.AccountActivityInjector;
 import app.ui.main.ActivityInjector;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponent;
+import generated.GeneratedComponent;
 import location.LocationActivityInjector;
+import managers.FragmentComponents;
 import report.ReportActivityInjector;
 import start.StartActivityInjector;
 import subscribe.SubscribeActivityInjector;
 import ui.servers.ServerListComponent;
+import viewmodel.ViewModelFactories;
 
 /**
  * One injector for all activities: it implements every per-activity injector interface, so a newly
@@ -17,7 +17,7 @@ import ui.servers.ServerListComponent;
  */
 public abstract class ActivityComponent implements AccountActivityInjector, ServerListComponent, LocationActivityInjector,
         ActivityInjector, ReportActivityInjector, StartActivityInjector, SubscribeActivityInjector,
-        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+        ViewModelFactories.ActivityEntryPoint, FragmentComponents.BuilderEntryPoint, GeneratedComponent,
         dagger.hilt.android.components.ActivityComponent {
 
 }

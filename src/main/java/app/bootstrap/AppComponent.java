@@ -9,15 +9,10 @@ import androidx.fragment.app.Fragment;
 import api.ConfigRepository;
 import appcontext.AppContextModule;
 import appcontext.AppContextModules;
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import builders.ActivityComponentBuilder;
+import builders.FragmentComponentBuilder;
+import builders.RetainedComponentBuilder;
+import builders.ViewModelComponentBuilder;
 
 import com.module.vpncore.VpnHelper;
 import com.belrador.vpn.App;
@@ -61,6 +56,8 @@ import json.JsonModule;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import managers.RetainedComponents;
+
 import network.ApiModule;
 import network.ClientModule;
 import network.RetrofitModule;
@@ -72,6 +69,14 @@ import javax.inject.Provider;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+
+import viewmodel.ViewModelFactories;
 
 /**
  * Application-wide graph. Each singleton field starts as its own Uninitialized sentinel and is
@@ -264,7 +269,7 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    public RetainedComponentBuilder retainedComponentBuilder() {
         return new AppComponentBuilder(this.self, null);
     }
 
@@ -355,7 +360,7 @@ public final class AppComponent extends ServiceComponent {
     /**
      * Keeps the parent so retained components can reach the app singletons.
      */
-    public static final class AppComponentBuilder implements ActivityRetainedComponentBuilder {
+    public static final class AppComponentBuilder implements RetainedComponentBuilder {
         public final AppComponent parent;
 
         public AppComponentBuilder(AppComponent appComponent, ComponentMarker componentMarker) {
@@ -390,7 +395,7 @@ public final class AppComponent extends ServiceComponent {
          * singletons.
          */
         @Override
-        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        public ActivityRetainedLifecycle getInjectorBuilder() {
             Object instance;
             Object current = this.injectorProvider;
             if (current instanceof Uninitialized) {
@@ -444,7 +449,7 @@ public final class AppComponent extends ServiceComponent {
              * Rebuilds the key set and factory on every call; nothing is cached here.
              */
             @Override
-            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            public DefaultViewModelFactories.InternalFactoryFactory getFactoryFactory() {
                 // The cast throws ClassCastException if the application context is not an
                 // Application.
                 Application applicationContext = (Application) this.parent.appModule.applicationContext.getApplicationContext();
@@ -504,6 +509,17 @@ public final class AppComponent extends ServiceComponent {
                 serverListActivity.vpnPresenter = AppComponent.getVpnPresenter(this.parent);
             }
 
+            // The listeners' names for the two injectors above.
+            @Override
+            public final void inject(MainActivity mainActivity) {
+                injectMainActivity(mainActivity);
+            }
+
+            @Override
+            public final void inject(ServerListActivity serverListActivity) {
+                injectServerListActivity(serverListActivity);
+            }
+
             @Override
             public final FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilderImpl(this.parent, this.activityComponent, this.self, null);
@@ -521,6 +537,11 @@ public final class AppComponent extends ServiceComponent {
                     // Result is discarded; the call only ensures the presenter exists once the
                     // fragment is injected.
                     AppComponent.getVpnPresenter(this.parent);
+                }
+
+                @Override
+                public final void injectFragment(AdsDialogFragment adsDialogFragment) {
+                    injectAdsDialogFragment(adsDialogFragment);
                 }
             }
 
@@ -622,7 +643,7 @@ public final class AppComponent extends ServiceComponent {
             }
 
             @Override
-            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            public Map<String, Provider<ViewModel>> getViewModelProviders() {
                 // Initial capacity matches the four view models put below.
                 MapBuilder mapBuilder = new MapBuilder<>(4);
                 // Provider fields are filled on the first call without a lock and reused after

@@ -1,11 +1,11 @@
 package app.bootstrap;
 
 import dialog.AdsDialogFragmentInjector;
-import dagger.hilt.internal.GeneratedComponent;
+import generated.GeneratedComponent;
 
 /**
  * Fragment-level injector; only the ads dialog fragment is injected through it.
  */
-public abstract class FragmentComponent implements AdsDialogFragmentInjector, GeneratedComponent,
+public abstract class FragmentComponent implements AdsDialogFragmentInjector, GeneratedComponent, dialog.FragmentComponent,
         dagger.hilt.android.components.FragmentComponent {
 }

@@ -1,10 +1,10 @@
 package app.bootstrap;
 
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.internal.GeneratedComponent;
+import generated.GeneratedComponent;
+import managers.RetainedComponents;
 
 /**
  * Application-level root: configures the app and builds retained components.
  */
-public abstract class ServiceComponent implements AppConfigurer, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class ServiceComponent implements AppConfigurer, RetainedComponents.BuilderEntryPoint, GeneratedComponent {
 }

@@ -8,5 +8,7 @@ import com.belrador.vpn.ui.list.ServerListActivity;
  */
 public interface ServerListComponent {
 
+    void inject(ServerListActivity activity);
+
     void injectServerListActivity(ServerListActivity activity);
 }

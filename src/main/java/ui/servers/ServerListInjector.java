@@ -24,7 +24,7 @@ public class ServerListInjector implements OnContextAvailableListener {
 
         injectedAppActivity.injected = true;
         ((ServerListComponent) injectedAppActivity.generatedComponent())
-                .injectServerListActivity((ServerListActivity) injectedAppActivity);
+                .inject((ServerListActivity) injectedAppActivity);
     }
 
     public ServerListInjector(InjectedAppActivity injectedAppActivity) {

@@ -8,7 +8,9 @@ import app.core.ActivityTracker
 import app.core.AppScope.INSTANCE as AppScope
 import app.json.MoshiProvider
 import app.bootstrap.ActivityLifecycleTracker
+import app.bootstrap.AppComponent
 import app.bootstrap.ProxyApplication
+import appcontext.AppContextModule
 import app.lifecycle.ActivityWatcher
 import app.listener.AdEventListener
 import app.log.Logger
@@ -27,6 +29,8 @@ import com.belrador.vpn.manager.LocationManager
 import com.belrador.vpn.manager.VpsManager
 import com.belrador.vpn.ui.main.MainActivity
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -35,7 +39,7 @@ import t5.e_2
 import javax.inject.Inject
 
 @HiltAndroidApp
-class App : ProxyApplication() {
+class App : ProxyApplication(), GeneratedComponentManager<Any> {
 
     @Inject
     lateinit var vpsManager: VpsManager
@@ -52,6 +56,12 @@ class App : ProxyApplication() {
     companion object {
         const val defaultValue  = 0
     }
+
+    // The one app graph, built on its first request.
+    private val componentManager = ApplicationComponentManager { AppComponent(AppContextModule(this), null) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
     override fun onCreate() {
         // Hilt injects the @Inject fields during super.onCreate(), so none of them may be read
         // before this call.

@@ -9,7 +9,7 @@ import app.ads.AdId
 import app.data.convert.MultiTask
 import app.listener.AdListener
 import com.library.ad.bean.AdResponse
-import core.AppContext
+import context.AppContext
 import t5.e_2
 
 object AdManager {

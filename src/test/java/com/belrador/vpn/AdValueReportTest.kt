@@ -27,7 +27,9 @@ class AdValueReportTest {
         val adId = AdId("ca-app-pub-3940256099942544/6300978111", "ban", 1, 0)
         AdManager.adRepository!!.invoke("127.0.0.2", adId, e_2(1, "USD", 1500L))
         val reports = JSONArray(waitFor { BackendRule.uploads("ad_value").takeIf { it.contains("\"valueMicros\":1500") } })
-        val body = reports.getJSONObject(reports.length() - 1).getJSONObject("body")
+        // Ads the app itself shows report too: take this one.
+        val body = (0 until reports.length()).map { reports.getJSONObject(it).getJSONObject("body") }
+            .last { it.getJSONArray("values").getJSONObject(0).getLong("valueMicros") == 1500L }
         val value = body.getJSONArray("values").getJSONObject(0)
         assertEquals("127.0.0.2", value.getString("vpsIp"))
         assertEquals(adId.id, value.getString("adId"))

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import dialog.ExitDialogFragment
 import w8.AnalyticsProvider
-import core.AppContext
+import y9.AppContext
 import app.core.AppScope.INSTANCE as AppScope
 import me.LogUtil
 import x6.Coroutines
@@ -58,7 +58,7 @@ class VpnPresenter(
 
     suspend fun connect(activity: FragmentActivity) {
         // This event is logged before the readiness checks, so refused attempts are counted too.
-        AnalyticsProvider.getAnalytics(AppContext.instance).logEvent("Vpn_connect_start", null)
+        AnalyticsProvider.getAnalytics(AppContext).logEvent("Vpn_connect_start", null)
 
         val server: Server? = vpsManager.selectedServer.value
         // A connection is refused while location is still loading, because the country check below
@@ -180,7 +180,7 @@ class VpnPresenter(
     suspend fun disconnect(isClick: Boolean) {
         if (isClick) {
             // Only user-initiated disconnects are logged.
-            AnalyticsProvider.getAnalytics(AppContext.instance).logEvent("Vpn_disconnect_click", null)
+            AnalyticsProvider.getAnalytics(AppContext).logEvent("Vpn_disconnect_click", null)
         }
         connector.disconnect()
     }

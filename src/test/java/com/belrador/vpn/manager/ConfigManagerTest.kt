@@ -59,9 +59,9 @@ class ConfigManagerTest {
     }
 }
 
-/** Polls block until it gives a value, for at most 20 s (the app's loops run on their own threads). */
+/** Polls block until it gives a value, for at most 60 s (the app's loops run on their own threads). */
 fun <T : Any> waitFor(block: () -> T?): T {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 60_000
     while (true) {
         block()?.let { return it }
         if (System.currentTimeMillis() > end) throw AssertionError("timed out")

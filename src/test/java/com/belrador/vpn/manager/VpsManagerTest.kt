@@ -31,9 +31,12 @@ class VpsManagerTest {
     @After
     fun resetBackend() = BackendRule.reset()
 
+    /** The free pick of the start's fetch, once that fetch is over. */
+    private fun loaded() = waitFor { vps.selectedFreeServer.value?.takeIf { !vps.isLoading.value } }
+
     @Test
     fun loopLoadsPingsAndPicksTheBestServer() {
-        val free = waitFor { vps.selectedFreeServer.value }
+        val free = loaded()
         assertEquals(listOf("127.0.0.1", "127.0.0.2", "127.0.0.3"), vps.freeServers.value.map { it.host })
         assertEquals(listOf("127.0.0.4", "127.0.0.5"), vps.proServers.value.map { it.host })
         // Every host answered, and the pick is within 25 ms of the fastest.
@@ -52,7 +55,9 @@ class VpsManagerTest {
 
     @Test
     fun countryFilterAndManualPick() {
-        waitFor { vps.selectedFreeServer.value }
+        loaded()
+        // The filter comes with the config (vgfCountryConn): set it once the start's config is saved.
+        waitFor { app.configManager.config.value?.takeIf { !app.configManager.isLoading.value } }
         Preferences.serverFilter = "ZY"
         runBlocking { vps.fetchVps() }
         assertEquals("127.0.0.3", vps.selectedFreeServer.value!!.host)
@@ -71,7 +76,8 @@ class VpsManagerTest {
 
     @Test
     fun failedFetchKeepsTheLists() {
-        val before = waitFor { vps.freeServers.value.takeIf { it.isNotEmpty() } }
+        loaded()
+        val before = vps.freeServers.value
         BackendRule.data("servers.json", "not json")
         runBlocking { vps.fetchVps() }
         assertEquals(before, vps.freeServers.value)
@@ -80,7 +86,7 @@ class VpsManagerTest {
 
     @Test
     fun connectionStatusReachesTheBackend() {
-        val server = waitFor { vps.selectedFreeServer.value }
+        val server = loaded()
         waitFor { app.locationManager.location.value }
         val earlier = JSONArray(BackendRule.uploads("status")).length()
         // Nothing logged: nothing is sent.

@@ -56,7 +56,7 @@ public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
      * 0.95^20, about 0.64.
      */
     public final float speedToProgress(long speed) {
-        return (float) (1.0F - Math.pow(1.0F - ((double) speed / (1000L * 1000 * 100)), 20));
+        return (float) (1.0F - Math.pow(1.0F - ((double) Math.min(speed, 1000L * 1000 * 100) / (1000L * 1000 * 100)), 20));
     }
 
     @Override

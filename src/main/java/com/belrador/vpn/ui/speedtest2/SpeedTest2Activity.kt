@@ -63,7 +63,7 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
             isTesting.i(false)
 
             // This caps the whole test, connect included, at 10 seconds.
-            withTimeout(10_000) {
+            withTimeoutOrNull(10_000) {
                 val url = SpeedTestServers.urls.random()
 
                 // Downloads from a random test server, reporting progress at most every 500 ms

@@ -8,7 +8,7 @@ import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.channels.actor
 import com.belrador.vpn.manager.BillingManager
 import com.belrador.vpn.widget.BillingSkuView
-import core.AppContext
+import context.AppContext
 import app.data.convert.MultiTask
 import kotlinx.coroutines.launch
 import databinding.SubscribeBinding
@@ -74,14 +74,14 @@ class SubscribeActivity : ToolbarActivity<SubscribeBinding>() {
     }
 
     override fun onRegularStart() {
-        AnalyticsProvider.getAnalytics(AppContext.instance)
+        AnalyticsProvider.getAnalytics(AppContext.context)
             .logEvent("Subscribe_impression", Bundle().apply {
                 entrance?.let { putString("entrance", it) }
             })
     }
 
     suspend fun onClickSku(skuDetails: SkuDetails){
-        AnalyticsProvider.getAnalytics(AppContext.instance)
+        AnalyticsProvider.getAnalytics(AppContext.context)
             .logEvent("Subscribe_click", Bundle().apply {
                 entrance?.let { putString("entrance", it) }
             })

@@ -5,15 +5,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import ads.AdPlacements
+import app.ads.AdRequest
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendRule
+import com.belrador.vpn.App
 import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ui.idleUntil
 import com.belrador.vpn.ui.subscribe.SubscribeActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.library.ad.AdManager
 import com.module.vpncore.base.VPN
 import core.VpnStateHolder
 import dialog.AdsDialogFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ui.servers.ServerGroup
 import ui.servers.ServerItem
@@ -131,6 +138,20 @@ class ServerListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(vpsManager.selectedProServer.value, vpsManager.selectedServer.value)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun backShowsTheInterstitialFirstWhenAdsAreOnAndLeavesWhenItCloses() {
+        val app = RuntimeEnvironment.getApplication() as App
+        runBlocking { app.configManager.fetchConfig() }
+        val events = FirebaseAnalytics.getInstance(app).events
+        val tasks = AdManager.loadAds(AdRequest(activity, AdPlacements.back.asList(), true)).tasks
+        idleUntil { tasks.any { it.loaded } }
+
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        assertTrue(events.any { it.first == "AD_SHOW_SUCCESS" && it.second!!.getString("type") == "int" })
+        idleUntil { activity.isFinishing }
     }
 
     @Test

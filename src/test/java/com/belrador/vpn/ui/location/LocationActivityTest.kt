@@ -22,7 +22,7 @@ class LocationActivityTest {
     }
 
     @Test
-    fun showsTheLocationTheBackendFindsAndRefreshes() {
+    fun showsTheLocationTheBackendFindsTheCurrentServerAndRefreshes() {
         val binding = Robolectric.buildActivity(LocationActivity::class.java).setup().get().binding!!
         idleUntil { binding.city.text.isNotEmpty() }
         assertEquals("127.0.0.1", binding.ip.text.toString())
@@ -31,6 +31,8 @@ class LocationActivityTest {
         assertEquals("Loopback", binding.country.text.toString())
         assertTrue(shadowOf(binding.webView).lastLoadedUrl.contains("mlat=0.0&mlon=0.0"))
         idleUntil { binding.progress.visibility == View.GONE }
+        // The current server, once the server list has come from the backend.
+        idleUntil(timeoutMs = 20_000) { binding.serverName.text.startsWith("Local ") }
 
         // The toolbar's refresh asks again: the progress shows until the answer is in.
         assertTrue(binding.toolbar.menu.performIdentifierAction(R.id.refresh, 0))

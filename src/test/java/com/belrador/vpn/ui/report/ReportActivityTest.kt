@@ -7,6 +7,7 @@ import android.os.Looper
 import backend.BackendRule
 import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
+import com.belrador.vpn.ui.idleUntil
 import com.module.vpncore.base.VPN
 import core.VpnStateHolder
 import org.junit.After
@@ -52,12 +53,13 @@ class ReportActivityTest {
     }
 
     @Test
-    fun statusIconFollowsTheVpnState() {
+    fun showsTheStatusIconByVpnStateAndTheServer() {
         VpnStateHolder.update(VPN.VPNState.CONNECTED)
         assertEquals(R.drawable.ic_i_check, iconRes())
         VpnStateHolder.update(VPN.VPNState.CONNECTING)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.drawable.i_error, iconRes())
+        idleUntil(timeoutMs = 20_000) { activity.binding!!.serverName.text.startsWith("Local ") }
     }
 
     @Test

@@ -1,0 +1,12 @@
+package hiltmanager;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Hilt's FragmentComponentManager under the name the ads dialog's base uses.
+ */
+public class FragmentComponentManager extends dagger.hilt.android.internal.managers.FragmentComponentManager {
+    public FragmentComponentManager(Fragment fragment) {
+        super(fragment);
+    }
+}
