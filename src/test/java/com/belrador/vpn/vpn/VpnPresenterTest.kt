@@ -1,5 +1,6 @@
 package com.belrador.vpn.vpn
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowVpnService
 
 @RunWith(RobolectricTestRunner::class)
 class VpnPresenterTest {
@@ -50,7 +52,9 @@ class VpnPresenterTest {
         VpnStateHolder.update(VPN.VPNState.NOT_CONNECTED)
         VpnStateHolder.listeners.clear()
         VpnLogHolder.connectionLog.clear()
-        // Robolectric binds no service by itself: VpnHelper's bind gets this one.
+        // The user has agreed to the VPN before (the first test asks), and Robolectric binds no service by
+        // itself: VpnHelper's bind gets this one.
+        ShadowVpnService.setPrepareResult(null)
         service = Robolectric.buildService(VpnStatusService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, VpnStatusService::class.java), service.get().onBind(Intent())
@@ -81,10 +85,15 @@ class VpnPresenterTest {
 
     @Test
     fun vpnButtonConnectsThenDisconnectsAndReportsTheConnection() {
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
         openHome()
         tapVpnButton()
+        // The first connect asks for the user's consent to a VPN.
+        val consent = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(consent.intent, Activity.RESULT_OK, null)
         // Bound, the service starts itself in the foreground and connects; the engine answers later.
-        while (shadowOf(app).peekNextStartedService() == null) shadowOf(Looper.getMainLooper()).runOneTask()
+        val looper = shadowOf(Looper.getMainLooper())
+        while (!shown(R.string.vpn_state_connecting) && !looper.isIdle) looper.runOneTask()
         assertTrue(shown(R.string.vpn_state_connecting))
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
         assertTrue(notified(R.string.vpn_state_connecting))

@@ -1,6 +1,7 @@
 package com.belrador.vpn.ui.account
 
 import android.os.Looper
+import androidx.lifecycle.lifecycleScope
 import app.ads.AdId
 import app.core.AppStorage
 import backend.BackendRule
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.launch
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +88,8 @@ class AccountActivityTest {
     fun homeRestoresQuietly() {
         val activity = open()
         ShadowToast.reset()
-        kotlinx.coroutines.runBlocking { activity.billingManager.restore(false) }
+        activity.lifecycleScope.launch { activity.billingManager.restore(false) }
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 }
