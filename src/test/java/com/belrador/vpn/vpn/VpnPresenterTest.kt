@@ -93,11 +93,13 @@ class VpnPresenterTest {
         shadowOf(home).receiveResult(consent.intent, Activity.RESULT_OK, null)
         // Bound, the service starts itself in the foreground and connects; the engine answers later.
         val looper = shadowOf(Looper.getMainLooper())
+        while (VpnStateHolder.state != VPN.VPNState.CONNECTING && !looper.isIdle) looper.runOneTask()
+        // (The bind is the first service intent.)
+        service.get().onStartCommand(shadowOf(app).allStartedServices.last(), 0, 1)
+        assertTrue(notified(R.string.vpn_state_connecting))
         while (!shown(R.string.vpn_state_connecting) && !looper.isIdle) looper.runOneTask()
         assertTrue(shown(R.string.vpn_state_connecting))
-        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
-        assertTrue(notified(R.string.vpn_state_connecting))
-        shadowOf(Looper.getMainLooper()).idle()
+        looper.idle()
         assertTrue(shown(R.string.vpn_state_connected))
         assertTrue(notified(R.string.vpn_state_connected))
 
