@@ -57,6 +57,10 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     private String read(String file) throws IOException {
         return new String(Files.readAllBytes(data.resolve(file)), StandardCharsets.UTF_8).trim();
     }

@@ -7,10 +7,19 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 
 object RetrofitModule {
-    /** The backend's address is the setting R.string.api_base_url. */
+    private var url: String? = null
+
+    /** The backend's address: the setting R.string.api_base_url, unless a start or a test points it elsewhere first. */
+    @JvmStatic
+    var baseUrl: String
+        get() = url ?: AppContext.instance.getString(R.string.api_base_url)
+        set(value) {
+            url = value
+        }
+
     @JvmStatic
     fun provideRetrofit(client: OkHttpClient, converterFactory: Converter.Factory): Retrofit = Retrofit.Builder()
-        .baseUrl(AppContext.instance.getString(R.string.api_base_url))
+        .baseUrl(baseUrl)
         .client(client)
         .addConverterFactory(converterFactory)
         .build()

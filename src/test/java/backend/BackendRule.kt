@@ -1,17 +1,20 @@
 package backend
 
+import network.RetrofitModule
 import org.junit.rules.ExternalResource
 import java.io.File
 import java.net.BindException
 import java.net.URL
+import java.nio.file.Files
 
 /**
- * Starts the replacement backend (stubs/backend) once per test JVM at the port of the app's setting
- * R.string.api_base_url, serving a copy of stubs/backend/data. As a class rule it runs before
- * Robolectric creates the first App (whose onCreate starts the fetch loops):
+ * Starts the replacement backend (stubs/backend) on a copy of stubs/backend/data and points the app's
+ * base URL setting at it. As a class rule it runs in the test's sandbox before Robolectric creates the
+ * first App (whose onCreate starts the fetch loops):
  *
  *     companion object { @get:ClassRule @JvmStatic val backend = BackendRule() }
  *
+ * It serves at the port of R.string.api_base_url, or at a free one while another test run holds that.
  * data(file, text) changes what it serves (the next fetch sees it), reset() restores the shipped
  * files, uploads(name) reads back what the app sent to /ping, /status or /ad_value.
  */
@@ -19,26 +22,31 @@ class BackendRule : ExternalResource() {
 
     override fun before() {
         synchronized(BackendRule::class.java) {
-            if (started) return
+            if (server != null) return
             reset()
-            try {
-                BackendServer(port, dir.toPath()).start()
+            val started = try {
+                BackendServer(settingPort, dir.toPath())
             } catch (e: BindException) {
-                // Already serving there (another class loader of this JVM started it).
+                BackendServer(0, dir.toPath())
             }
-            started = true
+            started.start()
+            server = started
+            RetrofitModule.baseUrl = "http://127.0.0.1:$port/"
         }
     }
 
     companion object {
-        private var started = false
+        private var server: BackendServer? = null
         private val shipped = File(BackendServer.DATA)
-        private val dir = File(System.getProperty("java.io.tmpdir"), "backend-data-$port")
+        private val dir = Files.createTempDirectory("backend-data").toFile()
 
         /** The port of the setting in src/main/res/values/strings.xml. */
+        private val settingPort = Regex("""name="api_base_url"[^>]*>http://127\.0\.0\.1:(\d+)/""")
+            .find(File("src/main/res/values/strings.xml").readText())!!.groupValues[1].toInt()
+
+        /** The port the backend serves at. */
         val port: Int
-            get() = Regex("""name="api_base_url"[^>]*>http://127\.0\.0\.1:(\d+)/""")
-                .find(File("src/main/res/values/strings.xml").readText())!!.groupValues[1].toInt()
+            get() = server!!.port()
 
         fun data(file: String, text: String) = File(dir, file).writeText(text)
 

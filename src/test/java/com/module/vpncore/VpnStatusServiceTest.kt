@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +31,17 @@ class VpnStatusServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var service: ServiceController<VpnStatusService>
 
+    // The state store outlives an App under Robolectric: each test starts and leaves it fresh.
     @Before
-    fun setUp() {
+    @After
+    fun resetState() {
         VpnStateHolder.update(VPN.VPNState.NOT_CONNECTED)
         VpnStateHolder.listeners.clear()
         VpnLogHolder.connectionLog.clear()
+    }
+
+    @Before
+    fun setUp() {
         // Registers the engines' factories, as the app's connector does.
         VpnHelper(app)
         service = Robolectric.buildService(VpnStatusService::class.java).create()

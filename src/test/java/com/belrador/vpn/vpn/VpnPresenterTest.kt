@@ -23,6 +23,7 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -46,12 +47,17 @@ class VpnPresenterTest {
     private lateinit var service: ServiceController<VpnStatusService>
     private lateinit var home: MainActivity
 
+    // The state store outlives an App under Robolectric: each test starts and leaves it fresh.
     @Before
-    fun setUp() {
-        // The state store outlives an App under Robolectric: each test starts from a fresh one.
+    @After
+    fun resetState() {
         VpnStateHolder.update(VPN.VPNState.NOT_CONNECTED)
         VpnStateHolder.listeners.clear()
         VpnLogHolder.connectionLog.clear()
+    }
+
+    @Before
+    fun setUp() {
         // The user has agreed to the VPN before (the first test asks), and Robolectric binds no service by
         // itself: VpnHelper's bind gets this one.
         ShadowVpnService.setPrepareResult(null)
@@ -94,7 +100,7 @@ class VpnPresenterTest {
         // Bound, the service starts itself in the foreground and connects; the engine answers later.
         val looper = shadowOf(Looper.getMainLooper())
         while (VpnStateHolder.state != VPN.VPNState.CONNECTING && !looper.isIdle) looper.runOneTask()
-        // (The bind is the first service intent.)
+        // The system runs the foreground start the service asked for (Robolectric only records it, after the bind).
         service.get().onStartCommand(shadowOf(app).allStartedServices.last(), 0, 1)
         assertTrue(notified(R.string.vpn_state_connecting))
         while (!shown(R.string.vpn_state_connecting) && !looper.isIdle) looper.runOneTask()
