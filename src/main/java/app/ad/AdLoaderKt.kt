@@ -10,7 +10,7 @@ import app.ads.AdLoadResult
 import ads.loader.AdLoader
 import ads.loader.LoadConfig
 import analytics.AnalyticsProvider
-import core.AppContext
+import appcontext.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -54,7 +54,7 @@ suspend fun <T : Any> AdLoader<T>.loadAd(
  * by place and id.
  */
 fun logAdEvent(event: String, config: LoadConfig) {
-    val firebaseAnalytics = AnalyticsProvider.get(AppContext.instance)
+    val firebaseAnalytics = AnalyticsProvider.get(AppContext)
 
     val bundle = Bundle().apply {
         putString("place", config.place)

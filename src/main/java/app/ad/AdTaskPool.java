@@ -6,7 +6,7 @@ import app.ads.AdConfig;
 import com.google.android.gms.ads.internal.util.f_2;
 import com.library.ad.bean.AdLoadTask;
 import analytics.AnalyticsProvider;
-import core.AppContext;
+import app.AppContext;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -36,10 +36,10 @@ public final class AdTaskPool {
             if (task == null) {
                 // The context is held weakly so that a pooled task does not keep it alive.
                 AdLoadTask task2 = new AdLoadTask(new WeakReference(context), adConfig, z);
-                AnalyticsProvider.getAnalytics(AppContext.INSTANCE.getInstance()).logEvent("AD_POOL_CREATE_TASK",null);
+                AnalyticsProvider.getAnalytics(AppContext.INSTANCE).logEvent("AD_POOL_CREATE_TASK",null);
                 if (z) {
                     putTask(adConfig.place, task2);
-                    AnalyticsProvider.getAnalytics(AppContext.INSTANCE.getInstance()).logEvent("AD_POOL_CACHE_TASK",null);
+                    AnalyticsProvider.getAnalytics(AppContext.INSTANCE).logEvent("AD_POOL_CACHE_TASK",null);
                 }
                 task = task2;
             }
@@ -58,7 +58,7 @@ public final class AdTaskPool {
             f_2.k(place, "place");
             if (((AdLoadTask) map.get(place)) != null) {
                 putTask(place,null);
-                AnalyticsProvider.getAnalytics(AppContext.INSTANCE.getInstance()).logEvent("AD_POOL_USE_AD", null);
+                AnalyticsProvider.getAnalytics(AppContext.INSTANCE).logEvent("AD_POOL_USE_AD", null);
                 return true;
             }
         }

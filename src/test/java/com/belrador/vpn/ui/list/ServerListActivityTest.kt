@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import ads.AdPlacements
+import app.ad.AdTaskPool
 import app.ads.AdRequest
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendRule
@@ -143,6 +144,8 @@ class ServerListActivityTest {
     @Test
     fun backShowsTheInterstitialFirstWhenAdsAreOnAndLeavesWhenItCloses() {
         val app = RuntimeEnvironment.getApplication() as App
+        // Robolectric keeps statics between tests: a load an earlier test left unfinished would never end.
+        AdTaskPool.taskPool.clear()
         runBlocking { app.configManager.fetchConfig() }
         val events = FirebaseAnalytics.getInstance(app).events
         val tasks = AdManager.loadAds(AdRequest(activity, AdPlacements.back.asList(), true)).tasks
