@@ -9,6 +9,7 @@ import app.ads.AdLoadResult
 import app.ads.AdRequest
 import app.listener.AdEventListener
 import backend.BackendRule
+import com.belrador.vpn.App
 import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ui.about.AboutActivity
@@ -48,6 +49,10 @@ class AdRulesTest {
 
     @Before
     fun setUp() {
+        // The app's config loop fetches once at start (then every vgfInterval minutes): let that fetch land first,
+        // or it would replace this test's ad configs and limits halfway.
+        val configManager = (RuntimeEnvironment.getApplication() as App).configManager
+        idleUntil { configManager.config.value != null && !configManager.isLoading.value }
         AdPipelineTest.freshProcess()
         activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
     }
@@ -96,8 +101,9 @@ class AdRulesTest {
 
     @Test
     fun failedTasksAreReplacedOnTheNextRequestWhileLoadedOnesStayCached() {
-        configs(AdConfig("start", listOf(AdId("not-a-unit", "int", 1, 0))), AdConfig("finish", listOf(AdId(INT, "int", 1, 0))))
-        val request = AdRequest(activity, listOf("start", "finish"), true)
+        // Places the app's own config lacks, so that its preloads meanwhile can't fill them.
+        configs(AdConfig("failing", listOf(AdId("not-a-unit", "int", 1, 0))), AdConfig("filling", listOf(AdId(INT, "int", 1, 0))))
+        val request = AdRequest(activity, listOf("failing", "filling"), true)
         val first = AdManager.loadAds(request).tasks
         idleUntil { first.all { it.isFinished } }
         assertEquals(listOf(false, true), first.map { it.loaded })

@@ -162,8 +162,8 @@ class MainActivityTest {
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("home_pro", shadowOf(activity).nextStartedActivity.getStringExtra("entrance"))
 
-        activity.binding!!.mainNav.goPremium.performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        // The entrances' actor takes one at a time: a tap while it still finishes the first is dropped, so tap again.
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null || !activity.binding!!.mainNav.goPremium.performClick() }
         val subscribe = shadowOf(activity).nextStartedActivity
         assertEquals(SubscribeActivity::class.java.name, subscribe.component!!.className)
         assertEquals("setting_pro", subscribe.getStringExtra("entrance"))
