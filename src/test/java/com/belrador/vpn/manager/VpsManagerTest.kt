@@ -6,6 +6,7 @@ import com.belrador.vpn.common.Preferences
 import com.module.openvpn.OpenVpn
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -88,18 +89,25 @@ class VpsManagerTest {
     fun connectionStatusReachesTheBackend() {
         val server = loaded()
         waitFor { app.locationManager.location.value }
+        // Other tests' sessions may still upload meanwhile: each upload is told apart by its port list.
+        fun sentSince(earlier: Int): List<JSONObject> = JSONArray(BackendRule.uploads("status")).let { all ->
+            (earlier until all.length()).map { all.getJSONObject(it).getJSONObject("body") }
+        }
+        fun ports(body: JSONObject) = body.getJSONObject("currentServer").getJSONArray("portsInfo")
+        VpnLogHolder.connectionLog.clear()
         val earlier = JSONArray(BackendRule.uploads("status")).length()
         // Nothing logged: nothing is sent.
         vps.unloadVpsStatus(server)
         Thread.sleep(1500)
-        assertEquals(earlier, JSONArray(BackendRule.uploads("status")).length())
+        assertTrue(sentSince(earlier).none { ports(it).length() == 0 })
         Preferences.connectMode = 2
         VpnLogHolder.connectionLog.add(VpnLogHolder.Entry("1194", true, 3L, OpenVpn.TYPE, true))
         VpnLogHolder.connectionLog.add(VpnLogHolder.Entry("443", false, 1L, OpenVpn.TYPE, false))
         vps.unloadVpsStatus(server)
-        val sent = JSONArray(waitFor { BackendRule.uploads("status").takeIf { JSONArray(it).length() > earlier } })
-        assertEquals(earlier + 1, sent.length())
-        val body = sent.getJSONObject(earlier).getJSONObject("body")
+        fun ours() = sentSince(earlier).lastOrNull { body ->
+            ports(body).length() == 2 && (0 until 2).map { ports(body).getJSONObject(it).getInt("port") } == listOf(1194, 443)
+        }
+        val body = waitFor { ours() }
         assertEquals(server.host, body.getJSONObject("currentServer").getString("serverIp"))
         assertEquals("127.0.0.1", body.getString("ip"))
         val current = body.getJSONObject("currentServer")
