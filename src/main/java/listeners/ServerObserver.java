@@ -1,5 +1,9 @@
 package listeners;
 
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
@@ -9,15 +13,21 @@ import com.belrador.vpn.ui.location.LocationActivity;
 import databinding.LocationBinding;
 
 /**
- * Shows the current server on the location page: its flag and name.
+ * Shows a server on a page: its flag and name (the location page's current server).
  */
-public final class ServerObserver implements Observer<Server> {
-    public final LocationActivity activity;
-    public final LocationBinding binding;
+public class ServerObserver implements Observer<Server> {
+    public final Activity activity;
+    public final ImageView flag;
+    public final TextView serverName;
 
     public ServerObserver(LocationActivity activity, LocationBinding binding) {
+        this(activity, binding.flag, binding.serverName);
+    }
+
+    public ServerObserver(Activity activity, ImageView flag, TextView serverName) {
         this.activity = activity;
-        this.binding = binding;
+        this.flag = flag;
+        this.serverName = serverName;
     }
 
     @Override
@@ -26,7 +36,7 @@ public final class ServerObserver implements Observer<Server> {
         if (server == null) {
             return;
         }
-        Glide.with(activity).load(server.icon).into(binding.flag);
-        binding.serverName.setText(server.name);
+        Glide.with(activity).load(server.icon).into(flag);
+        serverName.setText(server.name);
     }
 }
