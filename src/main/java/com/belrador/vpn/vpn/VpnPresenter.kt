@@ -60,7 +60,7 @@ class VpnPresenter(
         // This event is logged before the readiness checks, so refused attempts are counted too.
         AnalyticsProvider.getAnalytics(AppContext).logEvent("Vpn_connect_start", null)
 
-        val server: Server? = vpsManager.selectedServer.value
+        val server: Server? = vpsManager.currentServer.value
         // A connection is refused while location is still loading, because the country check below
         // needs it.
         if (server == null || locationManager.isLoading.value) {
@@ -190,7 +190,7 @@ class VpnPresenter(
     }
 
     fun unloadVpsStatus() {
-        vpsManager.selectedServer.value?.let { server ->
+        vpsManager.currentServer.value?.let { server ->
             vpsManager.unloadVpsStatus(server)
         }
     }

@@ -67,13 +67,13 @@ class VpnPresenterTest {
         )
     }
 
-    /** The home screen with the first server of the backend's list selected, as the server list selects it. */
-    private fun openHome(server: (Server) -> Server = { it }) {
+    /** The home screen once the best server is in; given a change, the first server so changed is picked, as in the server list. */
+    private fun openHome(server: ((Server) -> Server)? = null) {
         idleUntil {
-            app.vpsManager.freeServers.value.isNotEmpty() && app.locationManager.location.value != null &&
+            app.vpsManager.currentServer.value != null && app.locationManager.location.value != null &&
                 Preferences.connectModes.isNotEmpty()
         }
-        app.vpsManager.selectedServer.value = server(app.vpsManager.freeServers.value.first())
+        server?.let { app.vpsManager.selectedServer.value = it(app.vpsManager.freeServers.value.first()) }
         home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -115,8 +115,11 @@ class VpnPresenterTest {
         assertTrue(notified(R.string.vpn_state_not_connected))
         // What the server list waits for before it refreshes: over at once, as the state is there.
         runBlocking { withTimeout(1_000) { home.vpnPresenter.waitState(VPN.VPNState.NOT_CONNECTED) } }
-        // The attempt that connected reaches the backend: status 0 is a success.
+        // The attempt that connected reaches the backend, on the server home shows: status 0 is a success.
         val body = JSONArray(BackendRule.uploads("status")).getJSONObject(uploads).getJSONObject("body")
+        val shownServer = home.findViewById<TextView>(R.id.serverName)!!.text.toString()
+        val host = app.vpsManager.freeServers.value.single { it.name == shownServer }.host
+        assertEquals(host, body.getJSONObject("currentServer").getString("serverIp"))
         val ports = body.getJSONObject("currentServer").getJSONArray("portsInfo")
         assertEquals(1, ports.length())
         assertEquals(0, ports.getJSONObject(0).getInt("status"))
