@@ -105,12 +105,12 @@ public final class BackendServer {
                 + "\"latitude\":\"\",\"longitude\":\"\",\"result\":false,\"status\":404}");
     }
 
-    /** size bytes (default 4 MiB), 64 KiB every 20 ms, so a download takes a few seconds. */
+    /** size bytes (default 4 MiB), 16 KiB every 20 ms, so a download takes a few seconds. */
     private void download(HttpExchange ex) throws IOException {
         String query = ex.getRequestURI().getQuery();
         long size = query != null && query.startsWith("size=") ? Long.parseLong(query.substring(5)) : 4L << 20;
         ex.sendResponseHeaders(200, size);
-        byte[] chunk = new byte[64 << 10];
+        byte[] chunk = new byte[16 << 10];
         try (OutputStream out = ex.getResponseBody()) {
             for (long sent = 0; sent < size; sent += chunk.length) {
                 out.write(chunk, 0, (int) Math.min(chunk.length, size - sent));

@@ -46,7 +46,7 @@ public final class LoadConfig {
     public int hashCode() {
         // Standard 31-multiplier hash, e.g. place hash 2 and id hash 5 give 2 * 31 + 5 = 67.
         int hash = place.hashCode() * 31;
-        return id.hashCode() + hash;
+        return (id == null ? 0 : id.hashCode()) + hash;
     }
 
     @Override

@@ -112,6 +112,11 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         switch (this.kind) {
             case 1:
                 return ((StoreAction) this.target).perform();
+            case 3:
+                return ((StoreMaintenance) this.target).getWritableDatabase();
+            case 4:
+                ((SQLiteDatabase) this.target).beginTransaction();
+                return null;
             default:
                 Iterator it = ((Rescheduler) this.target).store.loadGroups().iterator();
                 while (it.hasNext()) {

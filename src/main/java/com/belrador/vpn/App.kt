@@ -139,7 +139,7 @@ class App : ProxyApplication(), GeneratedComponentManager<Any> {
                 try {
                     // If the asset is missing or cannot be decrypted or parsed, nothing is written
                     // and any stored list stays unchanged.
-                    val innerData = assets.open("black.json").readBytes()
+                    val innerData = assets.open("black.json").use { it.readBytes() }
                     val data = CryptUtils.decryptData(innerData)
                     val result = MoshiProvider.moshi.adapter(PkgModel::class.java).fromJson(data.decodeToString())
                     if (result != null) {

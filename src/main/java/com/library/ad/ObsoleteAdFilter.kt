@@ -4,10 +4,10 @@ import com.library.ad.bean.AdLoadTask
 import ic.TaskFilter
 
 /**
- * task.d must be non-null whenever both e and f are set.
+ * task.result must be non-null whenever the task is finished and successful.
  */
 class ObsoleteAdFilter(val obsoleteTime: Long) : TaskFilter {
-    // Matches tasks with e set that either lack f or whose data timestamp is older than obsoleteTime
+    // Matches finished tasks that either failed or whose ad was loaded before obsoleteTime
     override fun isNotObsolete(task: AdLoadTask) =
-        task.e && ((task.e && !task.f) || task.d!!.d < obsoleteTime)
+        task.isFinished && ((task.isFinished && !task.isSuccess) || task.result!!.loadTime < obsoleteTime)
 }

@@ -91,7 +91,7 @@ class VpsManager(
                 // 缓存不存在，则读取 assets 里面的缓存
                 try {
                     val decryptBytes =
-                        CryptUtils.decryptData(context.assets.open("cert").readBytes())
+                        CryptUtils.decryptData(context.assets.open("cert").use { it.readBytes() })
                     info = moshi.adapter(CertModel::class.java).fromJson(String(decryptBytes))
                 } catch (ex: java.lang.Exception) {
                     ex.printStackTrace()
@@ -162,7 +162,9 @@ class VpsManager(
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
             // 从本地读取
-            loadLocalVps()
+            loadLocalVps()?.let { vps ->
+                setupVpsData(vps, needPing = false)
+            }
         }
         isLoading.value = false
     }
@@ -225,7 +227,7 @@ class VpsManager(
         // 缓存不存在，从 assets 里面下载
         return try {
             val decryptBytes =
-                CryptUtils.decryptData(context.assets.open("vp").readBytes())
+                CryptUtils.decryptData(context.assets.open("vp").use { it.readBytes() })
             val list =
                 moshi.adapter<List<Server>>(
                     Types.newParameterizedType(

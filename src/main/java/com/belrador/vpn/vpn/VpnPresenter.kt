@@ -223,13 +223,13 @@ class VpnPresenter(
 
     // Parses comma separated "protocol:port" entries into (protocol, port) pairs
     fun parsePort(s: String): Sequence<Pair<String, Int>> {
-        // For example, "udp:1194,tcp:443,bad" gives [("udp",1194),("tcp",443)]. The protocol keeps
-        // its case, so callers compare ignoring case.
+        // For example, "udp:1194,tcp:443,bad,udp:" gives [("udp",1194),("tcp",443)]. The protocol
+        // keeps its case, so callers compare ignoring case.
         return s.split(",")
             .asSequence()
             .map(transform = { it.split(":") })
             .filter(predicate = {
-                2 == it.size && TextUtils.isDigitsOnly(it[1])
+                2 == it.size && it[1].isNotEmpty() && TextUtils.isDigitsOnly(it[1])
             })
             .map(transform = {
                 Pair(first = it[0], second = it[1].toInt())
@@ -241,7 +241,7 @@ class VpnPresenter(
         return s.split(",")
             .asSequence()
             .map { it.split(":") }
-            .filter(predicate = { it.size == 2 && TextUtils.isDigitsOnly(it[1]) })
+            .filter(predicate = { it.size == 2 && it[1].isNotEmpty() && TextUtils.isDigitsOnly(it[1]) })
             .map(transform = {
                 VpnConnection(
                     args = server.address, name = server.name,

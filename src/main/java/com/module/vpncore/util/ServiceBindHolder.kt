@@ -105,7 +105,9 @@ class ServiceBindHolder<B>(
         override fun onServiceDisconnected(componentName: ComponentName) {
             Log.d(tag, "onServiceDisconnected, thread = ${Thread.currentThread().name}")
             onUnBind.invoke(service!!)
-            // After a disconnect isBound() is false, so the next bind() call binds again.
+            // After a disconnect isBound() is false, so the binding is released here and the next
+            // bind() call binds again.
+            context.unbindService(this)
             service = null
         }
     }

@@ -137,6 +137,15 @@ class VpnPresenterTest {
     }
 
     @Test
+    fun aPortEntryWithoutItsNumberIsSkipped() {
+        // The backend's connect modes, and port lists each with a protocol whose port is missing.
+        openHome { it.copy(ip = it.ip + ",udp:", region = it.region + ",tcp:") }
+        tapVpnButton()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown(R.string.vpn_state_connected))
+    }
+
+    @Test
     fun theMaxConnectTimeDisconnectsOnItsOwn() {
         openHome()
         // Set once the backend's config (which carries it) is in.

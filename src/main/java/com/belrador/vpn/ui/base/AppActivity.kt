@@ -43,6 +43,7 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
 			task!!.consumeAd()?.let {
 				return it.show(this){
 					lifecycle
+					// onFailed is the slot's close callback: the adapters report a dismissed ad as onFailure.
 					if (onClose != null)
 						onFailed=onClose
 				} 

@@ -91,10 +91,9 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
                     Toast.makeText(this@MainActivity, R.string.connecting_wait, Toast.LENGTH_SHORT).show()
                     continue
                 }
-                // The purchase query runs on the IO dispatcher. If the billing response is not OK,
-                // nothing is shown for this entrance.
-                withContext(Dispatchers.IO) {
-                    val purchasesResult = billingManager.queryPurchases()
+                // The purchase query runs on the IO dispatcher, its answer is handled back on the
+                // main thread. If the billing response is not OK, nothing is shown for this entrance.
+                withContext(Dispatchers.IO) { billingManager.queryPurchases() }.let { purchasesResult ->
                     if (purchasesResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                         // Any existing purchase shows the prompt dialog instead of the subscribe
                         // screen. The entrance is passed on only when there are no purchases.
