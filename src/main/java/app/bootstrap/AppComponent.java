@@ -34,7 +34,7 @@ import com.belrador.vpn.ui.subscribe.SubscribeActivity;
 import com.belrador.vpn.vpn.VpnPresenter;
 import com.squareup.moshi.Moshi;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import dialog.AdsDialogFragment;
 
@@ -178,7 +178,7 @@ public final class AppComponent extends ServiceComponent {
                 if (instance instanceof Uninitialized) {
                     Moshi moshi = this.getMoshi();
                     com.google.android.gms.ads.internal.util.f_2.k(moshi, "moshi");
-                    instance = new JsonConverterFactory(moshi, false, false, false);
+                    instance = MoshiConverterFactory.create(moshi);
                     DoubleCheck.reentrantCheck(this.retrofitConverter, instance);
                     this.retrofitConverter = instance;
                 }

@@ -6,10 +6,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belrador.vpn.ui.base.AppActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectedAppActivity<T extends ViewBinding> extends AppActivity<T> implements GeneratedComponentManager {
-    public volatile hc.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
@@ -27,16 +29,16 @@ public abstract class InjectedAppActivity<T extends ViewBinding> extends AppActi
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new hc.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
 
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,9 +8,7 @@ import app.core.ActivityTracker
 import app.core.AppScope.INSTANCE as AppScope
 import app.json.MoshiProvider
 import app.bootstrap.ActivityLifecycleTracker
-import app.bootstrap.AppComponent
 import app.bootstrap.ProxyApplication
-import appcontext.AppContextModule
 import app.lifecycle.ActivityWatcher
 import app.listener.AdEventListener
 import app.log.Logger
@@ -29,8 +27,6 @@ import com.belrador.vpn.manager.LocationManager
 import com.belrador.vpn.manager.VpsManager
 import com.belrador.vpn.ui.main.MainActivity
 import dagger.hilt.android.HiltAndroidApp
-import dagger.hilt.android.internal.managers.ApplicationComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -39,7 +35,7 @@ import t5.e_2
 import javax.inject.Inject
 
 @HiltAndroidApp
-class App : ProxyApplication(), GeneratedComponentManager<Any> {
+class App : ProxyApplication() {
 
     @Inject
     lateinit var vpsManager: VpsManager
@@ -56,12 +52,6 @@ class App : ProxyApplication(), GeneratedComponentManager<Any> {
     companion object {
         const val defaultValue  = 0
     }
-
-    // The one app graph, built on its first request.
-    private val componentManager = ApplicationComponentManager { AppComponent(AppContextModule(this), null) }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
     override fun onCreate() {
         // Hilt injects the @Inject fields during super.onCreate(), so none of them may be read
         // before this call.
