@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.d_2;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.google.android.gms.internal.ads.br;
 import com.google.android.gms.internal.ads.oc_2;
 import com.library.ad.AdManager;
@@ -24,6 +23,8 @@ import ads.loader.LoadListener;
 import t5.c_2;
 
 import x6.o51;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdmobBannerAdapter implements AdLoader {
     @Override
@@ -84,11 +85,11 @@ public final class AdmobBannerAdapter implements AdLoader {
         adView.setAdListener(new t5.a_2() {
             @Override
             public void c(com.google.android.gms.ads.d_2 error) {
-                f_2.k(error, "p0");
+                Intrinsics.checkNotNullParameter(error, "p0");
                 AdmobBannerAdapter adapter = AdmobBannerAdapter.this;
                 LoadConfig loadConfig2 = loadConfig;
                 String string = error.toString();
-                f_2.j(string, "p0.toString()");
+                Intrinsics.checkNotNullExpressionValue(string, "p0.toString()");
                 br.i(adapter, loadConfig2, string,null,4);
                 resume.h(null);
             }
@@ -111,7 +112,7 @@ public final class AdmobBannerAdapter implements AdLoader {
 
     @Override
     public boolean show(Context context, Object ad, AdSlot adSlot) {
-        f_2.k((t5.f_2) ad, "ad");
+        Intrinsics.checkNotNullParameter((t5.f_2) ad, "ad");
         // Without a slot or container nothing is shown and false is returned.
         ViewGroup vg = adSlot == null ? null : adSlot.container;
         if (vg != null) {

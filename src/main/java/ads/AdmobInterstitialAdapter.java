@@ -6,7 +6,6 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.d_2;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.google.android.gms.internal.ads.br;
 import com.library.ad.AdManager;
 import com.library.ad.adapter.GoogleIntAdAdapter$showAd$$inlined$onDestroy$1;
@@ -23,6 +22,8 @@ import t5.c_2;
 
 import x6.o51;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdmobInterstitialAdapter implements AdLoader {
     @Override
     public Object load(Context context, final LoadConfig loadParams, kotlin.coroutines.Continuation continuation) {
@@ -38,7 +39,7 @@ public final class AdmobInterstitialAdapter implements AdLoader {
                 AdmobInterstitialAdapter adapter = AdmobInterstitialAdapter.this;
                 LoadConfig loadConfig = loadParams;
                 String string = adError.toString();
-                f_2.j(string, "adError.toString()");
+                Intrinsics.checkNotNullExpressionValue(string, "adError.toString()");
                 br.h(adapter, loadConfig, string, null);
                 resume.h(null);
             }
@@ -61,7 +62,7 @@ public final class AdmobInterstitialAdapter implements AdLoader {
 
     @Override
     public boolean show(Context context, Object ad, AdSlot adSlot) {
-        f_2.k((a_2) ad, "ad");
+        Intrinsics.checkNotNullParameter((a_2) ad, "ad");
         // Showing needs an Activity; for any other context the method returns false and the ad
         // stays unshown.
         if (context instanceof Activity) {

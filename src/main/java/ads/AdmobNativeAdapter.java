@@ -15,7 +15,6 @@ import androidx.lifecycle.d_2;
 import com.google.android.gms.ads.internal.client.m1_2;
 import com.google.android.gms.ads.internal.client.n1_2;
 import com.google.android.gms.ads.internal.client.u_2;
-import com.google.android.gms.ads.internal.util.f_2;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.br;
@@ -49,6 +48,8 @@ import y5.j0_2;
 import y5.p_2;
 import y5.q0_2;
 import y5.q_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdmobNativeAdapter implements AdLoader {
     @Override
@@ -111,11 +112,11 @@ public final class AdmobNativeAdapter implements AdLoader {
 
             @Override
             public void c(com.google.android.gms.ads.d_2 error) {
-                f_2.k(error, "e");
+                Intrinsics.checkNotNullParameter(error, "e");
                 AdmobNativeAdapter adapter = AdmobNativeAdapter.this;
                 LoadConfig loadConfig = loadParams;
                 String string = error.toString();
-                f_2.j(string, "e.toString()");
+                Intrinsics.checkNotNullExpressionValue(string, "e.toString()");
                 br.i(adapter, loadConfig, string, null, 4);
                 resume.h(null);
             }
@@ -154,7 +155,7 @@ public final class AdmobNativeAdapter implements AdLoader {
 
     @Override
     public boolean show(Context context, Object ad, AdSlot adSlot) {
-        f_2.k((AdWrapper) ad, "ad");
+        Intrinsics.checkNotNullParameter((AdWrapper) ad, "ad");
         ViewGroup vg = adSlot == null ? null : adSlot.container;
         if (vg != null) {
             LoadListener callback = br.d(adSlot);
@@ -164,9 +165,9 @@ public final class AdmobNativeAdapter implements AdLoader {
             // The first AdSize constant uses the small layout, every other size the medium one.
             int ads_container = adSize != null && adSize.ordinal() == 0 ? R.layout.layout_ads_small : R.layout.layout_ads_medium;
             View adView = from.inflate(ads_container, vg, false);
-            f_2.j(adView, "adView");
+            Intrinsics.checkNotNullExpressionValue(adView, "adView");
             View findViewById = adView.findViewById(R.id.adView);
-            f_2.j(findViewById, "itemView.findViewById(R.id.adView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.adView)");
             NativeAdView nativeAdView = (NativeAdView) findViewById;
             ImageView iconView = (ImageView) nativeAdView.findViewById(com.applovin.sdk.R.id.icon);
             TextView headlineView = (TextView) nativeAdView.findViewById(R.id.headline);
@@ -174,7 +175,7 @@ public final class AdmobNativeAdapter implements AdLoader {
             TextView bodyView = (TextView) nativeAdView.findViewById(R.id.body);
             TextView actionView = (TextView) nativeAdView.findViewById(R.id.action);
             f6.b_2 nativeAd = (f6.b_2) ((AdWrapper) ad).ad;
-            f_2.k(nativeAd, "ad");
+            Intrinsics.checkNotNullParameter(nativeAd, "ad");
 
             // Each asset view is optional, so layouts lacking one still render.
             if (iconView != null) {

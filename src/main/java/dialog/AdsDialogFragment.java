@@ -9,13 +9,12 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.ads.internal.util.f_2;
-
 import kotlin.jvm.functions.Function0;
 
 import databinding.AdsDialogBinding;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable dialog with a cancel button and an action button. Only the action button runs
@@ -35,7 +34,7 @@ public class AdsDialogFragment extends HiltBaseFragment {
         final Dialog dialog;
         final Window window;
 
-        f_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         dialog = this.getDialog();
 
         if (dialog != null) {
@@ -50,10 +49,10 @@ public class AdsDialogFragment extends HiltBaseFragment {
         this.binding = AdsDialogBinding.inflate(inflater, viewGroup, false);
         AdsDialogBinding binding2 = this.binding;
 
-        f_2.j(binding2, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding2, "inflate(inflater, container, false)");
 
         ConstraintLayout root = binding2.rootView;
-        f_2.j(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
     }
@@ -67,7 +66,7 @@ public class AdsDialogFragment extends HiltBaseFragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        f_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         this.getBinding().cancelButton.setOnClickListener(new DialogClickListener(this, 0));
         this.getBinding().actionButton.setOnClickListener(new DialogClickListener(this, 1));
@@ -85,7 +84,7 @@ public class AdsDialogFragment extends HiltBaseFragment {
 
             return binding;
         }
-        f_2.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -2,13 +2,12 @@ package dialog;
 
 import android.view.View;
 
-import com.google.android.gms.ads.internal.util.f_2;
-
 import kotlin.jvm.functions.Function0;
 
 import fragment.BaseDialogFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id 0 only dismisses. Any other id runs the callback first, then dismisses.
@@ -26,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 i = AdsDialogFragment.CANCEL_ACTION;
 
                 context = owner;
-                f_2.k(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.dismiss();
 
                 return;
@@ -34,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 i = AdsDialogFragment.CANCEL_ACTION;
 
                 AdsDialogFragment target = owner;
-                f_2.k(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 Function0<Unit> callback = target.callback;
                 if (callback != null) {
                     callback.invoke();

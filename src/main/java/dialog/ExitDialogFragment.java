@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.internal.util.f_2;
-
 import bootstrap.DismissClickListener;
 
 import databinding.ExitDialogBinding;
 
 import fragment.BaseDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable exit dialog. Dismissing it ends the app's process.
@@ -32,35 +32,35 @@ public final class ExitDialogFragment extends BaseDialogFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         ExitDialogBinding inflated;
 
-        f_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflated = ExitDialogBinding.inflate(inflater, viewGroup, false);
 
-        f_2.j(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         this.binding = inflated;
 
         LinearLayout root = inflated.rootView;
-        f_2.j(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        f_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         final ExitDialogBinding binding;
         binding = this.binding;
         if (binding != null) {
             binding.closeButton.setOnClickListener(new DismissClickListener(this));
         } else {
-            f_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        f_2.k(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
 
         // Runs after any dismissal, not only the close button, and ends this app's own process.

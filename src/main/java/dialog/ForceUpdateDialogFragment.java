@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.library.network.model.ConfigForceUpdate;
 
 import databinding.ForceUpdateDialogBinding;
 
 import fragment.BaseDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * config must be set before the view is created; otherwise no message or update handler is bound.
@@ -29,15 +30,15 @@ public final class ForceUpdateDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
-        f_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         ForceUpdateDialogBinding inflated;
         inflated = this.binding = ForceUpdateDialogBinding.inflate(inflater, viewGroup, false);
 
-        f_2.j(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
 
         LinearLayout root = inflated.rootView;
-        f_2.j(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
     }
@@ -66,7 +67,7 @@ public final class ForceUpdateDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        f_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ConfigForceUpdate configForceUpdate;
         configForceUpdate = this.config;
@@ -78,7 +79,7 @@ public final class ForceUpdateDialogFragment extends BaseDialogFragment {
             if (forceUpdateDialogBinding != null) {
                 this.bindUpdateConfig(forceUpdateDialogBinding, configForceUpdate);
             } else {
-                f_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -11,8 +11,6 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.ads.internal.util.f_2;
-
 import bootstrap.DismissClickListener;
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +20,7 @@ import databinding.PromptDialogBinding;
 import fragment.BaseDialogFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelable prompt that reports every dismissal through onDismissCallback.
@@ -37,15 +36,15 @@ public final class PromptDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
-        f_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         PromptDialogBinding inflated;
         inflated = this.binding = PromptDialogBinding.inflate(inflater, viewGroup, false);
 
-        f_2.j(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
 
         ConstraintLayout root = inflated.rootView;
-        f_2.j(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
     }
@@ -71,21 +70,21 @@ public final class PromptDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        f_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         final PromptDialogBinding binding;
         binding = this.binding;
         if (binding != null) {
             binding.closeButton.setOnClickListener(new DismissClickListener(this));
         } else {
-            f_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public void onDismiss(final DialogInterface dialogInterface) {
-        f_2.k(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         final Function0<Unit> onDismissCallback = this.onDismissCallback;
         // Because the dialog is cancelable, this also runs after back presses and outside touches,

@@ -6,8 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.library.network.model.ConfigForceUpdate;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the update target from the config, then dismisses the owner only if it is cancelable.
@@ -22,8 +23,8 @@ public final class UpdateNowClickListener implements View.OnClickListener {
         FragmentActivity context;
         ConfigForceUpdate cfg = this.config;
         ForceUpdateDialogFragment owner2 = this.owner;
-        f_2.k(cfg, "$cfg");
-        f_2.k(owner2, "this$0");
+        Intrinsics.checkNotNullParameter(cfg, "$cfg");
+        Intrinsics.checkNotNullParameter(owner2, "this$0");
 
         target = cfg.link;
 
@@ -35,16 +36,16 @@ public final class UpdateNowClickListener implements View.OnClickListener {
             // treated as a package name; anything else as a URL.
             if (target != null && target.length() != 0) {
                 if (!target.contains("://")) {
-                    f_2.k(context, "context");
-                    f_2.k(target, "pkg");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(target, "pkg");
                     try {
                         Intent startPlayStoreIntent = new Intent("android.intent.action.VIEW");
-                        startPlayStoreIntent.setData(Uri.parse(f_2.r("market://details?id=", target)));
+                        startPlayStoreIntent.setData(Uri.parse(Intrinsics.stringPlus("market://details?id=", target)));
                         startPlayStoreIntent.setPackage("com.android.vending");
 
                         if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
                             startPlayStoreIntent = new Intent("android.intent.action.VIEW");
-                            startPlayStoreIntent.setData(Uri.parse(f_2.r("https://play.google.com/store/apps/details?id=", target)));
+                            startPlayStoreIntent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", target)));
 
                             if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
                                 break block13;
@@ -62,8 +63,8 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                     t.printStackTrace();
                     break block13;
                 }
-                f_2.k(context, "context");
-                f_2.k(target, "url");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(target, "url");
                 Intent startBrowserIntent = new Intent("android.intent.action.VIEW");
                 startBrowserIntent.setData(Uri.parse(target));
 
@@ -74,17 +75,17 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                 }
             } else {
                 String originPkg = context.getPackageName();
-                f_2.j(originPkg, "ctx.packageName");
-                f_2.k(context, "context");
-                f_2.k(originPkg, "pkg");
+                Intrinsics.checkNotNullExpressionValue(originPkg, "ctx.packageName");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(originPkg, "pkg");
                 try {
                     Intent startPlayStoreIntent = new Intent("android.intent.action.VIEW");
-                    startPlayStoreIntent.setData(Uri.parse(f_2.r("market://details?id=", originPkg)));
+                    startPlayStoreIntent.setData(Uri.parse(Intrinsics.stringPlus("market://details?id=", originPkg)));
                     startPlayStoreIntent.setPackage("com.android.vending");
 
                     if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
                         startPlayStoreIntent = new Intent("android.intent.action.VIEW");
-                        startPlayStoreIntent.setData(Uri.parse(f_2.r("https://play.google.com/store/apps/details?id=", originPkg)));
+                        startPlayStoreIntent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", originPkg)));
 
                         if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
                             break block13;

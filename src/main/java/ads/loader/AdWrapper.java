@@ -1,5 +1,7 @@
 package ads.loader;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a loaded ad value with the listener that forwards its callbacks.
  */
@@ -8,7 +10,7 @@ public final class AdWrapper<T extends Object> extends nativead.NativeAdHolder {
     public final ForwardingListener wrapperListener;
 
     public AdWrapper(T value, ForwardingListener wrapperListener) {
-        com.google.android.gms.ads.internal.util.f_2.k(wrapperListener, "wrapperListener");
+        Intrinsics.checkNotNullParameter(wrapperListener, "wrapperListener");
         this.value = value;
         this.wrapperListener = wrapperListener;
         this.ad = value;

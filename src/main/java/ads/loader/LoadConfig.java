@@ -3,6 +3,8 @@ package ads.loader;
 import app.ads.AdId;
 import text.StringBuilders;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one load request; equality and hash code both use place and id.
  */
@@ -13,7 +15,7 @@ public final class LoadConfig {
     public final AdId loadId;
 
     public LoadConfig(String place, AdId id) {
-        com.google.android.gms.ads.internal.util.f_2.k(place, "place");
+        Intrinsics.checkNotNullParameter(place, "place");
         this.place = place;
         this.id = id;
         this.loadId = id;
@@ -33,10 +35,10 @@ public final class LoadConfig {
             return false;
         }
         LoadConfig other = (LoadConfig) o;
-        if (!com.google.android.gms.ads.internal.util.f_2.c(place, other.place)) {
+        if (!Intrinsics.areEqual(place, other.place)) {
             return false;
         }
-        if (!com.google.android.gms.ads.internal.util.f_2.c(id, other.id)) {
+        if (!Intrinsics.areEqual(id, other.id)) {
             return false;
         }
         return true;

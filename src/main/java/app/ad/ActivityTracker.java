@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.internal.util.f_2;
-
 import java.util.Iterator;
 import java.util.LinkedList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps live activities in creation order, from onActivityCreated until onActivityDestroyed, and
@@ -37,7 +37,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 Iterator iterator = activities.iterator();
                 while (iterator.hasNext()) {
                     Activity activity = (Activity) iterator.next();
-                    if (f_2.c(activity.getClass(),targetActivityClass)) {
+                    if (Intrinsics.areEqual(activity.getClass(),targetActivityClass)) {
                         targetActivity = activity;
                         break;
                     }
@@ -55,7 +55,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         synchronized (activities) {
             activities.add(activity);
         }
@@ -63,7 +63,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         synchronized (activities) {
             // Removes only the first equal entry, which pairs with the one add made per creation.
             activities.remove(activity);
@@ -72,27 +72,27 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityPaused(Activity activity) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        f_2.k(activity, "activity");
-        f_2.k(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -1,12 +1,12 @@
 package app.ad;
 
-import com.google.android.gms.ads.internal.util.f_2;
-
 import app.ads.AdConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 广告配置查找。
@@ -22,12 +22,12 @@ public final class AdConfigRegistry {
      * never returned. Gives null when none matches.
      */
     public static final AdConfig findConfig(String str) {
-        f_2.k(str, "place");
+        Intrinsics.checkNotNullParameter(str, "place");
         Iterator iterator = configs.iterator();
         AdConfig findat = null;
         while (iterator.hasNext()) {
             AdConfig adConfig = (AdConfig) iterator.next();
-            if (f_2.c(adConfig.place,str)) {
+            if (Intrinsics.areEqual(adConfig.place,str)) {
                 findat = adConfig;
                 break;
             }

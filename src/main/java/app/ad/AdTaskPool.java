@@ -3,7 +3,6 @@ package app.ad;
 import android.content.Context;
 
 import app.ads.AdConfig;
-import com.google.android.gms.ads.internal.util.f_2;
 import com.library.ad.bean.AdLoadTask;
 import analytics.AnalyticsProvider;
 import app.AppContext;
@@ -11,6 +10,8 @@ import app.AppContext;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdTaskPool {
 
@@ -26,12 +27,12 @@ public final class AdTaskPool {
      * only when z is true, so with z false every call yields a fresh task.
      */
     public static final AdLoadTask acquireTask(Context context, AdConfig adConfig, boolean z) {
-        f_2.k(context, "context");
-        f_2.k(adConfig, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adConfig, "config");
         Map map = taskPool;
         synchronized (map){
             String place = adConfig.place;
-            f_2.k(place, "place");
+            Intrinsics.checkNotNullParameter(place, "place");
             AdLoadTask task = (AdLoadTask) map.get(place);
             if (task == null) {
                 // The context is held weakly so that a pooled task does not keep it alive.
@@ -55,7 +56,7 @@ public final class AdTaskPool {
         Map map = taskPool;
         synchronized (map){
             String place = adLoadTask.config.place;
-            f_2.k(place, "place");
+            Intrinsics.checkNotNullParameter(place, "place");
             if (((AdLoadTask) map.get(place)) != null) {
                 putTask(place,null);
                 AnalyticsProvider.getAnalytics(AppContext.INSTANCE).logEvent("AD_POOL_USE_AD", null);
@@ -70,7 +71,7 @@ public final class AdTaskPool {
      * the taskPool lock.
      */
     public static final void putTask(String str,AdLoadTask adLoadTask){
-        f_2.k(str, "place");
+        Intrinsics.checkNotNullParameter(str, "place");
 
         if (adLoadTask == null) {
             taskPool.remove(str);

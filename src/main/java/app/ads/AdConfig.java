@@ -1,18 +1,18 @@
 package app.ads;
 
-import com.google.android.gms.ads.internal.util.f_2;
-
 import java.util.List;
 
 import strings.StringBuilders;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdConfig {
     public final String place;
     public final List<AdId> ids;
 
     public AdConfig(String place, List<AdId> list) {
-        f_2.k(place, "place");
-        f_2.k(list, "ids");
+        Intrinsics.checkNotNullParameter(place, "place");
+        Intrinsics.checkNotNullParameter(list, "ids");
         this.place = place;
         this.ids = list;
     }
@@ -26,10 +26,10 @@ public final class AdConfig {
             return false;
         }
         AdConfig adConfig = (AdConfig) obj;
-        if (!f_2.c(this.place, adConfig.place)) {
+        if (!Intrinsics.areEqual(this.place, adConfig.place)) {
             return false;
         }
-        return f_2.c(this.ids, adConfig.ids);
+        return Intrinsics.areEqual(this.ids, adConfig.ids);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.ads;
 
-import com.google.android.gms.ads.internal.util.f_2;
-
 import hashing.HashCodes;
 import strings.StringBuilders;
 import text.StringBuilderTail;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdId {
     public final String id;
@@ -18,8 +18,8 @@ public final class AdId {
      * weight and closeSize accept any int; no range is checked here.
      */
     public AdId(String id, String type, int weight, int closeSize) {
-        f_2.k(id, "id");
-        f_2.k(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.type = type;
         this.weight = weight;
@@ -36,10 +36,10 @@ public final class AdId {
             return false;
         }
         AdId adId = (AdId) obj;
-        if (!f_2.c(this.id, adId.id)) {
+        if (!Intrinsics.areEqual(this.id, adId.id)) {
             return false;
         }
-        if (!f_2.c(this.type, adId.type)) {
+        if (!Intrinsics.areEqual(this.type, adId.type)) {
             return false;
         }
         if (this.weight != adId.weight) {

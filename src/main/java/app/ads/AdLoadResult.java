@@ -2,8 +2,6 @@ package app.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.internal.util.f_2;
-
 import app.ad.AdLoaderKt;
 
 import ads.loader.AdLoader;
@@ -16,6 +14,8 @@ import strings.StringBuilders;
 
 import uc.l_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdLoadResult<T> {
     public final AdLoader<T> adapter;
     public final T ad;
@@ -24,7 +24,7 @@ public final class AdLoadResult<T> {
     public final AdId adId;
 
     public AdLoadResult(AdLoader<T> adLoader, T ad, LoadConfig loadConfig, long loadedTime) {
-        f_2.k(adLoader, "adapter");
+        Intrinsics.checkNotNullParameter(adLoader, "adapter");
         this.adapter = adLoader;
         this.ad = ad;
         this.loadConfig = loadConfig;
@@ -35,7 +35,7 @@ public final class AdLoadResult<T> {
     }
 
     public final boolean show(Context context, l_2<? super AdSlot, e_2> configure) {
-        f_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A fresh slot per call, so settings from an earlier show never carry over.
         AdSlot adSlot = new AdSlot();
         configure.l(adSlot);
@@ -64,13 +64,13 @@ public final class AdLoadResult<T> {
             return false;
         }
         AdLoadResult adLoadResult = (AdLoadResult) obj;
-        if (!f_2.c(this.adapter, adLoadResult.adapter)) {
+        if (!Intrinsics.areEqual(this.adapter, adLoadResult.adapter)) {
             return false;
         }
-        if (!f_2.c(this.ad, adLoadResult.ad)) {
+        if (!Intrinsics.areEqual(this.ad, adLoadResult.ad)) {
             return false;
         }
-        if (!f_2.c(this.loadConfig, adLoadResult.loadConfig)) {
+        if (!Intrinsics.areEqual(this.loadConfig, adLoadResult.loadConfig)) {
             return false;
         }
         return this.loadedTime == adLoadResult.loadedTime;

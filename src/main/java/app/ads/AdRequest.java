@@ -2,11 +2,11 @@ package app.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.internal.util.f_2;
-
 import java.util.List;
 
 import strings.StringBuilders;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdRequest {
     public final Context context;
@@ -14,7 +14,7 @@ public final class AdRequest {
     public final boolean cache;
 
     public AdRequest(Context context, List<String> list, boolean cache) {
-        f_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // places may be null; hashCode maps null to 0 to match equals.
         this.places = list;
@@ -31,10 +31,10 @@ public final class AdRequest {
         }
         AdRequest adRequest = (AdRequest) obj;
         // The context is part of equality, so requests from different contexts are never equal.
-        if (!f_2.c(this.context, adRequest.context)) {
+        if (!Intrinsics.areEqual(this.context, adRequest.context)) {
             return false;
         }
-        if (!f_2.c(this.places, adRequest.places)) {
+        if (!Intrinsics.areEqual(this.places, adRequest.places)) {
             return false;
         }
         return this.cache == adRequest.cache;

@@ -78,6 +78,8 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 
 import viewmodel.ViewModelFactories;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Application-wide graph. Each singleton field starts as its own Uninitialized sentinel and is
  * replaced by the built object on first request. Every getter uses the same double-checked
@@ -146,7 +148,7 @@ public final class AppComponent extends ServiceComponent {
                     // The helper gets its own context lookup from the same module as the
                     // presenter's.
                     Context helperContext = AppContextModules.provideContext(appComponent.appModule);
-                    com.google.android.gms.ads.internal.util.f_2.k(helperContext, "context");
+                    Intrinsics.checkNotNullParameter(helperContext, "context");
                     instance = new VpnPresenter(context, vpsManager, locationManager, new VpnHelper(helperContext));
                     DoubleCheck.reentrantCheck(appComponent.vpnPresenter, instance);
                     appComponent.vpnPresenter = instance;
@@ -177,7 +179,7 @@ public final class AppComponent extends ServiceComponent {
                 instance = this.retrofitConverter;
                 if (instance instanceof Uninitialized) {
                     Moshi moshi = this.getMoshi();
-                    com.google.android.gms.ads.internal.util.f_2.k(moshi, "moshi");
+                    Intrinsics.checkNotNullParameter(moshi, "moshi");
                     instance = MoshiConverterFactory.create(moshi);
                     DoubleCheck.reentrantCheck(this.retrofitConverter, instance);
                     this.retrofitConverter = instance;
@@ -200,7 +202,7 @@ public final class AppComponent extends ServiceComponent {
                 if (instance instanceof Uninitialized) {
                     HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                     HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
-                    com.google.android.gms.ads.internal.util.f_2.k(level, "<set-?>");
+                    Intrinsics.checkNotNullParameter(level, "<set-?>");
                     httpLoggingInterceptor.setLevel(level);
                     instance = httpLoggingInterceptor;
                     DoubleCheck.reentrantCheck(this.loggingInterceptor, instance);

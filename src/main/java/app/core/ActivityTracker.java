@@ -5,13 +5,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.belrador.vpn.ui.base.AppActivity;
 import com.belrador.vpn.ui.start.StartActivity;
 
 import java.util.ArrayList;
 
 import logging.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static final ActivityTracker INSTANCE = new ActivityTracker();
@@ -25,7 +26,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStarted(Activity activity) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Returning from background: show the start screen again
         if ((activities.size() > 0 && startedCount == 0) && !firstLaunch) {
             Logger.log(activity + " onStart, start StartActivity");
@@ -42,35 +43,35 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activities.add(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activities.remove(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        f_2.k(activity, "activity");
-        f_2.k(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        f_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Paired with the increment in onActivityStarted; zero means no activity is started.
         startedCount--;
     }

@@ -7,6 +7,8 @@ import com.belrador.vpn.ui.list.ServerListActivity;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Delivers a server to a page's best-server row. Both branches do the same thing; only the name of
  * the captured page differs. As a pull-to-refresh listener it runs the page's loadState.
@@ -29,7 +31,7 @@ public final class PageRefreshListener implements Observer, SwipeRefreshLayout.O
                 // A null value hides the best-server row (see bindBestServer).
                 Server server = (Server) obj;
                 int defaultCode = ServerListActivity.defaultCode;
-                com.google.android.gms.ads.internal.util.f_2.k(serverPage, "$freePage");
+                Intrinsics.checkNotNullParameter(serverPage, "$freePage");
                 serverPage.bindBestServer(server);
                 return;
             }
@@ -37,7 +39,7 @@ public final class PageRefreshListener implements Observer, SwipeRefreshLayout.O
                 ServerPage serverPage2 = this.page;
                 Server server2 = (Server) obj;
                 int defaultCode2 = ServerListActivity.defaultCode;
-                com.google.android.gms.ads.internal.util.f_2.k(serverPage2, "$proPage");
+                Intrinsics.checkNotNullParameter(serverPage2, "$proPage");
                 serverPage2.bindBestServer(server2);
                 return;
             }

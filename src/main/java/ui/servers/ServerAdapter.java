@@ -6,13 +6,15 @@ import com.library.network.model.Server;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerAdapter extends BaseNodeAdapter {
     public Server selectedServer;
     public ServerSelectListener listener;
 
     @Override // BaseNodeAdapter
     public int getItemType(List<? extends BaseNode> list, int i) {
-        com.google.android.gms.ads.internal.util.f_2.k(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         BaseNode node = list.get(i);
         return node instanceof ServerGroup ? 1 : node instanceof ServerItem ? 2 : 3;
     }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import com.belrador.vpn.manager.PingManager;
 
@@ -67,7 +68,7 @@ public final class ServerGroup extends BaseExpandNode {
     }
 
     public ServerGroup(List<ServerItem> list) {
-        com.google.android.gms.ads.internal.util.f_2.k(list, "child");
+        Intrinsics.checkNotNullParameter(list, "child");
         this.children = list;
         setExpanded(false);
     }

@@ -6,6 +6,8 @@ import com.belrador.vpn.ui.list.ServerType;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerItem extends BaseNode {
     public final Server server;
     public final ServerType serverType;
@@ -19,7 +21,7 @@ public final class ServerItem extends BaseNode {
     }
 
     public ServerItem(Server server, ServerType serverType) {
-        com.google.android.gms.ads.internal.util.f_2.k(serverType, "serverType");
+        Intrinsics.checkNotNullParameter(serverType, "serverType");
         this.server = server;
         this.serverType = serverType;
     }

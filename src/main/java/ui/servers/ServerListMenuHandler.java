@@ -12,6 +12,8 @@ import com.belrador.vpn.ui.list.SelectServerAction;
 
 import dialog.AdsDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Server list screen's toolbar and selection handler. Both refresh and selection go through a
  * confirmation dialog while the VPN is connected.
@@ -30,7 +32,7 @@ public final class ServerListMenuHandler implements Toolbar.OnMenuItemClickListe
         ServerListActivity serverListActivity = this.activity;
         int defaultCode = ServerListActivity.defaultCode;
 
-        com.google.android.gms.ads.internal.util.f_2.k(serverListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(serverListActivity, "this$0");
 
         // Only the refresh item is consumed; any other item returns false so it is left to other
         // handling.
@@ -68,8 +70,8 @@ public final class ServerListMenuHandler implements Toolbar.OnMenuItemClickListe
         ServerListActivity serverListActivity = this.activity;
         int defaultCode = ServerListActivity.defaultCode;
 
-        com.google.android.gms.ads.internal.util.f_2.k(serverListActivity, "this$0");
-        com.google.android.gms.ads.internal.util.f_2.k(server, "it");
+        Intrinsics.checkNotNullParameter(serverListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(server, "it");
 
         // Same guard as refresh. Switching server while connected goes through the dialog callback
         // with the chosen server; otherwise the server is selected directly.

@@ -22,6 +22,7 @@ import databinding.ServerPageBinding;
 import image.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One tab of the server list, holding pull-to-refresh, a recycler of grouped servers, and a
@@ -38,7 +39,7 @@ public final class ServerPage {
 
     public final View getRootView() {
         SwipeRefreshLayout swipeRefreshLayout = this.binding.root;
-        com.google.android.gms.ads.internal.util.f_2.j(swipeRefreshLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "binding.root");
 
         return swipeRefreshLayout;
     }
@@ -55,7 +56,7 @@ public final class ServerPage {
         if (
                 server != null
         ) {
-            selected = com.google.android.gms.ads.internal.util.f_2.c(server, this.adapter.selectedServer);
+            selected = Intrinsics.areEqual(server, this.adapter.selectedServer);
         } else {
             selected = false;
         }
@@ -74,12 +75,12 @@ public final class ServerPage {
                 server == null
         ) {
             View view = this.binding.bestServer.root;
-            com.google.android.gms.ads.internal.util.f_2.j(view, "binding.bestServer.root");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.bestServer.root");
             // 8 is View.GONE, so the hidden row takes no space; 0 below is View.VISIBLE.
             view.setVisibility(8);
         } else {
             RequestManager requestManager = Glide.with(getRootView());
-            com.google.android.gms.ads.internal.util.f_2.j(requestManager, "with(root)");
+            Intrinsics.checkNotNullExpressionValue(requestManager, "with(root)");
 
             ImageLoader.load(requestManager, server.icon)
                     .into(this.binding.bestServer.flag);
@@ -87,17 +88,17 @@ public final class ServerPage {
             this.binding.bestServer.name.setText(server.name);
 
             TextView textView = this.binding.bestServer.serverType;
-            com.google.android.gms.ads.internal.util.f_2.j(textView, "binding.bestServer.serverType");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.bestServer.serverType");
 
             ServerViewBinder.bindServerType(textView, this.serverType);
 
             TextView textView2 = this.binding.bestServer.info;
-            com.google.android.gms.ads.internal.util.f_2.j(textView2, "binding.bestServer.info");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.bestServer.info");
 
             ServerViewBinder.bindDelayText(textView2, server);
 
             View view2 = this.binding.bestServer.root;
-            com.google.android.gms.ads.internal.util.f_2.j(view2, "binding.bestServer.root");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.bestServer.root");
             view2.setVisibility(0);
             // A fresh listener on each bind captures this server, so a tap always selects the
             // server bound last.
@@ -151,7 +152,7 @@ public final class ServerPage {
         this.serverType = serverType;
 
         ServerPageBinding inflated = ServerPageBinding.inflate(layoutInflater, viewGroup, false);
-        com.google.android.gms.ads.internal.util.f_2.j(inflated, "inflate(layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, parent, false)");
 
         this.binding = inflated;
         // Each page owns its own adapter, so selection and data are kept per page.

@@ -5,13 +5,15 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerPagerAdapter extends PagerAdapter {
     public final ServerPage freePage;
     public final ServerPage proPage;
 
     @Override
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        com.google.android.gms.ads.internal.util.f_2.k(obj, "object");
+        Intrinsics.checkNotNullParameter(obj, "object");
         viewGroup.removeView((View) obj);
     }
 
@@ -32,10 +34,10 @@ public final class ServerPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        com.google.android.gms.ads.internal.util.f_2.k(view, "view");
-        com.google.android.gms.ads.internal.util.f_2.k(obj, "object");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // instantiateItem returns the view itself, so the view and its key are the same object.
-        return com.google.android.gms.ads.internal.util.f_2.c(view, obj);
+        return Intrinsics.areEqual(view, obj);
     }
 
     public ServerPagerAdapter(ServerPage serverPage, ServerPage serverPage2) {

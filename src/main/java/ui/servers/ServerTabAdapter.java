@@ -9,6 +9,8 @@ import com.belrador.vpn.ui.list.ServerListActivity;
 
 import databinding.ServerListBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerTabAdapter extends pd.a_2 {
     public final ServerListActivity activity;
     public final ServerListBinding binding;
@@ -22,7 +24,7 @@ public final class ServerTabAdapter extends pd.a_2 {
 
     @Override // pd.a_2
     public pd.c_2 b(Context context) {
-        com.google.android.gms.ads.internal.util.f_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         qd.a_2 indicator = new qd.a_2(context);
         indicator.setLineWidth(200.0f);
         indicator.setLineHeight(context.getResources().getDimension(R.dimen.common_indicator_height));
@@ -33,7 +35,7 @@ public final class ServerTabAdapter extends pd.a_2 {
 
     @Override // pd.a_2
     public pd.d_2 c(Context context, int i) {
-        com.google.android.gms.ads.internal.util.f_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         sd.a_2 titleView = new sd.a_2(context);
         // Any position other than 0 gets the premium label, in line with the pager, which shows
         // proPage for every non-zero position.

@@ -10,6 +10,7 @@ import com.belrador.vpn.R;
 import com.belrador.vpn.ui.list.ServerType;
 
 import com.belrador.vpn.manager.PingManager;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
 public final class ServerViewBinder {
@@ -17,8 +18,8 @@ public final class ServerViewBinder {
      * Shows a server's latency, capped at 1000, and colours it by threshold.
      */
     public static final void bindDelayText(TextView textView, Server server) {
-        com.google.android.gms.ads.internal.util.f_2.k(textView, "<this>");
-        com.google.android.gms.ads.internal.util.f_2.k(server, "server");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(server, "server");
 
         PingManager pingManager = PingManager.INSTANCE;
         float delay = PingManager.pingTime(server.host);
@@ -38,8 +39,8 @@ public final class ServerViewBinder {
         );
 
         Context context = textView.getContext();
-        com.google.android.gms.ads.internal.util.f_2.j(context, "context");
-        com.google.android.gms.ads.internal.util.f_2.k(context, "<this>");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "<this>");
 
         // Thresholds are inclusive. For example, 200 is green, 200.5 and 500 are yellow, and 501
         // is red.
@@ -52,8 +53,8 @@ public final class ServerViewBinder {
     }
 
     public static final void bindServerType(TextView textView, ServerType serverType) {
-        com.google.android.gms.ads.internal.util.f_2.k(textView, "<this>");
-        com.google.android.gms.ads.internal.util.f_2.k(serverType, "serverType");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(serverType, "serverType");
 
         // Depends on ServerType declaration order: ordinal 0 is basic and 1 is premium. Any other
         // ordinal leaves the text and background unchanged.

@@ -4,6 +4,8 @@ import android.view.View;
 
 import databinding.ServerListBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 switches the server list's pager to a tab.
  */
@@ -18,7 +20,7 @@ public final class TabClickListener implements View.OnClickListener {
             case 0: {
                 ServerListBinding binding = (ServerListBinding) this.target;
                 int i = this.position;
-                com.google.android.gms.ads.internal.util.f_2.k(binding, "$this_initView");
+                Intrinsics.checkNotNullParameter(binding, "$this_initView");
                 // The position is the tab index and must be below the pager's count of 2.
                 binding.serverContainer.setCurrentItem(i);
                 return;

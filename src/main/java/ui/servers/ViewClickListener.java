@@ -8,6 +8,8 @@ import com.belrador.vpn.widget.BillingSkuView;
 
 import kotlinx.coroutines.channels.SendChannel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click listener type for three kinds of view. Each constructor fixes kind together with the
  * concrete types of target and payload, and onClick casts them back on that basis.
@@ -25,11 +27,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 ServerNodeProvider provider = (ServerNodeProvider) this.target;
                 ServerGroup entity = (ServerGroup) this.payload;
-                com.google.android.gms.ads.internal.util.f_2.k(provider, "this$0");
-                com.google.android.gms.ads.internal.util.f_2.k(entity, "$entity");
+                Intrinsics.checkNotNullParameter(provider, "this$0");
+                Intrinsics.checkNotNullParameter(entity, "$entity");
                 ServerAdapter adapter = provider.getAdapter();
                 Server server = entity.findFastestItem().server;
-                com.google.android.gms.ads.internal.util.f_2.k(server, "server");
+                Intrinsics.checkNotNullParameter(server, "server");
                 ServerSelectListener listener = adapter.listener;
                 // Without a listener the click does nothing.
                 if (listener != null) {
@@ -40,7 +42,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1: {
                 ServerPage page = (ServerPage) this.target;
                 Server server = (Server) this.payload;
-                com.google.android.gms.ads.internal.util.f_2.k(page, "this$0");
+                Intrinsics.checkNotNullParameter(page, "this$0");
                 ServerSelectListener serverSelectListener = page.adapter.listener;
                 if (serverSelectListener != null) {
                     serverSelectListener.onServerSelected(server);
@@ -55,8 +57,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 SendChannel v2 = (SendChannel) this.target;
                 BillingSkuView billingSkuView = (BillingSkuView) this.payload;
                 int defaultCode = SubscribeActivity.DEFAULT_VALUE;
-                com.google.android.gms.ads.internal.util.f_2.k(v2, "$onCLickSku");
-                com.google.android.gms.ads.internal.util.f_2.k(billingSkuView, "$billingView");
+                Intrinsics.checkNotNullParameter(v2, "$onCLickSku");
+                Intrinsics.checkNotNullParameter(billingSkuView, "$billingView");
                 v2.offer(billingSkuView);
                 return;
             }

@@ -58,6 +58,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.MainModeBinding;
 import databinding.ReportBinding;
@@ -72,7 +73,6 @@ import persistence.StoreMaintenance;
 import t5.e_2;
 
 import billingapi.PurchaseQueryResult;
-
 
 import async.PendingTask;
 import backend.LogResponseBody;
@@ -136,7 +136,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
             MainModeBinding binding = (MainModeBinding) this.target;
             Integer num = (Integer) obj;
             int mode = MainActivity.initialMode;
-            com.google.android.gms.ads.internal.util.f_2.k(binding, "$this_initView");
+            Intrinsics.checkNotNullParameter(binding, "$this_initView");
             // All four views are cleared first so that exactly one ends up selected.
             binding.defaultModeView.setSelected(false);
             binding.modeOneView.setSelected(false);
@@ -165,8 +165,8 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                 SubscribeBinding subscribeBinding = (SubscribeBinding) this.target;
                 List list = (List) obj;
                 int defaultValue = SubscribeActivity.DEFAULT_VALUE;
-                com.google.android.gms.ads.internal.util.f_2.k(subscribeBinding, "$this_initView");
-                com.google.android.gms.ads.internal.util.f_2.j(list, "skuDetails");
+                Intrinsics.checkNotNullParameter(subscribeBinding, "$this_initView");
+                Intrinsics.checkNotNullExpressionValue(list, "skuDetails");
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     SkuDetails skuDetails = (SkuDetails) it.next();
@@ -191,7 +191,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                 ReportBinding reportBinding = (ReportBinding) this.target;
                 VPN.VPNState vPNState = (VPN.VPNState) obj;
                 int zero = ReportActivity.ZERO;
-                com.google.android.gms.ads.internal.util.f_2.k(reportBinding, "$this_initView");
+                Intrinsics.checkNotNullParameter(reportBinding, "$this_initView");
                 boolean connected = vPNState.isConnected();
                 ImageView imageView = reportBinding.statusIcon;
                 // Only a connected state shows the check icon. Every other state, including
@@ -202,7 +202,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         } else {
             MainViewModel mainViewModel = (MainViewModel) this.target;
             VPN.VPNState vPNState2 = (VPN.VPNState) obj;
-            com.google.android.gms.ads.internal.util.f_2.k(mainViewModel, "this$0");
+            Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
             // Connected sets the flag and connecting clears it. Any other state leaves the flag as
             // it was.
             if (vPNState2.isConnected()) {
@@ -327,8 +327,8 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
     public void launchAdLoad(String str, AdId adId, e_2 serverSelectListener) {
         App app = (App) this.target;
         int defaultValue = App.defaultValue;
-        com.google.android.gms.ads.internal.util.f_2.k(app, "this$0");
-        com.google.android.gms.ads.internal.util.f_2.k(adId, "adId");
+        Intrinsics.checkNotNullParameter(app, "this$0");
+        Intrinsics.checkNotNullParameter(adId, "adId");
         AdManager.adRepository.invoke(str, adId, serverSelectListener);
     }
 
@@ -339,8 +339,8 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
     @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public void onPurchasesUpdated(billingapi.ServerGroup billingResult, List list) {
         BillingRepository binder = (BillingRepository) this.target;
-        com.google.android.gms.ads.internal.util.f_2.k(binder, "this$0");
-        com.google.android.gms.ads.internal.util.f_2.k(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(binder, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         ((SendChannel) binder.purchaseUpdates).offer(new PurchaseQueryResult(billingResult, list == null ? EmptyList.INSTANCE : list));
     }
 
@@ -470,7 +470,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
             case 11:
                 LocationActivity locationActivity = (LocationActivity) this.target;
                 int zero = LocationActivity.ZERO;
-                com.google.android.gms.ads.internal.util.f_2.k(locationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(locationActivity, "this$0");
                 if (menuItem.getItemId() == R.id.refresh) {
                     LocationViewModel model = locationActivity.getViewModel();
                     Objects.requireNonNull(model);
@@ -482,7 +482,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
             default:
                 WebActivity webActivity = (WebActivity) this.target;
                 int index = WebActivity.initialIndex;
-                com.google.android.gms.ads.internal.util.f_2.k(webActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 if (menuItem.getItemId() == R.id.refresh) {
                     webActivity.loadUrlFromIntent();
                 } else {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import kotlinx.coroutines.channels.SendChannel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards the clicked view itself to the actor on every click.
  */
@@ -18,7 +20,7 @@ public final class ActorClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view)
 	{
-		com.google.android.gms.ads.internal.util.f_2.j(view, "it");
+		Intrinsics.checkNotNullExpressionValue(view, "it");
 		this.actor.offer(view);
 	}
 }

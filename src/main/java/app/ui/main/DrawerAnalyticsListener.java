@@ -6,6 +6,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import databinding.ActivityMainBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only onDrawerOpened has an effect; the other drawer callbacks do nothing.
  */
@@ -25,7 +27,7 @@ public final class DrawerAnalyticsListener implements DrawerLayout.DrawerListene
 	@Override
 	public final void onDrawerSlide(final View view, final float f)
 	{
-		com.google.android.gms.ads.internal.util.f_2.k(view, "drawerView");
+		Intrinsics.checkNotNullParameter(view, "drawerView");
 	}
 
 	@Override
@@ -37,7 +39,7 @@ public final class DrawerAnalyticsListener implements DrawerLayout.DrawerListene
 	public final void onDrawerOpened(final View view)
 	{
 		// Logs an impression when the view is the settings drawer
-		if (com.google.android.gms.ads.internal.util.f_2.c(view, binding.mainNav.getRoot()))
+		if (Intrinsics.areEqual(view, binding.mainNav.getRoot()))
 		{
 			// Other drawer views opening do not log this event.
 			com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("Setting_impression", null);

@@ -8,6 +8,8 @@ import com.belrador.vpn.ui.main.MainActivity;
 
 import databinding.ActivityMainBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * action 0 closes the start drawer; any other value opens it.
  */
@@ -27,14 +29,14 @@ public final class DrawerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                int mode = MainActivity.initialMode;
-                com.google.android.gms.ads.internal.util.f_2.k(binding, "$activityMainBinding");
+                Intrinsics.checkNotNullParameter(binding, "$activityMainBinding");
                 DrawerLayout drawerLayout = binding.drawerLayout;
                 // If no drawer view has this gravity, the click throws IllegalArgumentException.
                 drawerLayout.closeDrawer(8388611, true);
                 return;
             default:
                 mode = MainActivity.initialMode;
-                com.google.android.gms.ads.internal.util.f_2.k(binding, "$activityMainBinding");
+                Intrinsics.checkNotNullParameter(binding, "$activityMainBinding");
                 drawerLayout = binding.drawerLayout;
                 drawerLayout.openDrawer(8388611, true);
                 return;

@@ -11,6 +11,8 @@ import kotlinx.coroutines.channels.SendChannel;
 
 import x6.o51;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 selects the "setting_pro" path; any other value selects the server list path.
  */
@@ -32,13 +34,13 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 MainActivity main = activity;
                 int data = MainActivity.initialMode;
-                com.google.android.gms.ads.internal.util.f_2.k(main, "this$0");
+                Intrinsics.checkNotNullParameter(main, "this$0");
                 SendChannel<? super String> checkBox = main.initJob;
-                // If initJob is not set yet, f_2.u is called and then a NullPointerException is
-                // thrown.
+                // If initJob is not set yet, Intrinsics.throwUninitializedPropertyAccessException is called
+                // and then a NullPointerException is thrown.
                 if (checkBox == null)
                 {
-                    com.google.android.gms.ads.internal.util.f_2.u("checkPurchasesActor");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkPurchasesActor");
                     throw null;
                 }
                 checkBox.offer("setting_pro");
@@ -46,7 +48,7 @@ public final class MainClickListener implements View.OnClickListener {
             default:
                 main = activity;
                 data = MainActivity.initialMode;
-                com.google.android.gms.ads.internal.util.f_2.k(main, "this$0");
+                Intrinsics.checkNotNullParameter(main, "this$0");
                 // While connecting, only a message is shown and the server list is not opened.
                 if (main.getVpnPresenter().isConnecting())
                 {

@@ -31,6 +31,8 @@ import kotlinx.coroutines.channels.SendChannel;
 
 import x6.o51;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MainMenuHandler implements Observer, NavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener {
 	public final MainActivity activity;
 
@@ -49,7 +51,7 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 			final MainActivity mainActivity = activity;
 			final ConfigModel configModel = (ConfigModel) o;
 			final int i = MainActivity.initialMode;
-			com.google.android.gms.ads.internal.util.f_2.k(mainActivity, "this$0");
+			Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 			final ConfigForceUpdate configForceUpdate;
 			// A null config or a missing forceUpdate falls through to dismissing any open update
 			// dialog.
@@ -59,7 +61,7 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 				configForceUpdate = configModel.configForceUpdate;
 			}
 			if (configForceUpdate != null) {
-				com.google.android.gms.ads.internal.util.f_2.k(mainActivity, "context");
+				Intrinsics.checkNotNullParameter(mainActivity, "context");
 				// getPackageInfo can throw a checked exception; the catch below rethrows it
 				// unchecked.
 				final PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(),0);
@@ -77,7 +79,7 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 					{
 						return;
 					}
-					com.google.android.gms.ads.internal.util.f_2.k(configForceUpdate, "cfg");
+					Intrinsics.checkNotNullParameter(configForceUpdate, "cfg");
 					forceUpdateDialog.config = configForceUpdate;
 					final ForceUpdateDialogBinding currentBinding = forceUpdateDialog.binding;
 					// The binding exists only once the view is created; otherwise the stored
@@ -111,7 +113,7 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 	{
 		final MainActivity mainActivity = activity;
 		final int i = MainActivity.initialMode;
-		com.google.android.gms.ads.internal.util.f_2.k(mainActivity, "this$0");
+		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 		if (menuItem.getItemId() == R.id.ip)
 		{
 			if (mainActivity.getVpnPresenter().isConnecting()) {
@@ -124,7 +126,7 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 		} else if (menuItem.getItemId() == R.id.premium) {
 			final SendChannel<? super String> checkBox = mainActivity.initJob;
 			if (checkBox == null) {
-				com.google.android.gms.ads.internal.util.f_2.u("checkPurchasesActor");
+				Intrinsics.throwUninitializedPropertyAccessException("checkPurchasesActor");
 				throw null;
 			}
 			checkBox.offer("home_pro");

@@ -12,8 +12,9 @@ import com.google.android.gms.internal.ads.b1_2;
 
 import lifecycle.LifecycleSource;
 
-import shared.ParameterChecks;
 import shared.RemoteAdManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cleanup runs only for the event passed at construction; any other lifecycle event is ignored.
@@ -31,8 +32,8 @@ public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements c_2 {
 
     @Override // androidx.lifecycle.c_2
     public void a(LifecycleSource source, Lifecycle.Event event) {
-        ParameterChecks.checkNotNull(source, "source");
-        ParameterChecks.checkNotNull(event, "newEvent");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "newEvent");
         if (event == this.targetEvent) {
             ((d_2) this.lifecycle).d("removeObserver");
             ((d_2) this.lifecycle).b.h(this);

@@ -8,7 +8,7 @@ import interstitial.InterstitialAdHolder;
 
 import lifecycle.LifecycleSource;
 
-import shared.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the event given at construction triggers cleanup; this interstitial path has no destroy
@@ -27,8 +27,8 @@ public final class GoogleIntAdAdapter$showAd$$inlined$onDestroy$1 implements c_2
 
     @Override // androidx.lifecycle.c_2
     public void a(LifecycleSource source, Lifecycle.Event event) {
-        ParameterChecks.checkNotNull(source, "source");
-        ParameterChecks.checkNotNull(event, "newEvent");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "newEvent");
         // Enum identity comparison; any other event leaves the listener in place.
         if (event == this.targetEvent) {
             ((d_2) this.lifecycle).d("removeObserver");

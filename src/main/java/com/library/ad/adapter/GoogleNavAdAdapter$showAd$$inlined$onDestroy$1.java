@@ -12,7 +12,7 @@ import lifecycle.LifecycleSource;
 
 import nativead.NativeAdHolder;
 
-import shared.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the event given at construction triggers cleanup, which destroys the native ad, empties its
@@ -33,8 +33,8 @@ public final class GoogleNavAdAdapter$showAd$$inlined$onDestroy$1 implements c_2
 
     @Override // androidx.lifecycle.c_2
     public void a(LifecycleSource source, Lifecycle.Event event) {
-        ParameterChecks.checkNotNull(source, "source");
-        ParameterChecks.checkNotNull(event, "newEvent");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "newEvent");
         if (event == this.targetEvent) {
             ((d_2) this.lifecycle).d("removeObserver");
             ((d_2) this.lifecycle).b.h(this);

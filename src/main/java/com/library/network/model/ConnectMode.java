@@ -2,10 +2,11 @@ package com.library.network.model;
 
 import com.squareup.moshi.Json;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonClass;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Information about network connection mode.
@@ -39,7 +40,7 @@ public final class ConnectMode {
         }
 
         final ConnectMode connectMode = (ConnectMode) other;
-        return f_2.c(configs, connectMode.configs) && mode == connectMode.mode;
+        return Intrinsics.areEqual(configs, connectMode.configs) && mode == connectMode.mode;
     }
 
     @Override

@@ -2,11 +2,12 @@ package com.library.network.model;
 
 import com.squareup.moshi.Json;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Information current active server.
@@ -20,7 +21,6 @@ public final class CurrentServer {
     public final String serverAlias;
     public final String serverCountry;
     public final String serverIp;
-
 
     /**
      * Nothing is null-checked, but hashCode throws if portsInfo or any of the three strings is
@@ -62,10 +62,10 @@ public final class CurrentServer {
         // Fields are compared in declaration order, and the first difference returns false.
         return auto != currentServer.auto ? false
                 : (pingTime != currentServer.pingTime ? false
-                : (!f_2.c(portsInfo, currentServer.portsInfo) ? false
-                : (!f_2.c(serverAlias, currentServer.serverAlias) ? false
-                : (!f_2.c(serverCountry, currentServer.serverCountry) ? false
-                : f_2.c(serverIp, currentServer.serverIp)))));
+                : (!Intrinsics.areEqual(portsInfo, currentServer.portsInfo) ? false
+                : (!Intrinsics.areEqual(serverAlias, currentServer.serverAlias) ? false
+                : (!Intrinsics.areEqual(serverCountry, currentServer.serverCountry) ? false
+                : Intrinsics.areEqual(serverIp, currentServer.serverIp)))));
     }
 
     @Override

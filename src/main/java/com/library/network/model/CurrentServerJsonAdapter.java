@@ -2,7 +2,6 @@ package com.library.network.model;
 
 import bc.b_2;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -15,6 +14,7 @@ import java.util.Objects;
 import json.IntJsonWriter;
 
 import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes CurrentServer as a JSON object with six properties, all of which must be
@@ -27,7 +27,7 @@ public final class CurrentServerJsonAdapter extends JsonAdapter<CurrentServer> {
     public final JsonAdapter<String> stringAdapter;
 
     public CurrentServerJsonAdapter(Moshi moshi) {
-        f_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the indexes selectName returns, so the cases 0 to 5 in
         // fromJson depend on it; reordering names means renumbering cases.
         this.options = JsonReader.Options.of("auto", "pingTime", "portsInfo", "serverAlias", "serverCountry", "serverIp");
@@ -42,7 +42,7 @@ public final class CurrentServerJsonAdapter extends JsonAdapter<CurrentServer> {
 
     @Override // com.squareup.moshi.JsonAdapter
     public CurrentServer fromJson(JsonReader jsonReader) throws IOException {
-        f_2.k(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         List<PortsInfo> portsInfo = null;
         Integer auto = null;
@@ -130,7 +130,7 @@ public final class CurrentServerJsonAdapter extends JsonAdapter<CurrentServer> {
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, CurrentServer value) throws IOException {
         CurrentServer server = value;
-        f_2.k(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null value is rejected rather than written as JSON null; per the message, callers
         // needing nullable output wrap the adapter with nullSafe().
         Objects.requireNonNull(server, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -155,7 +155,7 @@ public final class CurrentServerJsonAdapter extends JsonAdapter<CurrentServer> {
      * Returns a fixed label regardless of state.
      */
     public String toString() {
-        f_2.j("GeneratedJsonAdapter(CurrentServer)", "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(CurrentServer)", "StringBuilder(capacity).…builderAction).toString()");
         return "GeneratedJsonAdapter(CurrentServer)";
     }
 }

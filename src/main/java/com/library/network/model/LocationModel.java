@@ -2,7 +2,6 @@ package com.library.network.model;
 
 import com.squareup.moshi.Json;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonClass;
 
 import text.StringBuilderTail;
@@ -10,6 +9,8 @@ import text.StringBuilderTail;
 import hashing.HashCodes;
 
 import text.StringBuilders;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value read from JSON by LocationModelJsonAdapter, which maps country_long and
@@ -29,15 +30,15 @@ public final class LocationModel {
     public final int status;
 
     public LocationModel(@Json(name = "city") String city, @Json(name = "country_long") String countryLong, @Json(name = "country_short") String countryShort, @Json(name = "ip") String ip, @Json(name = "latitude") String latitude, @Json(name = "longitude") String longitude, @Json(name = "region") String region, @Json(name = "result") boolean result, @Json(name = "status") int status) {
-        // The seven string arguments each go through f_2.k before assignment; result and status
-        // are primitives and take no such step.
-        f_2.k(city, "city");
-        f_2.k(countryLong, "countryLong");
-        f_2.k(countryShort, "countryShort");
-        f_2.k(ip, "ip");
-        f_2.k(latitude, "latitude");
-        f_2.k(longitude, "longitude");
-        f_2.k(region, "region");
+        // The seven string arguments each go through Intrinsics.checkNotNullParameter before
+        // assignment; result and status are primitives and take no such step.
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(countryLong, "countryLong");
+        Intrinsics.checkNotNullParameter(countryShort, "countryShort");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(region, "region");
         this.city = city;
         this.countryLong = countryLong;
         this.countryShort = countryShort;
@@ -53,13 +54,13 @@ public final class LocationModel {
      * Builds a new instance from all nine arguments; this one is left unchanged.
      */
     public final LocationModel copy(@Json(name = "city") String city, @Json(name = "country_long") String countryLong, @Json(name = "country_short") String countryShort, @Json(name = "ip") String ip, @Json(name = "latitude") String latitude, @Json(name = "longitude") String longitude, @Json(name = "region") String region, @Json(name = "result") boolean result, @Json(name = "status") int status) {
-        f_2.k(city, "city");
-        f_2.k(countryLong, "countryLong");
-        f_2.k(countryShort, "countryShort");
-        f_2.k(ip, "ip");
-        f_2.k(latitude, "latitude");
-        f_2.k(longitude, "longitude");
-        f_2.k(region, "region");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(countryLong, "countryLong");
+        Intrinsics.checkNotNullParameter(countryShort, "countryShort");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(region, "region");
         return new LocationModel(city, countryLong, countryShort, ip, latitude, longitude, region, result, status);
     }
 
@@ -75,25 +76,25 @@ public final class LocationModel {
             return false;
         }
         LocationModel locationModel = (LocationModel) obj;
-        if (!f_2.c(this.city, locationModel.city)) {
+        if (!Intrinsics.areEqual(this.city, locationModel.city)) {
             return false;
         }
-        if (!f_2.c(this.countryLong, locationModel.countryLong)) {
+        if (!Intrinsics.areEqual(this.countryLong, locationModel.countryLong)) {
             return false;
         }
-        if (!f_2.c(this.countryShort, locationModel.countryShort)) {
+        if (!Intrinsics.areEqual(this.countryShort, locationModel.countryShort)) {
             return false;
         }
-        if (!f_2.c(this.ip, locationModel.ip)) {
+        if (!Intrinsics.areEqual(this.ip, locationModel.ip)) {
             return false;
         }
-        if (!f_2.c(this.latitude, locationModel.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, locationModel.latitude)) {
             return false;
         }
-        if (!f_2.c(this.longitude, locationModel.longitude)) {
+        if (!Intrinsics.areEqual(this.longitude, locationModel.longitude)) {
             return false;
         }
-        if (!f_2.c(this.region, locationModel.region)) {
+        if (!Intrinsics.areEqual(this.region, locationModel.region)) {
             return false;
         }
         if (this.result != locationModel.result) {

@@ -2,7 +2,6 @@ package com.library.network.model;
 
 import bc.b_2;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -14,6 +13,7 @@ import java.util.Objects;
 import json.BooleanJsonWriter;
 
 import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes LocationModel using snake_case JSON names for the two country fields; all nine
@@ -26,7 +26,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter<LocationModel> {
     public final JsonAdapter<Integer> intAdapter;
 
     public LocationModelJsonAdapter(Moshi moshi) {
-        f_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names fixes the indexes 0 to 8 matched by the switch in fromJson, so
         // adding or reordering a name means renumbering the cases.
         this.options = JsonReader.Options.of("city", "country_long", "country_short", "ip", "latitude", "longitude", "region", "result", "status");
@@ -39,7 +39,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter<LocationModel> {
 
     @Override // com.squareup.moshi.JsonAdapter
     public LocationModel fromJson(JsonReader jsonReader) throws IOException {
-        f_2.k(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // Each local stays null until its property is read, so null after the loop means the
         // property never appeared.
@@ -158,7 +158,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter<LocationModel> {
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, LocationModel value) throws IOException {
         LocationModel locationModel = value;
-        f_2.k(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null value is rejected rather than written as JSON null; per the message, callers
         // needing nullable output wrap the adapter with nullSafe().
         Objects.requireNonNull(locationModel, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -189,7 +189,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter<LocationModel> {
     }
 
     public String toString() {
-        f_2.j("GeneratedJsonAdapter(LocationModel)", "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(LocationModel)", "StringBuilder(capacity).…builderAction).toString()");
         return "GeneratedJsonAdapter(LocationModel)";
     }
 }

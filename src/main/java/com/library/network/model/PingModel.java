@@ -2,7 +2,6 @@ package com.library.network.model;
 
 import com.squareup.moshi.Json;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonClass;
 
 import hashing.HashCodes;
@@ -10,6 +9,8 @@ import hashing.HashCodes;
 import text.StringBuilders;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value. The Json names on version, vpnFlag and installTime differ from the field names
@@ -32,16 +33,16 @@ public final class PingModel {
     public final List<ServersStatus> serversStatus;
 
     public PingModel(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean vpnFlag, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
-        f_2.k(country, "country");
-        f_2.k(adid, "adid");
-        f_2.k(plmn, "plmn");
-        f_2.k(simCountryIos, "simCountryIos");
-        f_2.k(lang, "lang");
-        f_2.k(aid, "aid");
-        f_2.k(pkg, "pkg");
-        // The eight reference arguments each go through f_2.k; the five primitives take no such
-        // step.
-        f_2.k(serversStatus, "serversStatus");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(adid, "adid");
+        Intrinsics.checkNotNullParameter(plmn, "plmn");
+        Intrinsics.checkNotNullParameter(simCountryIos, "simCountryIos");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(aid, "aid");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
+        // The eight reference arguments each go through Intrinsics.checkNotNullParameter; the five
+        // primitives take no such step.
+        Intrinsics.checkNotNullParameter(serversStatus, "serversStatus");
         this.country = country;
         this.version = version;
         this.vpnFlag = vpnFlag;
@@ -63,14 +64,14 @@ public final class PingModel {
      * Builds a new instance from all thirteen arguments; this one is left unchanged.
      */
     public final PingModel copy(@Json(name = "country") String country, @Json(name = "ver") int version, @Json(name = "bvpn") boolean vpnFlag, @Json(name = "adid") String adid, @Json(name = "timestamp") long timestamp, @Json(name = "plmn") String plmn, @Json(name = "sdk") int sdk, @Json(name = "simCountryIos") String simCountryIos, @Json(name = "lang") String lang, @Json(name = "aid") String aid, @Json(name = "pkg") String pkg, @Json(name = "firstOpen") long installTime, @Json(name = "serversStatus") List<ServersStatus> serversStatus) {
-        f_2.k(country, "country");
-        f_2.k(adid, "adid");
-        f_2.k(plmn, "plmn");
-        f_2.k(simCountryIos, "simCountryIos");
-        f_2.k(lang, "lang");
-        f_2.k(aid, "aid");
-        f_2.k(pkg, "pkg");
-        f_2.k(serversStatus, "serversStatus");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(adid, "adid");
+        Intrinsics.checkNotNullParameter(plmn, "plmn");
+        Intrinsics.checkNotNullParameter(simCountryIos, "simCountryIos");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(aid, "aid");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(serversStatus, "serversStatus");
         return new PingModel(country, version, vpnFlag, adid, timestamp, plmn, sdk, simCountryIos, lang, aid, pkg, installTime, serversStatus);
     }
 
@@ -86,7 +87,7 @@ public final class PingModel {
             return false;
         }
         PingModel pingModel = (PingModel) obj;
-        if (!f_2.c(this.country, pingModel.country)) {
+        if (!Intrinsics.areEqual(this.country, pingModel.country)) {
             return false;
         }
         if (this.version != pingModel.version) {
@@ -95,34 +96,34 @@ public final class PingModel {
         if (this.vpnFlag != pingModel.vpnFlag) {
             return false;
         }
-        if (!f_2.c(this.adid, pingModel.adid)) {
+        if (!Intrinsics.areEqual(this.adid, pingModel.adid)) {
             return false;
         }
         if (this.timestamp != pingModel.timestamp) {
             return false;
         }
-        if (!f_2.c(this.plmn, pingModel.plmn)) {
+        if (!Intrinsics.areEqual(this.plmn, pingModel.plmn)) {
             return false;
         }
         if (this.sdk != pingModel.sdk) {
             return false;
         }
-        if (!f_2.c(this.simCountryIos, pingModel.simCountryIos)) {
+        if (!Intrinsics.areEqual(this.simCountryIos, pingModel.simCountryIos)) {
             return false;
         }
-        if (!f_2.c(this.lang, pingModel.lang)) {
+        if (!Intrinsics.areEqual(this.lang, pingModel.lang)) {
             return false;
         }
-        if (!f_2.c(this.aid, pingModel.aid)) {
+        if (!Intrinsics.areEqual(this.aid, pingModel.aid)) {
             return false;
         }
-        if (!f_2.c(this.pkg, pingModel.pkg)) {
+        if (!Intrinsics.areEqual(this.pkg, pingModel.pkg)) {
             return false;
         }
         if (this.installTime != pingModel.installTime) {
             return false;
         }
-        return f_2.c(this.serversStatus, pingModel.serversStatus);
+        return Intrinsics.areEqual(this.serversStatus, pingModel.serversStatus);
     }
 
     /**

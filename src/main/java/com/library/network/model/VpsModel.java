@@ -2,7 +2,6 @@ package com.library.network.model;
 
 import text.StringBuilders;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.squareup.moshi.JsonClass;
 
 import text.StringBuilderTail;
@@ -10,6 +9,8 @@ import text.StringBuilderTail;
 import java.util.List;
 
 import com.squareup.moshi.Json;
+
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class VpsModel {
@@ -53,16 +54,16 @@ public final class VpsModel {
             return false;
         }
         VpsModel vpsModel = (VpsModel) other;
-        if (!f_2.c(this.certUrl, vpsModel.certUrl)) {
+        if (!Intrinsics.areEqual(this.certUrl, vpsModel.certUrl)) {
             return false;
         }
         if (this.certVer != vpsModel.certVer) {
             return false;
         }
-        if (!f_2.c(this.proServers, vpsModel.proServers)) {
+        if (!Intrinsics.areEqual(this.proServers, vpsModel.proServers)) {
             return false;
         }
-        if (f_2.c(this.servers, vpsModel.servers)) {
+        if (Intrinsics.areEqual(this.servers, vpsModel.servers)) {
             return this.status == vpsModel.status;
         }
         return false;
