@@ -22,18 +22,20 @@ import ads.loader.LoadListener;
 
 import t5.c_2;
 
-import x6.o51;
-
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class AdmobBannerAdapter implements AdLoader {
     @Override
     public Object load(Context context, final LoadConfig loadConfig, kotlin.coroutines.Continuation continuation) {
         // Every path below passes exactly one value to resume: null on failure, the adView on
         // success.
-        final ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
-        final ed.h_2 resume = cont;
-        cont.w();
+        final CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        final CancellableContinuation resume = cont;
+        cont.initCancellability();
         String adUnitId = loadConfig.loadId.adUnitId;
         final t5.f_2 adView = new t5.f_2(context);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -91,7 +93,7 @@ public final class AdmobBannerAdapter implements AdLoader {
                 String string = error.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "p0.toString()");
                 br.i(adapter, loadConfig2, string,null,4);
-                resume.h(null);
+                resume.resumeWith(null);
             }
 
             @Override
@@ -103,11 +105,11 @@ public final class AdmobBannerAdapter implements AdLoader {
                     String vpsIp = AdManager.vpsIpProvider.invoke();
                     adView.setOnPaidEventListener(new AdmobBannerPaidListener(vpsIp, loadConfig));
                 }
-                resume.h(adView);
+                resume.resumeWith(adView);
             }
         });
         adView.a(adRequest);
-        return cont.v();
+        return cont.getResult();
     }
 
     @Override

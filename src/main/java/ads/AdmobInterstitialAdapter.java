@@ -20,17 +20,19 @@ import b6.b_2;
 
 import t5.c_2;
 
-import x6.o51;
-
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class AdmobInterstitialAdapter implements AdLoader {
     @Override
     public Object load(Context context, final LoadConfig loadParams, kotlin.coroutines.Continuation continuation) {
         // Resume receives null from the failure path and the loaded ad from the success path.
-        ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
-        final ed.h_2 resume = cont;
-        cont.w();
+        CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        final CancellableContinuation resume = cont;
+        cont.initCancellability();
         String adUnitId = loadParams.loadId.adUnitId;
         c_2 adRequest = new c_2(new c_2.a_2());
         a_2.a(context, adUnitId, adRequest, new b_2() {
@@ -41,7 +43,7 @@ public final class AdmobInterstitialAdapter implements AdLoader {
                 String string = adError.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "adError.toString()");
                 br.h(adapter, loadConfig, string, null);
-                resume.h(null);
+                resume.resumeWith(null);
             }
 
             @Override
@@ -54,10 +56,10 @@ public final class AdmobInterstitialAdapter implements AdLoader {
                     String vpsIp = AdManager.vpsIpProvider.invoke();
                     interstitialAd.d(new AdmobInterstitialPaidCallback(vpsIp, loadParams));
                 }
-                resume.h(ad);
+                resume.resumeWith(ad);
             }
         });
-        return cont.v();
+        return cont.getResult();
     }
 
     @Override

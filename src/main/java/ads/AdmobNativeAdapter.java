@@ -41,7 +41,6 @@ import x6.cm;
 import x6.fg;
 import x6.fm;
 import x6.np;
-import x6.o51;
 import x6.tp;
 
 import y5.j0_2;
@@ -49,15 +48,19 @@ import y5.p_2;
 import y5.q0_2;
 import y5.q_2;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class AdmobNativeAdapter implements AdLoader {
     @Override
     public Object load(Context context, final LoadConfig loadParams, kotlin.coroutines.Continuation continuation) {
         // Resume receives null from the listener's failure path and an AdWrapper on success.
-        ed.i_2 cont = new ed.i_2(o51.f(continuation), 1);
-        final ed.h_2 resume = cont;
-        cont.w();
+        CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        final CancellableContinuation resume = cont;
+        cont.initCancellability();
         String adUnitId = loadParams.loadId.adUnitId;
         // One instance is shared by the AdWrapper and the ad listener below, so their events can
         // reach a callback assigned later in show().
@@ -76,7 +79,7 @@ public final class AdmobNativeAdapter implements AdLoader {
                         String vpsIp = AdManager.vpsIpProvider.invoke();
                         nativeAd.f(new AdmobNativePaidListener(vpsIp, loadParams));
                     }
-                    resume.h(new AdWrapper(nativeAd, forwardingListener));
+                    resume.resumeWith(new AdWrapper(nativeAd, forwardingListener));
                 }
             }));
         } catch (RemoteException ex) {
@@ -118,7 +121,7 @@ public final class AdmobNativeAdapter implements AdLoader {
                 String string = error.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "e.toString()");
                 br.i(adapter, loadConfig, string, null, 4);
-                resume.h(null);
+                resume.resumeWith(null);
             }
         };
         // A failure to set this listener is only logged as well, so load failures may then never
@@ -150,7 +153,7 @@ public final class AdmobNativeAdapter implements AdLoader {
                 tp.e("Failed to load ad.", ex);
             }
         }
-        return cont.v();
+        return cont.getResult();
     }
 
     @Override

@@ -8,6 +8,8 @@ import com.library.ad.adapter.ApplovinIntAd;
 
 import ads.loader.LoadConfig;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Bridges one interstitial load to a continuation. The continuation receives loadTracker on
  * success and null on failure.
@@ -16,23 +18,23 @@ public final class ApplovinInterstitialLoadListener implements com.applovin.medi
 
     public final ApplovinIntAd adapter;
     public final LoadConfig loadParams;
-    public final ed.h_2<MaxInterstitialAd> continuation;
+    public final CancellableContinuation<MaxInterstitialAd> continuation;
     public final LoadTracker loadTracker;
 
     public ApplovinInterstitialLoadListener(ApplovinIntAd adapter,
                                      LoadConfig loadParams,
-                                     ed.h_2<? super MaxInterstitialAd> continuation,
+                                     CancellableContinuation<? super MaxInterstitialAd> continuation,
                                      LoadTracker loadTracker) {
         this.adapter = adapter;
         this.loadParams = loadParams;
-        this.continuation = (ed.h_2<MaxInterstitialAd>) continuation;
+        this.continuation = (CancellableContinuation<MaxInterstitialAd>) continuation;
         this.loadTracker = loadTracker;
     }
 
     @Override
     public void onAdLoaded(MaxAd p0) {
         br.j(adapter, loadParams);
-        continuation.h(loadTracker);
+        continuation.resumeWith(loadTracker);
     }
 
     @Override
@@ -55,13 +57,12 @@ public final class ApplovinInterstitialLoadListener implements com.applovin.medi
         // A missing error or message is reported as "" so that br.h never gets a null text.
         String message = error != null ? error.getMessage() : null;
         br.h(adapter, loadParams, message != null ? message : "" , null);
-        continuation.h(null);
+        continuation.resumeWith(null);
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd p0, MaxError error) {
 
     }
-
 
 }

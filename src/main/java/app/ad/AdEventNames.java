@@ -1,6 +1,6 @@
 package app.ad;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 public final class AdEventNames {
     public static final AdEventNames INSTANCE = null;
@@ -9,6 +9,6 @@ public final class AdEventNames {
     public static final String[] pageNames = {"home", "report"};
 
     static {
-        String[] allEvents = ArrayUtils.concat(lifecycleEvents, pageNames);
+        String[] allEvents = ArraysKt.plus(lifecycleEvents, pageNames);
     }
 }

@@ -1,10 +1,9 @@
 package app.ad;
 
-import com.google.android.gms.internal.ads.mn;
-
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * 全局广告协程作用域。
@@ -15,7 +14,7 @@ public final class AdScopeHolder implements CoroutineScope {
     /**
      * One scope shared by all users; scopeContext always returns this same instance.
      */
-    public static final CoroutineContext scope = Dispatchers.getMain().plus(mn.a(null, 1));
+    public static final CoroutineContext scope = Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
 
     @Override
     public CoroutineContext getCoroutineContext() {

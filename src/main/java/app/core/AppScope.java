@@ -1,12 +1,10 @@
 package app.core;
 
-import com.google.android.gms.internal.ads.mn;
-
-import ed.h0_2;
-
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class AppScope implements CoroutineScope {
     /**
@@ -16,6 +14,6 @@ public final class AppScope implements CoroutineScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return h0_2.c.plus(mn.a(null, 1));
+        return Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkConfiguration
 import com.google.android.gms.internal.ads.br
 import ads.ApplovinInterstitial
 import ads.ApplovinInterstitialEventListener
@@ -39,7 +40,7 @@ class ApplovinIntAd : AdLoader<Any> {
             val ad = ApplovinInterstitial(adId, context)
             // Nothing else in this block resumes the continuation, so the call stays suspended
             // until the listener resumes it.
-            ad.setListener(ApplovinInterstitialLoadListener(this, loadConfig, { cont.resume(it) }, ad))
+            ad.setListener(ApplovinInterstitialLoadListener(this, loadConfig, cont, ad))
             ad.loadAd()
         }
     }
@@ -70,10 +71,10 @@ class ApplovinIntAd : AdLoader<Any> {
         if (initialized) {
             return
         }
-        suspendCancellableCoroutine<Unit> { cont ->
+        suspendCancellableCoroutine<AppLovinSdkConfiguration> { cont ->
             val sdk = AppLovinSdk.getInstance(context)
             sdk.mediationProvider = ("max")
-            AppLovinSdk.initializeSdk(context, AppLovinSdkInitListener { cont.resume(Unit) })
+            AppLovinSdk.initializeSdk(context, AppLovinSdkInitListener(cont))
         }
         // A cancelled wait never reaches this line, so the flag stays false and the next load
         // initializes again.

@@ -1,11 +1,10 @@
 package com.library.network.model;
 
-import bc.b_2;
-
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
@@ -64,37 +63,37 @@ public final class CurrentServerJsonAdapter extends JsonAdapter<CurrentServer> {
                     // A property that is present but reads as null fails here through b_2.k; a
                     // property that never appears is caught after the loop through b_2.e instead.
                     if (auto == null) {
-                        throw b_2.k("auto", "auto", jsonReader);
+                        throw Util.unexpectedNull("auto", "auto", jsonReader);
                     }
                     break;
                 case 1:
                     pingTime = this.intAdapter.fromJson(jsonReader);
                     if (pingTime == null) {
-                        throw b_2.k("pingTime", "pingTime", jsonReader);
+                        throw Util.unexpectedNull("pingTime", "pingTime", jsonReader);
                     }
                     break;
                 case 2:
                     portsInfo = this.listOfPortsInfoAdapter.fromJson(jsonReader);
                     if (portsInfo == null) {
-                        throw b_2.k("portsInfo", "portsInfo", jsonReader);
+                        throw Util.unexpectedNull("portsInfo", "portsInfo", jsonReader);
                     }
                     break;
                 case 3:
                     serverAlias = this.stringAdapter.fromJson(jsonReader);
                     if (serverAlias == null) {
-                        throw b_2.k("serverAlias", "serverAlias", jsonReader);
+                        throw Util.unexpectedNull("serverAlias", "serverAlias", jsonReader);
                     }
                     break;
                 case 4:
                     serverCountry = this.stringAdapter.fromJson(jsonReader);
                     if (serverCountry == null) {
-                        throw b_2.k("serverCountry", "serverCountry", jsonReader);
+                        throw Util.unexpectedNull("serverCountry", "serverCountry", jsonReader);
                     }
                     break;
                 case 5:
                     serverIp = this.stringAdapter.fromJson(jsonReader);
                     if (serverIp == null) {
-                        throw b_2.k("serverIp", "serverIp", jsonReader);
+                        throw Util.unexpectedNull("serverIp", "serverIp", jsonReader);
                     }
                     break;
             }
@@ -103,28 +102,28 @@ public final class CurrentServerJsonAdapter extends JsonAdapter<CurrentServer> {
         // Presence is checked in constructor order, so only the first missing property is
         // reported, starting with auto.
         if (auto == null) {
-            throw b_2.e("auto", "auto", jsonReader);
+            throw Util.missingProperty("auto", "auto", jsonReader);
         }
         int intValue = auto.intValue();
         if (pingTime == null) {
-            throw b_2.e("pingTime", "pingTime", jsonReader);
+            throw Util.missingProperty("pingTime", "pingTime", jsonReader);
         }
         int intValue2 = pingTime.intValue();
         if (portsInfo == null) {
-            throw b_2.e("portsInfo", "portsInfo", jsonReader);
+            throw Util.missingProperty("portsInfo", "portsInfo", jsonReader);
         }
         if (serverAlias == null) {
-            throw b_2.e("serverAlias", "serverAlias", jsonReader);
+            throw Util.missingProperty("serverAlias", "serverAlias", jsonReader);
         }
         if (serverCountry == null) {
-            throw b_2.e("serverCountry", "serverCountry", jsonReader);
+            throw Util.missingProperty("serverCountry", "serverCountry", jsonReader);
         }
         // This check is inverted: the object is built only when serverIp is present, otherwise
         // control falls through to the throw.
         if (serverIp != null) {
             return new CurrentServer(intValue, intValue2, portsInfo, serverAlias, serverCountry, serverIp);
         }
-        throw b_2.e("serverIp", "serverIp", jsonReader);
+        throw Util.missingProperty("serverIp", "serverIp", jsonReader);
     }
 
     @Override // com.squareup.moshi.JsonAdapter

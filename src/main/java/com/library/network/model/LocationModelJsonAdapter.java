@@ -1,11 +1,10 @@
 package com.library.network.model;
 
-import bc.b_2;
-
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -63,7 +62,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter<LocationModel> {
                 case 0:
                     city = this.stringAdapter.fromJson(jsonReader);
                     if (city == null) {
-                        throw b_2.k("city", "city", jsonReader);
+                        throw Util.unexpectedNull("city", "city", jsonReader);
                     }
                     break;
                 case 1:
@@ -71,49 +70,49 @@ public final class LocationModelJsonAdapter extends JsonAdapter<LocationModel> {
                     if (countryLong == null) {
                         // b_2.k receives both the Java name and the JSON name; they differ only
                         // for countryLong and countryShort.
-                        throw b_2.k("countryLong", "country_long", jsonReader);
+                        throw Util.unexpectedNull("countryLong", "country_long", jsonReader);
                     }
                     break;
                 case 2:
                     countryShort = this.stringAdapter.fromJson(jsonReader);
                     if (countryShort == null) {
-                        throw b_2.k("countryShort", "country_short", jsonReader);
+                        throw Util.unexpectedNull("countryShort", "country_short", jsonReader);
                     }
                     break;
                 case 3:
                     ip = this.stringAdapter.fromJson(jsonReader);
                     if (ip == null) {
-                        throw b_2.k("ip", "ip", jsonReader);
+                        throw Util.unexpectedNull("ip", "ip", jsonReader);
                     }
                     break;
                 case 4:
                     latitude = this.stringAdapter.fromJson(jsonReader);
                     if (latitude == null) {
-                        throw b_2.k("latitude", "latitude", jsonReader);
+                        throw Util.unexpectedNull("latitude", "latitude", jsonReader);
                     }
                     break;
                 case 5:
                     longitude = this.stringAdapter.fromJson(jsonReader);
                     if (longitude == null) {
-                        throw b_2.k("longitude", "longitude", jsonReader);
+                        throw Util.unexpectedNull("longitude", "longitude", jsonReader);
                     }
                     break;
                 case 6:
                     region = this.stringAdapter.fromJson(jsonReader);
                     if (region == null) {
-                        throw b_2.k("region", "region", jsonReader);
+                        throw Util.unexpectedNull("region", "region", jsonReader);
                     }
                     break;
                 case 7:
                     result = this.booleanAdapter.fromJson(jsonReader);
                     if (result == null) {
-                        throw b_2.k("result", "result", jsonReader);
+                        throw Util.unexpectedNull("result", "result", jsonReader);
                     }
                     break;
                 case 8:
                     status = this.intAdapter.fromJson(jsonReader);
                     if (status == null) {
-                        throw b_2.k("status", "status", jsonReader);
+                        throw Util.unexpectedNull("status", "status", jsonReader);
                     }
                     break;
             }
@@ -122,28 +121,28 @@ public final class LocationModelJsonAdapter extends JsonAdapter<LocationModel> {
         // Presence is checked in constructor order, so only the first missing property is
         // reported, starting with city.
         if (city == null) {
-            throw b_2.e("city", "city", jsonReader);
+            throw Util.missingProperty("city", "city", jsonReader);
         }
         if (countryLong == null) {
-            throw b_2.e("countryLong", "country_long", jsonReader);
+            throw Util.missingProperty("countryLong", "country_long", jsonReader);
         }
         if (countryShort == null) {
-            throw b_2.e("countryShort", "country_short", jsonReader);
+            throw Util.missingProperty("countryShort", "country_short", jsonReader);
         }
         if (ip == null) {
-            throw b_2.e("ip", "ip", jsonReader);
+            throw Util.missingProperty("ip", "ip", jsonReader);
         }
         if (latitude == null) {
-            throw b_2.e("latitude", "latitude", jsonReader);
+            throw Util.missingProperty("latitude", "latitude", jsonReader);
         }
         if (longitude == null) {
-            throw b_2.e("longitude", "longitude", jsonReader);
+            throw Util.missingProperty("longitude", "longitude", jsonReader);
         }
         if (region == null) {
-            throw b_2.e("region", "region", jsonReader);
+            throw Util.missingProperty("region", "region", jsonReader);
         }
         if (result == null) {
-            throw b_2.e("result", "result", jsonReader);
+            throw Util.missingProperty("result", "result", jsonReader);
         }
         // Unboxing is safe here because the null case has already thrown.
         boolean booleanValue = result.booleanValue();
@@ -152,7 +151,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter<LocationModel> {
         if (status != null) {
             return new LocationModel(city, countryLong, countryShort, ip, latitude, longitude, region, booleanValue, status.intValue());
         }
-        throw b_2.e("status", "status", jsonReader);
+        throw Util.missingProperty("status", "status", jsonReader);
     }
 
     @Override // com.squareup.moshi.JsonAdapter

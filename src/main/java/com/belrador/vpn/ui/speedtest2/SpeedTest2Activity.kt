@@ -10,8 +10,9 @@ import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ui.base.AppActivity
 import ads.PermissionGroups
 import databinding.SpeedTest2Binding
-import e.j_2
 import java.net.URL
+import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ import resultview.SpeedResultObserver
 import speedtest.SpeedSample
 import speedtest.SpeedTestServers
 import statusview.TestStateObserver
-import zc.g0_2
+import timber.log.Timber
 
 class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
@@ -68,7 +69,7 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
                 // Downloads from a random test server, reporting progress at most every 500 ms
                 flow {
-                    val id = j_2.f(UrlUtils.resolve(url))
+                    val id = UrlUtils.resolve(url).roundToInt()
                     URL(url).openConnection().run {
                         connectTimeout = 3000
                         readTimeout = 3000
@@ -100,11 +101,11 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
                     }
                 }
                     .catch { error ->
-                        for (tree in ie.a_2.a) {
-                            tree.b(error)
+                        for (tree in Timber.forest()) {
+                            tree.e(error)
                         }
                     }
-                    .flowOn(g0_2.c)
+                    .flowOn(Dispatchers.IO)
                     .sample(500)
                     .collectLatest { result.i(it) }
             }
