@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.d_2;
 
 import com.google.android.gms.internal.ads.br;
 import com.google.android.gms.internal.ads.oc_2;
@@ -27,6 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+
+import lifecycle.RegistryLifecycle;
 
 public final class AdmobBannerAdapter implements AdLoader {
     @Override
@@ -123,7 +124,7 @@ public final class AdmobBannerAdapter implements AdLoader {
             // The ad is destroyed with the screen that shows it.
             Lifecycle lifecycle = adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new d_2(lifecycle), (t5.f_2) ad));
+                lifecycle.addObserver(new GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (t5.f_2) ad));
             }
             // The container is cleared first, so it holds only this ad.
             vg.removeAllViews();

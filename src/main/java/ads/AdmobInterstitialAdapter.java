@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.d_2;
 
 import com.google.android.gms.internal.ads.br;
 import com.library.ad.AdManager;
@@ -25,6 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+
+import lifecycle.RegistryLifecycle;
 
 public final class AdmobInterstitialAdapter implements AdLoader {
     @Override
@@ -75,7 +76,7 @@ public final class AdmobInterstitialAdapter implements AdLoader {
             // Its callback is dropped with the screen that shows it.
             Lifecycle lifecycle = adSlot == null ? null : adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new d_2(lifecycle), (a_2) ad));
+                lifecycle.addObserver(new GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (a_2) ad));
             }
             ((a_2) ad).e((Activity) context);
             return true;

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.d_2;
 
 import com.google.android.gms.ads.internal.client.m1_2;
 import com.google.android.gms.ads.internal.client.n1_2;
@@ -53,6 +52,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+
+import lifecycle.RegistryLifecycle;
 
 public final class AdmobNativeAdapter implements AdLoader {
     @Override
@@ -215,7 +216,7 @@ public final class AdmobNativeAdapter implements AdLoader {
             // The ad is destroyed and its container emptied with the screen that shows it.
             Lifecycle lifecycle = adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new d_2(lifecycle), (AdWrapper) ad, vg));
+                lifecycle.addObserver(new GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdWrapper) ad, vg));
             }
             return true;
         }

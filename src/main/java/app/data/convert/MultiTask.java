@@ -7,8 +7,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-
-import observing.ValueObserver;
+import androidx.lifecycle.Observer;
 
 import billing.BillingRepository;
 
@@ -93,7 +92,7 @@ import app.core.AppScope;
  * according to kind. Calling a callback whose branch does not match the kind set at construction
  * fails with a ClassCastException.
  */
-public final class MultiTask implements StoreGuard.Section, EventStore.Function, com.google.android.gms.tasks.a_2, Toolbar.OnMenuItemClickListener, ValueObserver, PurchasesUpdatedListener {
+public final class MultiTask implements StoreGuard.Section, EventStore.Function, com.google.android.gms.tasks.a_2, Toolbar.OnMenuItemClickListener, Observer, PurchasesUpdatedListener {
     public final int kind;
     public final Object target;
 
@@ -128,8 +127,8 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         }
     }
 
-    @Override // observing.ValueObserver
-    public void accept(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         int kind = this.kind;
         boolean connecting = true;
         if (kind == 12) {

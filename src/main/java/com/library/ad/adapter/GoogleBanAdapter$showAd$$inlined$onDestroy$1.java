@@ -3,23 +3,23 @@ package com.library.ad.adapter;
 import android.os.RemoteException;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import banner.BannerAdHolder;
 
 import com.google.android.gms.internal.ads.b1_2;
 
-import lifecycle.LifecycleSource;
-
 import shared.RemoteAdManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import lifecycle.RegistryLifecycle;
+
 /**
  * Cleanup runs only for the event passed at construction; any other lifecycle event is ignored.
  */
-public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements c_2 {
+public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
     public final BannerAdHolder bannerAdHolder;
@@ -30,13 +30,13 @@ public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements c_2 {
         this.bannerAdHolder = bannerAdHolder;
     }
 
-    @Override // androidx.lifecycle.c_2
-    public void a(LifecycleSource source, Lifecycle.Event event) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(event, "newEvent");
         if (event == this.targetEvent) {
-            ((d_2) this.lifecycle).d("removeObserver");
-            ((d_2) this.lifecycle).b.h(this);
+            ((RegistryLifecycle) this.lifecycle).enforceMainThreadIfNeeded("removeObserver");
+            ((RegistryLifecycle) this.lifecycle).observerMap.remove(this);
             // Destroy the ad through its remote manager, if one is attached
             try {
                 RemoteAdManager adManager = this.bannerAdHolder.delegate.i;

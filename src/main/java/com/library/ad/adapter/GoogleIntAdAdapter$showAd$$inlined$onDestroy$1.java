@@ -1,20 +1,20 @@
 package com.library.ad.adapter;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import interstitial.InterstitialAdHolder;
 
-import lifecycle.LifecycleSource;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import lifecycle.RegistryLifecycle;
 
 /**
  * Only the event given at construction triggers cleanup; this interstitial path has no destroy
  * step, so only the listener is dropped.
  */
-public final class GoogleIntAdAdapter$showAd$$inlined$onDestroy$1 implements c_2 {
+public final class GoogleIntAdAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
     public final InterstitialAdHolder interstitialAdHolder;
@@ -25,14 +25,14 @@ public final class GoogleIntAdAdapter$showAd$$inlined$onDestroy$1 implements c_2
         this.interstitialAdHolder = interstitialAdHolder;
     }
 
-    @Override // androidx.lifecycle.c_2
-    public void a(LifecycleSource source, Lifecycle.Event event) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(event, "newEvent");
         // Enum identity comparison; any other event leaves the listener in place.
         if (event == this.targetEvent) {
-            ((d_2) this.lifecycle).d("removeObserver");
-            ((d_2) this.lifecycle).b.h(this);
+            ((RegistryLifecycle) this.lifecycle).enforceMainThreadIfNeeded("removeObserver");
+            ((RegistryLifecycle) this.lifecycle).observerMap.remove(this);
             this.interstitialAdHolder.setListener(null);
         }
     }

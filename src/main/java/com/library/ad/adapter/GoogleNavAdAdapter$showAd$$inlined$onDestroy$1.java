@@ -3,22 +3,22 @@ package com.library.ad.adapter;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import content.NativeAdContent;
-
-import lifecycle.LifecycleSource;
 
 import nativead.NativeAdHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import lifecycle.RegistryLifecycle;
+
 /**
  * Only the event given at construction triggers cleanup, which destroys the native ad, empties its
  * container and clears the holder's slot.
  */
-public final class GoogleNavAdAdapter$showAd$$inlined$onDestroy$1 implements c_2 {
+public final class GoogleNavAdAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
     public final NativeAdHolder nativeAdHolder;
@@ -31,13 +31,13 @@ public final class GoogleNavAdAdapter$showAd$$inlined$onDestroy$1 implements c_2
         this.container = viewGroup;
     }
 
-    @Override // androidx.lifecycle.c_2
-    public void a(LifecycleSource source, Lifecycle.Event event) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(event, "newEvent");
         if (event == this.targetEvent) {
-            ((d_2) this.lifecycle).d("removeObserver");
-            ((d_2) this.lifecycle).b.h(this);
+            ((RegistryLifecycle) this.lifecycle).enforceMainThreadIfNeeded("removeObserver");
+            ((RegistryLifecycle) this.lifecycle).observerMap.remove(this);
             ((NativeAdContent) this.nativeAdHolder.ad).destroy();
             // Views are removed after the ad is destroyed, so the container keeps nothing rendered
             // from it.
