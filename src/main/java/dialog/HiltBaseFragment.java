@@ -8,18 +8,16 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.internal.ads.br;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import fragment.BaseDialogFragment;
 
-import hilt.ComponentHolder;
-
-import hiltmanager.FragmentComponentManager;
-
 /**
  * Base dialog fragment that wraps its context for Hilt and injects itself once, on first attach.
  */
-public abstract class HiltBaseFragment extends BaseDialogFragment implements ComponentHolder {
+public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public boolean injected;
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;

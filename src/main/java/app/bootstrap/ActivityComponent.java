@@ -2,14 +2,14 @@ package app.bootstrap;
 
 import account.AccountActivityInjector;
 import app.ui.main.ActivityInjector;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import location.LocationActivityInjector;
-import managers.FragmentComponents;
 import report.ReportActivityInjector;
 import start.StartActivityInjector;
 import subscribe.SubscribeActivityInjector;
 import ui.servers.ServerListComponent;
-import viewmodel.ViewModelFactories;
 
 /**
  * One injector for all activities: it implements every per-activity injector interface, so a newly
@@ -17,7 +17,8 @@ import viewmodel.ViewModelFactories;
  */
 public abstract class ActivityComponent implements AccountActivityInjector, ServerListComponent, LocationActivityInjector,
         ActivityInjector, ReportActivityInjector, StartActivityInjector, SubscribeActivityInjector,
-        ViewModelFactories.ActivityEntryPoint, FragmentComponents.BuilderEntryPoint, GeneratedComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent,
         dagger.hilt.android.components.ActivityComponent {
 
 }

@@ -9,10 +9,6 @@ import androidx.fragment.app.Fragment;
 import api.ConfigRepository;
 import appcontext.AppContextModule;
 import appcontext.AppContextModules;
-import builders.ActivityComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.RetainedComponentBuilder;
-import builders.ViewModelComponentBuilder;
 
 import com.module.vpncore.VpnHelper;
 import com.belrador.vpn.App;
@@ -56,8 +52,6 @@ import json.JsonModule;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import managers.RetainedComponents;
-
 import network.ApiModule;
 import network.ClientModule;
 import network.RetrofitModule;
@@ -72,11 +66,13 @@ import retrofit2.Retrofit;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
-
-import viewmodel.ViewModelFactories;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -271,7 +267,7 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
-    public RetainedComponentBuilder retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new AppComponentBuilder(this.self, null);
     }
 
@@ -362,7 +358,7 @@ public final class AppComponent extends ServiceComponent {
     /**
      * Keeps the parent so retained components can reach the app singletons.
      */
-    public static final class AppComponentBuilder implements RetainedComponentBuilder {
+    public static final class AppComponentBuilder implements ActivityRetainedComponentBuilder {
         public final AppComponent parent;
 
         public AppComponentBuilder(AppComponent appComponent, ComponentMarker componentMarker) {
@@ -397,7 +393,7 @@ public final class AppComponent extends ServiceComponent {
          * singletons.
          */
         @Override
-        public ActivityRetainedLifecycle getInjectorBuilder() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object instance;
             Object current = this.injectorProvider;
             if (current instanceof Uninitialized) {
@@ -451,12 +447,12 @@ public final class AppComponent extends ServiceComponent {
              * Rebuilds the key set and factory on every call; nothing is cached here.
              */
             @Override
-            public DefaultViewModelFactories.InternalFactoryFactory getFactoryFactory() {
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // The cast throws ClassCastException if the application context is not an
                 // Application.
                 Application applicationContext = (Application) this.parent.appModule.applicationContext.getApplicationContext();
                 Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
-                // Same four names and spelling as the map keys in getViewModelProviders.
+                // Same four names and spelling as the map keys in getHiltViewModelMap.
                 ArrayList<String> viewModelKeys = new ArrayList<>(4);
                 viewModelKeys.add("com.belrador.vpn.ui.location.LocationViewModel");
                 viewModelKeys.add("com.belrador.vpn.ui.main.MainViewModel");
@@ -623,7 +619,7 @@ public final class AppComponent extends ServiceComponent {
 
                 @Override
                 public T get() {
-                    // Ids 0 to 3 match the order in which getViewModelProviders creates providers;
+                    // Ids 0 to 3 match the order in which getHiltViewModelMap creates providers;
                     // any other id throws AssertionError.
                     switch (this.id) {
                         case 0:
@@ -645,7 +641,7 @@ public final class AppComponent extends ServiceComponent {
             }
 
             @Override
-            public Map<String, Provider<ViewModel>> getViewModelProviders() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // Initial capacity matches the four view models put below.
                 MapBuilder mapBuilder = new MapBuilder<>(4);
                 // Provider fields are filled on the first call without a lock and reused after

@@ -1,13 +1,14 @@
 package app.bootstrap;
 
-import generated.GeneratedComponent;
-import managers.ActivityComponents;
-import managers.RetainedComponents;
-import retained.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Per-activity retained scope that can also build activity-level components.
  */
-public abstract class BaseFragmentComponent implements RetainedComponent, ActivityComponents.BuilderEntryPoint,
-        RetainedComponents.LifecycleEntryPoint, GeneratedComponent {
+public abstract class BaseFragmentComponent implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package app.bootstrap;
 
+import dagger.hilt.internal.GeneratedComponent;
 import dialog.AdsDialogFragmentInjector;
-import generated.GeneratedComponent;
 
 /**
  * Fragment-level injector; only the ads dialog fragment is injected through it.

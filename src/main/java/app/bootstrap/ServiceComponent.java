@@ -1,10 +1,11 @@
 package app.bootstrap;
 
-import generated.GeneratedComponent;
-import managers.RetainedComponents;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-level root: configures the app and builds retained components.
  */
-public abstract class ServiceComponent implements AppConfigurer, RetainedComponents.BuilderEntryPoint, GeneratedComponent {
+public abstract class ServiceComponent implements AppConfigurer,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }
