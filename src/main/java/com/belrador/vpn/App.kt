@@ -11,7 +11,7 @@ import app.bootstrap.ActivityLifecycleTracker
 import app.bootstrap.ProxyApplication
 import app.lifecycle.ActivityWatcher
 import app.listener.AdEventListener
-import app.log.Logger
+import logging.Logger
 import app.vpn.AppFilter
 import app.vpn.VpnStateHolder
 import com.adjust.sdk.Adjust
@@ -63,7 +63,7 @@ class App : ProxyApplication() {
         registerActivityLifecycleCallbacks(ActivityWatcher)
 
         AdManager.adListener = AdEventListener.DEFAULT
-        Logger.d("add shouldCollectAdValue method")
+        Logger.log("add shouldCollectAdValue method")
         // Ad values are only collected while the VPN is connected and no GMS package is filtered
         AdManager.shouldCollectAdValue  = {
             val isConnectedVpn = VpnStateHolder.isConnectedVpn.value
@@ -75,7 +75,7 @@ class App : ProxyApplication() {
                 .any { blackList.contains(it) || excludedList.contains(it) }
 
             val conditionPassed = isConnectedVpn && !isBlackGms
-            Logger.d("shouldCollectAdValue = $conditionPassed -> isConnectedVpn=$isConnectedVpn, isBlackGms = $isBlackGms")
+            Logger.log("shouldCollectAdValue = $conditionPassed -> isConnectedVpn=$isConnectedVpn, isBlackGms = $isBlackGms")
             !isBlackGms && conditionPassed
         }
 

@@ -1,6 +1,6 @@
 package com.belrador.vpn.manager
 
-import analytics.AnalyticsProvider
+import com.google.firebase.analytics.ktx.analytics
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -21,7 +21,7 @@ import app.core.ActivityTracker
 import com.library.google.billing.ext.connectClient
 import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
-import core.AppContext
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -196,12 +196,12 @@ class BillingManager(private val context: Context) {
         // The outcome of the billing flow arrives through the purchase update channel
         val result = repository.purchaseUpdates.receive()
         if (!checkResult(result.billingResult)) {
-            AnalyticsProvider.analytics(AppContext.instance).logEvent("Subscribe_failure", Bundle().also {
+            Firebase.analytics.logEvent("Subscribe_failure", Bundle().also {
                 entrance?.apply { it.putString("entrance", this) }
             })
             return result
         } else {
-            AnalyticsProvider.analytics(AppContext.instance).logEvent("Subscribe_success", Bundle().also {
+            Firebase.analytics.logEvent("Subscribe_success", Bundle().also {
                 entrance?.apply { it.putString("entrance", this) }
             })
         }

@@ -21,10 +21,10 @@ import db.VpnTask
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import dialog.ExitDialogFragment
-import w8.AnalyticsProvider
-import y9.AppContext
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import app.core.AppScope.INSTANCE as AppScope
-import me.LogUtil
+import logging.Logger
 import x6.Coroutines
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -58,7 +58,7 @@ class VpnPresenter(
 
     suspend fun connect(activity: FragmentActivity) {
         // This event is logged before the readiness checks, so refused attempts are counted too.
-        AnalyticsProvider.getAnalytics(AppContext).logEvent("Vpn_connect_start", null)
+        Firebase.analytics.logEvent("Vpn_connect_start", null)
 
         val server: Server? = vpsManager.currentServer.value
         // A connection is refused while location is still loading, because the country check below
@@ -180,7 +180,7 @@ class VpnPresenter(
     suspend fun disconnect(isClick: Boolean) {
         if (isClick) {
             // Only user-initiated disconnects are logged.
-            AnalyticsProvider.getAnalytics(AppContext).logEvent("Vpn_disconnect_click", null)
+            Firebase.analytics.logEvent("Vpn_disconnect_click", null)
         }
         connector.disconnect()
     }
@@ -270,9 +270,9 @@ class VpnPresenter(
             }
             // For example, 30 minutes becomes 1,800,000 ms.
             val millis = TimeUnit.MINUTES.toMillis(minutes.toLong())
-            LogUtil.log("开始计时，" + millis + "毫秒后断开连接")
+            Logger.log("开始计时，" + millis + "毫秒后断开连接")
             delay(millis)
-            LogUtil.log("超过最大连接时长，断开连接")
+            Logger.log("超过最大连接时长，断开连接")
             // Passing false keeps timed disconnects out of the click analytics event.
             disconnect(false)
         }

@@ -110,7 +110,7 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
     }
 
     fun selectServer(server: Server) {
-        Logger.debug("server selected! server = $server")
+        Logger.log("server selected! server = $server")
         // Store the choice before finishing; RESULT_OK tells the caller that a server was picked.
         viewModel.vpsManager.selectedServer.value = server
         Preferences.remoteServerId = server.id

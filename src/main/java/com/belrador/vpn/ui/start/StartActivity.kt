@@ -47,7 +47,7 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
         if (!Preferences.adEnabled && !adShownOnce) {
           return@async null
         }
-        Logger.loggin("${this@StartActivity}, loadStartAd")
+        Logger.log("${this@StartActivity}, loadStartAd")
         AdManager.loadAds(AdRequest(
           this@StartActivity,
           resolvePlaces(AdEventNames.lifecycleEvents, "start").let { if (it.isEmpty()) null else it.toList() },
@@ -56,7 +56,7 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
           .await(Preferences.adTimeoutSeconds() * 1_000L)
       }
       val homeAdJob = async {
-        Logger.loggin("${this@StartActivity}, loadHomeAd")
+        Logger.log("${this@StartActivity}, loadHomeAd")
         AdManager.loadAds(AdRequest(
           applicationContext,
           resolvePlaces(AdEventNames.pageNames, "home").let { if (it.isEmpty()) null else it.toList() },
@@ -75,7 +75,7 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
         // A later show failure navigates through onFailed; a null ad or false result navigates
         // below.
         val showResult = adResult?.show(this@StartActivity) { onFailed = { navigateToMain(this@StartActivity as StartActivity) } } ?: false
-        Logger.loggin("this: ${this@StartActivity}, showAd: $showResult, ad = $adResult")
+        Logger.log("this: ${this@StartActivity}, showAd: $showResult, ad = $adResult")
         if (!showResult) navigateToMain(this@StartActivity as StartActivity)
       } else {
         adJob.cancelAndJoin()
@@ -91,7 +91,7 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
 
   override fun onDestroy() {
     super.onDestroy()
-    Logger.loggin("onDestroy")
+    Logger.log("onDestroy")
   }
 
   companion object {

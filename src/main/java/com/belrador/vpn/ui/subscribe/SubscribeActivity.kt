@@ -1,6 +1,6 @@
 package com.belrador.vpn.ui.subscribe
 
-import analytics.AnalyticsProvider
+import com.google.firebase.analytics.ktx.analytics
 import android.os.Bundle
 import ui.ToolbarActivity
 import ui.servers.ViewClickListener
@@ -8,7 +8,7 @@ import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.channels.actor
 import com.belrador.vpn.manager.BillingManager
 import com.belrador.vpn.widget.BillingSkuView
-import context.AppContext
+import com.google.firebase.ktx.Firebase
 import app.data.convert.MultiTask
 import kotlinx.coroutines.launch
 import databinding.SubscribeBinding
@@ -74,14 +74,14 @@ class SubscribeActivity : ToolbarActivity<SubscribeBinding>() {
     }
 
     override fun onRegularStart() {
-        AnalyticsProvider.getAnalytics(AppContext.context)
+        Firebase.analytics
             .logEvent("Subscribe_impression", Bundle().apply {
                 entrance?.let { putString("entrance", it) }
             })
     }
 
     suspend fun onClickSku(skuDetails: SkuDetails){
-        AnalyticsProvider.getAnalytics(AppContext.context)
+        Firebase.analytics
             .logEvent("Subscribe_click", Bundle().apply {
                 entrance?.let { putString("entrance", it) }
             })

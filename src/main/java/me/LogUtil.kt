@@ -1,3 +1,0 @@
-package me
-
-typealias LogUtil = logging.Logger
