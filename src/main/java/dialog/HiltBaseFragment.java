@@ -108,7 +108,7 @@ public abstract class HiltBaseFragment extends BaseDialogFragment implements Gen
         // for AdsDialogFragment; other subclasses throw ClassCastException.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponent) this.generatedComponent()).injectFragment((AdsDialogFragment) this);
+            ((AdsDialogFragmentInjector) this.generatedComponent()).injectAdsDialogFragment((AdsDialogFragment) this);
         }
     }
 }

@@ -7,8 +7,6 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import api.ConfigRepository;
-import appcontext.AppContextModule;
-import appcontext.AppContextModules;
 
 import com.module.vpncore.VpnHelper;
 import com.belrador.vpn.App;
@@ -73,6 +71,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,7 +84,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppComponent extends ServiceComponent {
     public final AppComponent self = this;
-    public final AppContextModule appModule;
+    public final ApplicationContextModule appModule;
     public volatile Object loggingInterceptor = new Uninitialized();
     public volatile Object okHttpClient = new Uninitialized();
     public volatile Object moshi = new Uninitialized();
@@ -97,7 +97,7 @@ public final class AppComponent extends ServiceComponent {
     public volatile Object billingManager = new Uninitialized();
     public volatile Object vpnPresenter = new Uninitialized();
 
-    public AppComponent(AppContextModule appModule, ComponentMarker componentMarker) {
+    public AppComponent(ApplicationContextModule appModule, ComponentMarker componentMarker) {
         this.appModule = appModule;
     }
 
@@ -114,7 +114,7 @@ public final class AppComponent extends ServiceComponent {
                 // one waited.
                 instance = appComponent.billingManager;
                 if (instance instanceof Uninitialized) {
-                    instance = new BillingManager(AppContextModules.provideContext(appComponent.appModule));
+                    instance = new BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
                     // Runs while the field still holds whatever any nested call stored, before
                     // this instance replaces it.
                     DoubleCheck.reentrantCheck(appComponent.billingManager, instance);
@@ -138,12 +138,12 @@ public final class AppComponent extends ServiceComponent {
             synchronized (current) {
                 instance = appComponent.vpnPresenter;
                 if (instance instanceof Uninitialized) {
-                    Context context = AppContextModules.provideContext(appComponent.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     VpsManager vpsManager = appComponent.getVpsManager();
                     LocationManager locationManager = appComponent.getLocationManager();
                     // The helper gets its own context lookup from the same module as the
                     // presenter's.
-                    Context helperContext = AppContextModules.provideContext(appComponent.appModule);
+                    Context helperContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     Intrinsics.checkNotNullParameter(helperContext, "context");
                     instance = new VpnPresenter(context, vpsManager, locationManager, new VpnHelper(helperContext));
                     DoubleCheck.reentrantCheck(appComponent.vpnPresenter, instance);
@@ -303,7 +303,7 @@ public final class AppComponent extends ServiceComponent {
             synchronized (current) {
                 instance = this.configManager;
                 if (instance instanceof Uninitialized) {
-                    instance = new ConfigManager(this.getConfigRepository(), AppContextModules.provideContext(this.appModule));
+                    instance = new ConfigManager(this.getConfigRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
                     DoubleCheck.reentrantCheck(this.configManager, instance);
                     this.configManager = instance;
                 }
@@ -320,7 +320,7 @@ public final class AppComponent extends ServiceComponent {
             synchronized (current) {
                 instance = this.locationManager;
                 if (instance instanceof Uninitialized) {
-                    instance = new LocationManager(this.getConfigRepository(), AppContextModules.provideContext(this.appModule));
+                    instance = new LocationManager(this.getConfigRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
                     DoubleCheck.reentrantCheck(this.locationManager, instance);
                     this.locationManager = instance;
                 }
@@ -341,7 +341,7 @@ public final class AppComponent extends ServiceComponent {
             synchronized (current) {
                 instance = this.vpsManager;
                 if (instance instanceof Uninitialized) {
-                    instance = new VpsManager(AppContextModules.provideContext(this.appModule), this.getConfigRepository(), this.getMoshi(), this.getLocationManager());
+                    instance = new VpsManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule), this.getConfigRepository(), this.getMoshi(), this.getLocationManager());
                     DoubleCheck.reentrantCheck(this.vpsManager, instance);
                     this.vpsManager = instance;
                 }
@@ -450,7 +450,8 @@ public final class AppComponent extends ServiceComponent {
             public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                 // The cast throws ClassCastException if the application context is not an
                 // Application.
-                Application applicationContext = (Application) this.parent.appModule.applicationContext.getApplicationContext();
+                Application applicationContext = (Application) ApplicationContextModule_ProvideContextFactory
+                        .provideContext(this.parent.appModule).getApplicationContext();
                 Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
                 // Same four names and spelling as the map keys in getHiltViewModelMap.
                 ArrayList<String> viewModelKeys = new ArrayList<>(4);
@@ -507,17 +508,6 @@ public final class AppComponent extends ServiceComponent {
                 serverListActivity.vpnPresenter = AppComponent.getVpnPresenter(this.parent);
             }
 
-            // The listeners' names for the two injectors above.
-            @Override
-            public final void inject(MainActivity mainActivity) {
-                injectMainActivity(mainActivity);
-            }
-
-            @Override
-            public final void inject(ServerListActivity serverListActivity) {
-                injectServerListActivity(serverListActivity);
-            }
-
             @Override
             public final FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilderImpl(this.parent, this.activityComponent, this.self, null);
@@ -535,11 +525,6 @@ public final class AppComponent extends ServiceComponent {
                     // Result is discarded; the call only ensures the presenter exists once the
                     // fragment is injected.
                     AppComponent.getVpnPresenter(this.parent);
-                }
-
-                @Override
-                public final void injectFragment(AdsDialogFragment adsDialogFragment) {
-                    injectAdsDialogFragment(adsDialogFragment);
                 }
             }
 

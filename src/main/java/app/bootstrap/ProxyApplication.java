@@ -8,11 +8,10 @@ import com.module.vpncore.impl.DefaultNotificationFactory;
 import com.belrador.vpn.App;
 import com.belrador.vpn.R;
 
-import appcontext.AppContextModule;
-
 import core.AppContext;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -30,7 +29,7 @@ public class ProxyApplication extends Application implements GeneratedComponentM
 
     // Builds the one AppComponent on first request.
     private final ApplicationComponentManager componentManager =
-            new ApplicationComponentManager(() -> new AppComponent(new AppContextModule(this), null));
+            new ApplicationComponentManager(() -> new AppComponent(new ApplicationContextModule(this), null));
 
     @Override
     public final Object generatedComponent() {

@@ -8,7 +8,5 @@ import com.belrador.vpn.ui.list.ServerListActivity;
  */
 public interface ServerListComponent {
 
-    void inject(ServerListActivity activity);
-
     void injectServerListActivity(ServerListActivity activity);
 }

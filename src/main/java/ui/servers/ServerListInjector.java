@@ -24,7 +24,7 @@ public class ServerListInjector implements OnContextAvailableListener {
 
         injectedAppActivity.injected = true;
         ((ServerListComponent) injectedAppActivity.generatedComponent())
-                .inject((ServerListActivity) injectedAppActivity);
+                .injectServerListActivity((ServerListActivity) injectedAppActivity);
     }
 
     public ServerListInjector(InjectedAppActivity injectedAppActivity) {
