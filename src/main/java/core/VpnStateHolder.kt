@@ -1,6 +1,6 @@
 package core
 
-import ab.VpnStateListener
+import com.belrador.vpn.vpn.VpnStateListener
 import com.module.vpncore.base.VPN
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,6 +18,7 @@ object VpnStateHolder {
 
     private val connected = MutableStateFlow(false)
 
+    @JvmField
     val vpnState: StateFlow<VPN.VPNState> = mutableState
 
     val isConnectedVpn: StateFlow<Boolean> = connected

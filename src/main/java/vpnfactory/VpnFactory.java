@@ -16,9 +16,4 @@ public interface VpnFactory {
     void attachContext(Context context);
 
     VpnType getType();
-
-    // VpnStatusService's name for createVpn.
-    default VPN create() {
-        return createVpn();
-    }
 }

@@ -13,7 +13,7 @@ import app.lifecycle.ActivityWatcher
 import app.listener.AdEventListener
 import logging.Logger
 import app.vpn.AppFilter
-import app.vpn.VpnStateHolder
+import core.VpnStateHolder
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel

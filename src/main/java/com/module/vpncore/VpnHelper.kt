@@ -7,7 +7,6 @@ import android.net.VpnService
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
-import bb.VpnConnector
 import com.module.ikev2.Ikev2VpnFactory
 import com.module.openvpn.OpenVpnFactory
 import com.module.vpncore.util.ServiceBindHolder

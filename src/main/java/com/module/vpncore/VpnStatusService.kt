@@ -10,7 +10,7 @@ import android.os.Looper
 import androidx.core.app.NotificationManagerCompat
 import core.VpnRegistry
 import core.VpnStateHolder
-import model.VpnType
+import vpntype.VpnType
 import com.module.vpncore.base.VPN
 import tasks.VpnConnection
 import tasks.VpnTask
@@ -196,7 +196,7 @@ class VpnStatusService : Service() {
             val factory = VpnRegistry.factories[type] ?: throw NoSuchElementException(
                 "can`t find VpnFactory, type=$type"
             )
-            vpn = factory.create()
+            vpn = factory.createVpn()
             vpn.start(this@VpnStatusService)
         }.join()
     }

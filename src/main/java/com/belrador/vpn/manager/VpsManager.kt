@@ -28,7 +28,7 @@ import com.belrador.vpn.ext.combineFlow
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import vpnstate.VpnLogHolder
-import vpnstate.VpnStateHolder
+import core.VpnStateHolder
 import vpsapi.VpsApi
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async

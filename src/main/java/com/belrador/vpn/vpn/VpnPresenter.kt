@@ -12,12 +12,10 @@ import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.manager.LocationManager
 import com.belrador.vpn.manager.VpsManager
-import ab.VpnStateEvents
-import ab.VpnStateHolder
-import ab.VpnStateListener
-import bb.VpnConnector
-import db.VpnConnection
-import db.VpnTask
+import core.VpnStateHolder
+import com.module.vpncore.VpnConnector
+import tasks.VpnConnection
+import tasks.VpnTask
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import dialog.ExitDialogFragment
@@ -255,7 +253,7 @@ class VpnPresenter(
 
     suspend fun waitState(state: VPN.VPNState) = coroutineScope {
         // This suspends until the state flow emits the given state.
-        VpnStateEvents.stateFlow.first { it == state }
+        VpnStateHolder.vpnState.first { it == state }
     }
 
     // Disconnects once the configured maximum connection time has passed

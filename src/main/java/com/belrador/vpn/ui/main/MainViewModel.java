@@ -13,11 +13,11 @@ import com.belrador.vpn.manager.ConfigManager;
 import com.belrador.vpn.manager.VpsManager;
 
 import app.data.convert.MultiTask;
-import vpnstate.VpnStateBus;
+import core.VpnStateHolder;
 
 public final class MainViewModel extends ViewModel {
     public boolean shouldGotoReport;
-    public final LiveData<VPN.VPNState> vpnState = FlowLiveDataConversions.asLiveData(VpnStateBus.states);
+    public final LiveData<VPN.VPNState> vpnState = FlowLiveDataConversions.asLiveData(VpnStateHolder.vpnState);
     /**
      * The stored connect mode is read only once, when the view model is created.
      */

@@ -15,7 +15,7 @@ import com.belrador.vpn.common.Preferences
 import app.ui.main.BaseInjectedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ReportBinding
-import handlers.VpnStateObserver
+import app.data.convert.MultiTask
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class ReportActivity : BaseInjectedActivity<ReportBinding>() {
         }
         ratingBar.setOnRatingChangeListener(RatingChangeListener(this, this@ReportActivity));
         viewModel.selectedServer.observe(this@ReportActivity, ReportObserver(this@ReportActivity, this));
-        viewModel.vpnState.observe(this@ReportActivity, VpnStateObserver(this))
+        viewModel.vpnState.observe(this@ReportActivity, MultiTask(this))
         toolbar.setNavigationOnClickListener(BackClickListener(this@ReportActivity))
     }
 

@@ -8,7 +8,7 @@ import com.library.network.model.Server;
 import com.module.vpncore.base.VPN;
 import com.belrador.vpn.manager.VpsManager;
 
-import vpnstate.VpnStateBus;
+import core.VpnStateHolder;
 
 public final class ReportViewModel extends ViewModel {
     public final LiveData<Server> selectedServer;
@@ -21,6 +21,6 @@ public final class ReportViewModel extends ViewModel {
     public ReportViewModel(VpsManager vpsManager) {
         super();
         selectedServer = FlowLiveDataConversions.asLiveData(vpsManager.getCurrentServer());
-        vpnState = FlowLiveDataConversions.asLiveData(VpnStateBus.states);
+        vpnState = FlowLiveDataConversions.asLiveData(VpnStateHolder.vpnState);
     }
 }

@@ -1,4 +1,4 @@
-package bb
+package com.module.vpncore
 
 import androidx.fragment.app.FragmentActivity
 import tasks.VpnConnection

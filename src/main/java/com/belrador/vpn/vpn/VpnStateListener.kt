@@ -1,13 +1,6 @@
-package ab
+package com.belrador.vpn.vpn
 
-import com.belrador.vpn.vpn.VpnPresenter
 import com.module.vpncore.base.VPN
-
-typealias VpnStateHolder = core.VpnStateHolder
-
-object VpnStateEvents {
-    val stateFlow get() = VpnStateHolder.vpnState
-}
 
 /**
  * The presenter's part in the state: a connection starts the max-connect-time timer, and the end

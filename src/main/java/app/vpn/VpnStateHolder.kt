@@ -1,3 +1,0 @@
-package app.vpn
-
-typealias VpnStateHolder = core.VpnStateHolder

@@ -1,5 +1,0 @@
-package db
-
-typealias VpnTask = tasks.VpnTask
-
-typealias VpnConnection = tasks.VpnConnection
