@@ -1,5 +1,5 @@
 // Replacement for the app's backend (its own server can't be had here): the JDK's HttpServer on 127.0.0.1, at the
-// address the app's setting R.string.api_base_url names. It answers the paths of api.ConfigRepository: the config
+// address the app's setting R.string.api_base_url names. It answers the paths of network.ApiService: the config
 // and the free and pro server lists from the data files of its folder, a location looked up from the caller's
 // address in locations.csv; it keeps what uploadPing, uploadStatus and reportAdValue send and gives it back on
 // GET /uploads/{ping,status,ad_value}; and it serves a paced download for the speed test.

@@ -1,9 +1,8 @@
 package network
 
-import api.ConfigRepository
 import retrofit2.Retrofit
 
 object ApiModule {
     @JvmStatic
-    fun provideApi(retrofit: Retrofit): ConfigRepository = retrofit.create(ConfigRepository::class.java)
+    fun provideApi(retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import api.ConfigRepository;
+import network.ApiService;
 
 import com.module.vpncore.VpnHelper;
 import com.belrador.vpn.App;
@@ -90,7 +90,7 @@ public final class AppComponent extends ServiceComponent {
     public volatile Object moshi = new Uninitialized();
     public volatile Object retrofitConverter = new Uninitialized();
     public volatile Object retrofit = new Uninitialized();
-    public volatile Object configRepository = new Uninitialized();
+    public volatile Object apiService = new Uninitialized();
     public volatile Object locationManager = new Uninitialized();
     public volatile Object vpsManager = new Uninitialized();
     public volatile Object configManager = new Uninitialized();
@@ -164,7 +164,7 @@ public final class AppComponent extends ServiceComponent {
         application.vpsManager = getVpsManager();
         application.locationManager = getLocationManager();
         application.configManager = getConfigManager();
-        application.api = this.getConfigRepository();
+        application.api = this.getApiService();
     }
 
     public final Converter.Factory getRetrofitConverter() {
@@ -275,21 +275,21 @@ public final class AppComponent extends ServiceComponent {
      * Every manager below depends on this repository; building it forces Retrofit and the HTTP
      * client into existence.
      */
-    public final ConfigRepository getConfigRepository() {
+    public final ApiService getApiService() {
         Object instance;
-        Object current = this.configRepository;
+        Object current = this.apiService;
         if (current instanceof Uninitialized) {
             synchronized (current) {
-                instance = this.configRepository;
+                instance = this.apiService;
                 if (instance instanceof Uninitialized) {
                     instance = ApiModule.provideApi(getRetrofit());
-                    DoubleCheck.reentrantCheck(this.configRepository, instance);
-                    this.configRepository = instance;
+                    DoubleCheck.reentrantCheck(this.apiService, instance);
+                    this.apiService = instance;
                 }
             }
             current = instance;
         }
-        return (ConfigRepository) current;
+        return (ApiService) current;
     }
 
     /**
@@ -303,7 +303,7 @@ public final class AppComponent extends ServiceComponent {
             synchronized (current) {
                 instance = this.configManager;
                 if (instance instanceof Uninitialized) {
-                    instance = new ConfigManager(this.getConfigRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
+                    instance = new ConfigManager(this.getApiService(), ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
                     DoubleCheck.reentrantCheck(this.configManager, instance);
                     this.configManager = instance;
                 }
@@ -320,7 +320,7 @@ public final class AppComponent extends ServiceComponent {
             synchronized (current) {
                 instance = this.locationManager;
                 if (instance instanceof Uninitialized) {
-                    instance = new LocationManager(this.getConfigRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
+                    instance = new LocationManager(this.getApiService(), ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
                     DoubleCheck.reentrantCheck(this.locationManager, instance);
                     this.locationManager = instance;
                 }
@@ -341,7 +341,7 @@ public final class AppComponent extends ServiceComponent {
             synchronized (current) {
                 instance = this.vpsManager;
                 if (instance instanceof Uninitialized) {
-                    instance = new VpsManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule), this.getConfigRepository(), this.getMoshi(), this.getLocationManager());
+                    instance = new VpsManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule), this.getApiService(), this.getMoshi(), this.getLocationManager());
                     DoubleCheck.reentrantCheck(this.vpsManager, instance);
                     this.vpsManager = instance;
                 }

@@ -3,7 +3,7 @@ package com.belrador.vpn
 import android.app.Application
 import app.ad.ActivityTracker as AdActivityTracker
 import app.ads.AdId
-import app.api.ApiService
+import network.ApiService
 import app.core.ActivityTracker
 import app.core.AppScope.INSTANCE as AppScope
 import app.json.MoshiProvider

@@ -31,7 +31,7 @@ class AppTest {
         assertSame(graph.getVpsManager(), app.vpsManager)
         assertSame(graph.getLocationManager(), app.locationManager)
         assertSame(graph.getConfigManager(), app.configManager)
-        assertSame(graph.getConfigRepository(), app.api)
+        assertSame(graph.getApiService(), app.api)
         assertSame(app, AppContext.instance)
         assertSame(app, Adjust.config.context)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())

@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.isActive
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
-import network.ConfigApi
+import network.ApiService
 import store.AdIdStore
 
 class ConfigManager(
-    private val api: ConfigApi,
+    private val api: ApiService,
     private val context: Context
 ) {
 

@@ -7,10 +7,10 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import network.ConfigApi
+import network.ApiService
 
 class LocationManager(
-    private val api: ConfigApi,
+    private val api: ApiService,
     private val context: Context,
 ) {
     private val locationState: MutableStateFlow<LocationModel?> = MutableStateFlow(null)

@@ -29,7 +29,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import vpnstate.VpnLogHolder
 import core.VpnStateHolder
-import vpsapi.VpsApi
+import network.ApiService
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -47,7 +47,7 @@ import kotlin.math.roundToInt
 
 class VpsManager(
     private val context: Context,
-    private val api: VpsApi,
+    private val api: ApiService,
     private val moshi: Moshi,
     private val locationManager: LocationManager,
 ) {

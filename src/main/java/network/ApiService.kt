@@ -1,4 +1,4 @@
-package api
+package network
 
 import com.library.network.model.AdValueModel
 import com.library.network.model.ConfigModel
@@ -13,9 +13,9 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The app's backend. The same object is the managers' ConfigApi and VpsApi and App's ApiService.
+ * The app's backend.
  */
-interface ConfigRepository {
+interface ApiService {
 
     @POST("vps")
     suspend fun getVps(@Body req: RequestModel): VpsModel

@@ -1,3 +1,0 @@
-package vpsapi
-
-typealias VpsApi = api.ConfigRepository
