@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belrador.vpn.R;
+import com.belrador.vpn.ext.Toasts;
 import com.belrador.vpn.ui.list.ServerListActivity;
 import com.belrador.vpn.ui.main.MainActivity;
 
 import kotlinx.coroutines.channels.SendChannel;
-
-import x6.o51;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // While connecting, only a message is shown and the server list is not opened.
                 if (main.getVpnPresenter().isConnecting())
                 {
-                    o51.l(main, R.string.connecting_wait, 0, 2);
+                    Toasts.showToast(main, R.string.connecting_wait);
                     return;
                 }
                 Intent intent = new Intent(main, ServerListActivity.class);

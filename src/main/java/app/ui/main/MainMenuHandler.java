@@ -14,6 +14,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.library.network.model.ConfigForceUpdate;
 import com.library.network.model.ConfigModel;
 import com.belrador.vpn.R;
+import com.belrador.vpn.ext.Toasts;
 import com.belrador.vpn.ui.about.AboutActivity;
 import com.belrador.vpn.ui.account.AccountActivity;
 import com.belrador.vpn.ui.faq.FaqActivity;
@@ -28,8 +29,6 @@ import databinding.ForceUpdateDialogBinding;
 import dialog.ForceUpdateDialogFragment;
 
 import kotlinx.coroutines.channels.SendChannel;
-
-import x6.o51;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -117,7 +116,7 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 		if (menuItem.getItemId() == R.id.ip)
 		{
 			if (mainActivity.getVpnPresenter().isConnecting()) {
-				o51.l(mainActivity, R.string.connecting_wait, 0, 2);
+				Toasts.showToast(mainActivity, R.string.connecting_wait);
 			} else {
 				final Intent intent = new Intent(mainActivity, LocationActivity.class);
 				mainActivity.startActivity(intent);

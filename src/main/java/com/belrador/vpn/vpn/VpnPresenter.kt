@@ -23,7 +23,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.core.AppScope.INSTANCE as AppScope
 import logging.Logger
-import x6.Coroutines
+import com.belrador.vpn.ext.Toasts
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -62,7 +62,7 @@ class VpnPresenter(
         // A connection is refused while location is still loading, because the country check below
         // needs it.
         if (server == null || locationManager.isLoading.value) {
-            Coroutines.showToast(activity, R.string.vpn_server_is_not_ready)
+            Toasts.showToast(activity, R.string.vpn_server_is_not_ready)
             return
         }
 
