@@ -33,6 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import t5.e_2
 import javax.inject.Inject
+import json.JsonModule
 
 @HiltAndroidApp
 class App : ProxyApplication() {
@@ -131,7 +132,7 @@ class App : ProxyApplication() {
                     // and any stored list stays unchanged.
                     val innerData = assets.open("black.json").use { it.readBytes() }
                     val data = CryptUtils.decryptData(innerData)
-                    val result = MoshiProvider.moshi.adapter(PkgModel::class.java).fromJson(data.decodeToString())
+                    val result = JsonModule.moshi.adapter(PkgModel::class.java).fromJson(data.decodeToString())
                     if (result != null) {
                         result.packages?.let { black ->
                             val set = black.toSet()

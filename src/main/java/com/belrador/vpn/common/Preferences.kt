@@ -66,12 +66,6 @@ object Preferences {
     val useProServer: Boolean
         get() = isPro()
 
-    // The names some screens read these values under
-    fun isAdEnabled() = listAdSwitch
-    fun isBackAdEnabled() = backInterAD
-    fun adTimeoutSeconds() = vgfOpTime
-    fun getProtocol() = connectMode
-
     @Suppress("UNCHECKED_CAST")
     private fun <T> value(default: T) = object : ReadWriteProperty<Any, T> {
         override fun getValue(thisRef: Any, property: KProperty<*>): T {

@@ -18,7 +18,7 @@ import com.library.network.model.Server
 import com.library.network.model.ServersStatus
 import com.library.network.model.VpStatusModel
 import com.library.network.model.VpsModel
-import com.library.network.model.buildCommonRequest
+import com.library.network.model.buildRequest
 import com.library.network.named.PingModel
 import com.library.network.named.VpsModel
 import com.module.openvpn.OpenVpn
@@ -129,7 +129,7 @@ class VpsManager(
         try {
             Firebase.analytics.logEvent("Obtain_vps_request", null)
             val vps = try {
-                val req = buildCommonRequest(context = context)
+                val req = buildRequest(context = context)
                 val vps = api.getVps(req)
                 // A non-200 status is thrown so it takes the same failure event and catch path as
                 // a network error. The cached JSON is then left untouched.

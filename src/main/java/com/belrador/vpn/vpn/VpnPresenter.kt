@@ -76,7 +76,7 @@ class VpnPresenter(
 
         // IKEv2 entries come from server.region and OpenVPN entries from server.ip, both as
         // "protocol:port" lists.
-        when (Preferences.getProtocol()) {
+        when (Preferences.connectMode) {
             1 -> {
                 // IKEv2 only
                 val connections = parseConnects(
@@ -138,13 +138,13 @@ class VpnPresenter(
                             VpnTask(
                                 connectModel = OpenVpn,
                                 connects = mode.configs.map { connect ->
-                                    val udp = connect.protocol != 1
+                                    val udp = connect.type != 1
                                     val line: List<Int> =
                                         if (udp) openVpnUdpPorts else openVpnTcpPorts
                                     createConnectConfig(
                                         server = server,
                                         udp = udp,
-                                        line = connect.line,
+                                        line = connect.timeout,
                                         port = connect.port,
                                         ports = line
                                     )
@@ -154,13 +154,13 @@ class VpnPresenter(
                             VpnTask(
                                 connectModel = Ikev2,
                                 connects = mode.configs.map { connect ->
-                                    val udp = connect.protocol != 1
+                                    val udp = connect.type != 1
                                     val line: List<Int> =
                                         if (udp) ikev2UdpPorts else ikev2TcpPorts
                                     createConnectConfig(
                                         server = server,
                                         udp = udp,
-                                        line = connect.line,
+                                        line = connect.timeout,
                                         port = connect.port,
                                         ports = line
                                     )
@@ -210,7 +210,7 @@ class VpnPresenter(
         } ?: 0
         // The chosen port travels in the user field as a string.
         return VpnConnection(
-            args = server.address, name = server.name, user = selectedPort.toString(),
+            args = server.host, name = server.name, user = selectedPort.toString(),
             canUdp = udp, line = line
         )
     }
@@ -242,7 +242,7 @@ class VpnPresenter(
             .filter(predicate = { it.size == 2 && it[1].isNotEmpty() && TextUtils.isDigitsOnly(it[1]) })
             .map(transform = {
                 VpnConnection(
-                    args = server.address, name = server.name,
+                    args = server.host, name = server.name,
                     user = it[1],
                     canUdp = it[0].equals("udp", ignoreCase = true),
                     line = 10

@@ -11,10 +11,4 @@ data class ConnectConfig(
     @JvmField val port: Int = 0,
     @JvmField val timeout: Int = 0,
     @JvmField val type: Int = 0,
-) {
-    // VpnPresenter reads the type as the protocol and the timeout as the line.
-    val protocol: Int
-        get() = type
-    val line: Int
-        get() = timeout
-}
+)

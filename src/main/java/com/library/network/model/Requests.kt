@@ -49,6 +49,3 @@ suspend fun buildRequest(context: Context) = RequestModel(
 )
 
 suspend fun createAdValueModel(context: Context, values: List<AdValue>) = AdValueModel(buildRequest(context), values)
-
-/** The request VpsManager sends: the same device info. */
-suspend fun buildCommonRequest(context: Context) = buildRequest(context)

@@ -15,8 +15,4 @@ data class Server(
     @JvmField val region: String,
     @JvmField val icon: String? = null,
     @JvmField val countryIcon: String? = null,
-) {
-    // VpnPresenter connects to the server's address under this name.
-    val address: String
-        get() = host
-}
+)

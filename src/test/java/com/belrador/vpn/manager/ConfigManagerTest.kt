@@ -36,7 +36,7 @@ class ConfigManagerTest {
         assertEquals(200, config.status)
         assertEquals(listOf("start", "finish", "home", "report"), AdConfigRegistry.configs.map { it.place })
         assertEquals(2, AdConfigRegistry.configs.first { it.place == "home" }.ids.size)
-        assertTrue(Preferences.adEnabled && Preferences.homeAdEnabled && Preferences.isAdEnabled() && Preferences.reportAdEnabled)
+        assertTrue(Preferences.adEnabled && Preferences.homeAdEnabled && Preferences.listAdSwitch && Preferences.reportAdEnabled)
         assertEquals(3, Preferences.vgfCkLimit)
         assertEquals(listOf(1, 2), Preferences.connectModes.map { it.mode })
         assertEquals(listOf(1194, 443), Preferences.connectModes[0].configs.map { it.port })

@@ -134,7 +134,7 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
     override fun onBackPressed() {
         // With ads disabled, showAd is never called; when it returns false, the back action runs
         // below.
-        val isShowAd = Preferences.isAdEnabled() &&
+        val isShowAd = Preferences.listAdSwitch &&
             showAd(*adUnitIds(AdPlacements.back)) { super.onBackPressed() }
         if (!isShowAd) super.onBackPressed()
     }

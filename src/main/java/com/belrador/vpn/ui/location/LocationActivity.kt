@@ -42,7 +42,7 @@ class LocationActivity : BaseInjectedActivity<LocationBinding>() {
     override fun onBackPressed() {
         // With back ads off, showInterstitial is never called and back proceeds at once; otherwise
         // back proceeds at once only when showInterstitial returns false.
-        if (!Preferences.isBackAdEnabled() || !showInterstitial(*getAdIds(AdEventNames.lifecycleEvents)) {
+        if (!Preferences.backInterAD || !showInterstitial(*getAdIds(AdEventNames.lifecycleEvents)) {
                 super.onBackPressed()
             }) super.onBackPressed()
     }

@@ -53,7 +53,7 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
           resolvePlaces(AdEventNames.lifecycleEvents, "start").let { if (it.isEmpty()) null else it.toList() },
           true,
         )).filterByType(*AdPlacements.interstitialKeys, "start")
-          .await(Preferences.adTimeoutSeconds() * 1_000L)
+          .await(Preferences.vgfOpTime * 1_000L)
       }
       val homeAdJob = async {
         Logger.log("${this@StartActivity}, loadHomeAd")
@@ -61,7 +61,7 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
           applicationContext,
           resolvePlaces(AdEventNames.pageNames, "home").let { if (it.isEmpty()) null else it.toList() },
           true,
-        )).await(Preferences.adTimeoutSeconds() * 1_000L)
+        )).await(Preferences.vgfOpTime * 1_000L)
       }
       // Navigation waits for both loads, so the home ad load also delays leaving this page.
       awaitAll(adJob, homeAdJob)
