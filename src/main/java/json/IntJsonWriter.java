@@ -7,13 +7,11 @@ import java.io.IOException;
 
 public final class IntJsonWriter {
     /**
-     * Both calls use the same writer, so the int's output comes before the string's.
+     * Both calls use the same writer, so the int's output comes before the name.
      */
-    public static void writeIntAndString(int i, JsonAdapter adapter, JsonWriter writer, String str) throws IOException {
+    public static void writeValueAndName(int value, JsonAdapter adapter, JsonWriter writer, String name) throws IOException {
 
-        adapter.toJson(writer, i);
-        writer.name(str);
-
-        return;
+        adapter.toJson(writer, value);
+        writer.name(name);
     }
 }

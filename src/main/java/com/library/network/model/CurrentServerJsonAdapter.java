@@ -136,8 +136,8 @@ public final class CurrentServerJsonAdapter extends JsonAdapter<CurrentServer> {
         jsonWriter.beginObject();
         jsonWriter.name("auto");
         // Writes the value, then the name of the following property
-        IntJsonWriter.writeIntAndString(server.auto, this.intAdapter, jsonWriter, "pingTime");
-        IntJsonWriter.writeIntAndString(server.pingTime, this.intAdapter, jsonWriter, "portsInfo");
+        IntJsonWriter.writeValueAndName(server.auto, this.intAdapter, jsonWriter, "pingTime");
+        IntJsonWriter.writeValueAndName(server.pingTime, this.intAdapter, jsonWriter, "portsInfo");
         // The portsInfo name was already written by the previous call, so only its value follows
         // here.
         this.listOfPortsInfoAdapter.toJson(jsonWriter, server.portsInfo);

@@ -180,7 +180,7 @@ public final class LocationModelJsonAdapter extends JsonAdapter<LocationModel> {
         this.stringAdapter.toJson(jsonWriter, locationModel.region);
         jsonWriter.name("result");
         // Writes the value, then the name of the following property
-        BooleanJsonWriter.writeBooleanAndString(locationModel.result, this.booleanAdapter, jsonWriter, "status");
+        BooleanJsonWriter.writeValueAndName(locationModel.result, this.booleanAdapter, jsonWriter, "status");
         // The status name was already written by the previous call, so only its value follows
         // here.
         this.intAdapter.toJson(jsonWriter, Integer.valueOf(locationModel.status));

@@ -130,7 +130,7 @@ public final class VpsModelJsonAdapter extends JsonAdapter {
         // The name must be written before the helper writes the value.
         writer.name("cert_ver");
         // Writes the int value, then the name of the next property.
-        IntJsonWriter.writeIntAndString(value_.certVer, this.certVerAdapter, writer, "pro_servers");
+        IntJsonWriter.writeValueAndName(value_.certVer, this.certVerAdapter, writer, "pro_servers");
         this.serversAdapter.toJson(writer, value_.proServers);
         writer.name("servers");
         this.serversAdapter.toJson(writer, value_.servers);
