@@ -14,6 +14,12 @@ object AppFilter {
 
     fun getExcludedList(context: Context): Set<String> = getList(context, "app_excluded_list")
 
+    /** Stores the config's list of apps kept out of the VPN. */
+    fun saveExcludedList(context: Context, packages: Set<String>) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+            .putStringSet("app_excluded_list", packages).apply()
+    }
+
     private fun getList(context: Context, key: String): Set<String> {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getStringSet(key, null) ?: emptySet()
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.isActive
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 import network.ApiService
-import store.AdIdStore
+import app.vpn.AppFilter
 
 class ConfigManager(
     private val api: ApiService,
@@ -84,12 +84,12 @@ class ConfigManager(
 
         val tags = config.noVpnPackage
         if (tags.isNullOrEmpty()) {
-            AdIdStore.save(context, emptySet())
+            AppFilter.saveExcludedList(context, emptySet())
         } else {
             // For example, "a,,b,a" gives {a, b}. Blank entries are dropped and duplicates
             // collapse. Entries are not trimmed.
             val set = tags.split(",").filter { it.isNotBlank() }.toSet()
-            AdIdStore.save(context, set)
+            AppFilter.saveExcludedList(context, set)
         }
 
         // Runs after the registry has been replaced, so ads load with the new configs.
