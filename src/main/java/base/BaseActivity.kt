@@ -7,8 +7,7 @@ import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 /**
- * The one activity base, also named base.BindingActivity, activity.BindingActivity and
- * ui.ToolbarActivity: it inflates the view binding given as the screen's type argument, sets it as
+ * The activity base: it inflates the view binding given as the screen's type argument, sets it as
  * content and hands it to initView.
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {

@@ -9,11 +9,14 @@ import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 import com.library.network.model.Server;
 import com.belrador.vpn.ui.location.LocationActivity;
+import com.belrador.vpn.ui.report.ReportActivity;
 
 import databinding.LocationBinding;
+import databinding.ReportBinding;
 
 /**
- * Shows a server on a page: its flag and name (the location page's current server).
+ * Shows a server on a page: its flag and name (the location page's current server, the report's
+ * server of the finished connection).
  */
 public class ServerObserver implements Observer<Server> {
     public final Activity activity;
@@ -21,6 +24,10 @@ public class ServerObserver implements Observer<Server> {
     public final TextView serverName;
 
     public ServerObserver(LocationActivity activity, LocationBinding binding) {
+        this(activity, binding.flag, binding.serverName);
+    }
+
+    public ServerObserver(ReportActivity activity, ReportBinding binding) {
         this(activity, binding.flag, binding.serverName);
     }
 

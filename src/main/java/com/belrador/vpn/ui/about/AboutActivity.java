@@ -6,7 +6,7 @@ import com.belrador.vpn.R;
 import com.belrador.vpn.ui.base.AppActivity;
 
 import databinding.AboutAppBinding;
-import listeners.NavigationClickListener;
+import navigation.BackNavigationListener;
 
 public final class AboutActivity extends AppActivity<AboutAppBinding> {
     public static final int STABILITY = 0;
@@ -14,7 +14,7 @@ public final class AboutActivity extends AppActivity<AboutAppBinding> {
     @Override
     public void bindContent(AboutAppBinding viewBinding) throws PackageManager.NameNotFoundException {
         AboutAppBinding binding = (AboutAppBinding) viewBinding;
-        binding.baseToolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        binding.baseToolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         // Flags of 0 ask only for basic package info, which includes versionName. A failed lookup
         // throws NameNotFoundException out of bindContent instead of being handled here.
         String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

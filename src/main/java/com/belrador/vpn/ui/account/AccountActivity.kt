@@ -6,8 +6,8 @@ import app.core.AppStorage
 import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.manager.BillingManager
-import ui.ToolbarActivity
-import ui.ChannelClickListener
+import app.ui.main.BaseInjectedActivity
+import app.ui.main.ActorClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import java.util.Date
 import databinding.ActivityAccountBinding
 import navigation.BackNavigationListener
 
-class AccountActivity : ToolbarActivity<ActivityAccountBinding>(){
+class AccountActivity : BaseInjectedActivity<ActivityAccountBinding>(){
 	lateinit var billingManager: BillingManager
 	
 	override fun ActivityAccountBinding.initView() {
@@ -34,7 +34,7 @@ class AccountActivity : ToolbarActivity<ActivityAccountBinding>(){
 				}
 			}
 		}
-		restore.setOnClickListener(ChannelClickListener(restoreClicks))
+		restore.setOnClickListener(ActorClickListener(restoreClicks))
 			 		
  		// Shows the stored purchase state right away, before any restore finishes.
  		showValidUntil(Preferences.subscriptionProductId,Preferences.subscriptionPurchaseTime)

@@ -82,21 +82,6 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
 	fun getAdUnitIds(places: Array<String>) = placesWithPriority(places)
 	fun resolvePlaces(places: Array<String>, first: String? = null) = placesWithPriority(places, first)
 
-	// The screens' names for the regular-start hook (their impression and banner).
-	open fun onForeground() {
-	}
-	open fun showAds() {
-	}
-	open fun loadBannerAd() {
-	}
-	open fun trackHomeImpression() {
-	}
-	override fun onRegularStart() {
-		onForeground()
-		showAds()
-		loadBannerAd()
-		trackHomeImpression()
-	}
  	
  	fun showViewAdIfExist(places:Array<String>, adParent:ViewGroup, adSize:AdSize) {
       	// Clears any previous ad before the pro check, so pro users end with an empty container.

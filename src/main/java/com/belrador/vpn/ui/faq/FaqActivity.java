@@ -2,7 +2,7 @@ package com.belrador.vpn.ui.faq;
 
 import com.belrador.vpn.ui.base.AppActivity;
 
-import common.NavigationClickListener;
+import navigation.BackNavigationListener;
 
 import databinding.FaqBinding;
 
@@ -18,16 +18,16 @@ import model.FaqItem;
 public final class FaqActivity extends AppActivity<FaqBinding> {
     @Override
     public void initView(FaqBinding binding) {
-        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         FaqAdapter faqAdapter = new FaqAdapter();
         binding.recyclerView.setAdapter(faqAdapter);
         FaqItem[] faqItemArr = new FaqItem[3];
         int question1 = com.belrador.vpn.R.string.faq_question_1;
         int answer1 = com.belrador.vpn.R.string.faq_answer_1;
         // All three entries get the same false and 4 arguments; only the string resources differ.
-        faqItemArr[0] = new FaqItem(question1, answer1, false, 4);
-        faqItemArr[1] = new FaqItem(com.belrador.vpn.R.string.faq_question_2, com.belrador.vpn.R.string.faq_answer_2, false, 4);
-        faqItemArr[2] = new FaqItem(com.belrador.vpn.R.string.faq_question_3, com.belrador.vpn.R.string.faq_answer_3, false, 4);
+        faqItemArr[0] = new FaqItem(question1, answer1, false);
+        faqItemArr[1] = new FaqItem(com.belrador.vpn.R.string.faq_question_2, com.belrador.vpn.R.string.faq_answer_2, false);
+        faqItemArr[2] = new FaqItem(com.belrador.vpn.R.string.faq_question_3, com.belrador.vpn.R.string.faq_answer_3, false);
         // The list is set before the listener is attached.
         faqAdapter.setList(CollectionsKt.listOf(faqItemArr));
         // The listener is given the adapter itself.

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bootstrap.NavigationClickListener
+import navigation.BackNavigationListener
 import com.library.network.model.Server
 import com.module.vpncore.base.VPN
 import com.belrador.vpn.R
@@ -44,7 +44,7 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
 
     override fun ServerListBinding.initView() {
         indicator.visibility = View.VISIBLE
-        toolbar.setNavigationOnClickListener(NavigationClickListener(this@ServerListActivity))
+        toolbar.setNavigationOnClickListener(BackNavigationListener(this@ServerListActivity))
         toolbar.setOnMenuItemClickListener(
             ServerListMenuHandler(
                 this@ServerListActivity,
@@ -139,7 +139,7 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
         if (!isShowAd) super.onBackPressed()
     }
 
-    override fun trackHomeImpression() {
+    override fun onRegularStart() {
         AnalyticsProvider.get(AppContext.instance).logEvent("Home_server_impression", null)
     }
 }

@@ -13,14 +13,14 @@ import app.data.convert.MultiTask
 import listeners.ServerObserver
 import location.LocationObserver
 import location.LocationWebViewClient
-import navigation.BackClickListener
+import navigation.BackNavigationListener
 
 @AndroidEntryPoint
 class LocationActivity : BaseInjectedActivity<LocationBinding>() {
     val viewModel by viewModels<LocationViewModel>()
 
     override fun LocationBinding.initView() {
-        toolbar.setNavigationOnClickListener(BackClickListener(this@LocationActivity))
+        toolbar.setNavigationOnClickListener(BackNavigationListener(this@LocationActivity))
         toolbar.setOnMenuItemClickListener(MultiTask(this@LocationActivity))
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = LocationWebViewClient()
@@ -31,7 +31,7 @@ class LocationActivity : BaseInjectedActivity<LocationBinding>() {
         viewModel.loading.observe(this@LocationActivity, LocationObserver(this, 1))
     }
 
-    override fun showAds() {
+    override fun onRegularStart() {
         // The impression event is logged whether or not homeAdEnabled lets the banner show.
         Firebase.analytics.logEvent("Home_ip_impression", null)
         binding?.let {

@@ -169,7 +169,7 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
         }
     }
 
-    override fun onForeground() {
+    override fun onRegularStart() {
         Firebase.analytics.logEvent("Home_impression", null)
         lifecycleScope.launch {
             billingManager.restore(false)

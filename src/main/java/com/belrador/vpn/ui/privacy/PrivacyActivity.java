@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat;
 
 import com.belrador.vpn.R;
 
-import activity.BindingActivity;
+import base.BaseActivity;
 import databinding.PrivacyBinding;
 import kotlin.text.StringsKt;
 import privacy.PolicyLinkSpan;
 import privacy.PrivacyClickListener;
 
-public final class PrivacyActivity extends BindingActivity<PrivacyBinding> {
+public final class PrivacyActivity extends BaseActivity<PrivacyBinding> {
     public static final int STABILITY = 0;
 
     @Override

@@ -20,8 +20,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import listeners.RatingChangeListener
-import listeners.ReportObserver
-import navigation.BackClickListener
+import listeners.ServerObserver
+import navigation.BackNavigationListener
 
 @AndroidEntryPoint
 class ReportActivity : BaseInjectedActivity<ReportBinding>() {
@@ -46,12 +46,12 @@ class ReportActivity : BaseInjectedActivity<ReportBinding>() {
             }
         }
         ratingBar.setOnRatingChangeListener(RatingChangeListener(this, this@ReportActivity));
-        viewModel.selectedServer.observe(this@ReportActivity, ReportObserver(this@ReportActivity, this));
+        viewModel.selectedServer.observe(this@ReportActivity, ServerObserver(this@ReportActivity, this));
         viewModel.vpnState.observe(this@ReportActivity, MultiTask(this))
-        toolbar.setNavigationOnClickListener(BackClickListener(this@ReportActivity))
+        toolbar.setNavigationOnClickListener(BackNavigationListener(this@ReportActivity))
     }
 
-    override fun showAds() {
+    override fun onRegularStart() {
         Firebase.analytics.logEvent("Report_impression", null)
         binding?.let {
             // No preference check here, so the banner is requested on every call.

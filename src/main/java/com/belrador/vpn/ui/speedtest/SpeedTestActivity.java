@@ -4,7 +4,7 @@ import callback.SpeedTestCallback;
 
 import com.belrador.vpn.ui.base.AppActivity;
 
-import common.NavigationClickListener;
+import navigation.BackNavigationListener;
 
 import databinding.SpeedTestBinding;
 
@@ -22,7 +22,7 @@ public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
         this.netTraffics = new NetTraffics(1);
         getNetTraffics().start();
 
-        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
 
         getNetTraffics().setCallback(new SpeedTestCallback(binding, this));
     }

@@ -61,7 +61,7 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
         lifecycleScope.launch {
 
-            isTesting.i(false)
+            isTesting.value = false
 
             // This caps the whole test, connect included, at 10 seconds.
             withTimeoutOrNull(10_000) {
@@ -107,14 +107,14 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
                     }
                     .flowOn(Dispatchers.IO)
                     .sample(500)
-                    .collectLatest { result.i(it) }
+                    .collectLatest { result.value = it }
             }
 
-            isTesting.i(true)
+            isTesting.value = true
         }
     }
 
-    override fun loadBannerAd() {
+    override fun onRegularStart() {
         binding?.let { viewBinding ->
             if (Preferences.canShowAds()) {
                 val permissions = getAdUnitIds(PermissionGroups.bannerPlacement)

@@ -6,7 +6,7 @@ import app.ads.AdRequest
 import app.ads.show
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import base.BindingActivity
+import app.ui.main.BaseInjectedActivity
 import com.library.ad.AdManager
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ext.awaitAnimation
@@ -20,7 +20,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import logging.Logger
 
-class StartActivity : BindingActivity<ActivityStartBinding>() {
+class StartActivity : BaseInjectedActivity<ActivityStartBinding>() {
   override fun ActivityStartBinding.initView() {
     // 隐私政策未同意：跳转隐私页，finish 本页
     if (!Preferences.privacyAccepted) {

@@ -2,7 +2,7 @@ package com.belrador.vpn.ui.subscribe
 
 import com.google.firebase.analytics.ktx.analytics
 import android.os.Bundle
-import ui.ToolbarActivity
+import app.ui.main.BaseInjectedActivity
 import ui.servers.ViewClickListener
 import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.channels.actor
@@ -15,10 +15,10 @@ import databinding.SubscribeBinding
 import dialog.PromptDialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.asLiveData
-import navigation.BackClickListener
+import navigation.BackNavigationListener
 import kotlinx.coroutines.Dispatchers
 
-class SubscribeActivity : ToolbarActivity<SubscribeBinding>() {
+class SubscribeActivity : BaseInjectedActivity<SubscribeBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -26,7 +26,7 @@ class SubscribeActivity : ToolbarActivity<SubscribeBinding>() {
     lateinit var billingManager: BillingManager
 
     override fun SubscribeBinding.initView() {
-        backButton.setOnClickListener(BackClickListener(this@SubscribeActivity))
+        backButton.setOnClickListener(BackNavigationListener(this@SubscribeActivity))
         val skuList = arrayOf(skuWeek, skuMonth, skuYear)
 
         // Every option starts with no details, so taps before the product list loads are ignored

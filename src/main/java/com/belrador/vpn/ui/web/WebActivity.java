@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import activity.BindingActivity;
+import base.BaseActivity;
 import databinding.WebBinding;
-import listeners.NavigationClickListener;
+import navigation.BackNavigationListener;
 import app.data.convert.MultiTask;
 import webclient.BindingWebViewClient;
 
-public final class WebActivity extends BindingActivity<WebBinding> {
+public final class WebActivity extends BaseActivity<WebBinding> {
     public static final int STABILITY = 0;
     // The name MultiTask reads it by.
     public static final int initialIndex = STABILITY;
@@ -18,7 +18,7 @@ public final class WebActivity extends BindingActivity<WebBinding> {
     @Override
     public void bindContent(WebBinding viewBinding) {
         WebBinding binding = (WebBinding) viewBinding;
-        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         binding.toolbar.setOnMenuItemClickListener(new MultiTask(this));
         binding.web.setWebViewClient(new BindingWebViewClient(binding));
 

@@ -1,4 +1,0 @@
-package bootstrap
-
-// The server list's name for the back listener.
-typealias NavigationClickListener = navigation.BackNavigationListener
