@@ -6,5 +6,5 @@ import java.net.URL
 object UrlUtils {
     /** The ping time in ms to the host of url, Float.MAX_VALUE when it does not answer. */
     @JvmStatic
-    fun resolve(url: String): Float = PingMeasurer.measure(URL(url).host)
+    fun pingTime(url: String): Float = PingMeasurer.measure(URL(url).host)
 }

@@ -3,21 +3,18 @@ package tasks
 import vpntype.VpnType
 
 /**
- * One connection of a task: the server's address (args) and name, the port (user), whether it
- * goes over UDP, and the timeout in seconds (line).
+ * One connection of a task: the server's address and name, the port, whether it goes over UDP,
+ * and the timeout in seconds.
  */
 class VpnConnection(
-    val args: String,
+    val address: String,
     val name: String,
-    val user: String,
+    val port: String,
     val canUdp: Boolean,
-    val line: Int,
+    val timeout: Int,
 )
 
 /**
  * One step of an auto-connect: the connections to try with one VPN type.
  */
-class VpnTask(connectModel: VpnType, connects: List<VpnConnection>) {
-    val type: VpnType = connectModel
-    val connections: List<VpnConnection> = connects
-}
+class VpnTask(val type: VpnType, val connections: List<VpnConnection>)

@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import vpntype.VpnType
 
 /**
- * One entry per connection attempt since the last status upload (VpsManager.unloadVpsStatus).
+ * One entry per connection attempt since the last status upload (VpsManager.uploadVpsStatus).
  */
 object VpnLogHolder {
 

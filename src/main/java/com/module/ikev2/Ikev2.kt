@@ -22,7 +22,7 @@ class Ikev2 : VPN() {
     }
 
     override fun open(connection: VpnConnection): Boolean {
-        return charon.connect(connection.args, connection.user.toIntOrNull() ?: 0)
+        return charon.connect(connection.address, connection.port.toIntOrNull() ?: 0)
     }
 
     override fun disconnect() {

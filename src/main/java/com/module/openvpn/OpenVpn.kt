@@ -22,7 +22,7 @@ class OpenVpn : VPN() {
     }
 
     override fun open(connection: VpnConnection): Boolean {
-        return engine.connect(connection.args, connection.user.toIntOrNull() ?: 0, connection.canUdp)
+        return engine.connect(connection.address, connection.port.toIntOrNull() ?: 0, connection.canUdp)
     }
 
     override fun disconnect() {

@@ -236,11 +236,11 @@ class VpsManager(
                     )
                 ).fromJson(String(decryptBytes))
             list?.let {
-                // The bundled list has no version, id or pro servers. It is wrapped as ver -1 with
+                // The bundled list has no version, id or pro servers. It is wrapped as certVer -1 with
                 // status 200.
                 VpsModel(
-                    vid = "",
-                    ver = -1,
+                    certUrl = "",
+                    certVer = -1,
                     proServers = emptyList(),
                     servers = it,
                     status = 200
@@ -334,7 +334,7 @@ class VpsManager(
         }
     }
 
-    fun unloadVpsStatus(server: Server) {
+    fun uploadVpsStatus(server: Server) {
         AppScope.launch {
             try {
                 val connectMode = Preferences.connectMode
@@ -345,7 +345,7 @@ class VpsManager(
                     3 -> 2
                     else -> 0
                 }
-                unloadVpsStatus(
+                uploadVpsStatus(
                     server = server,
                     connectMode = mode,
                     currentIp = locationManager.location.value?.ip ?: ""
@@ -356,7 +356,7 @@ class VpsManager(
         }
     }
 
-    private suspend fun unloadVpsStatus(
+    private suspend fun uploadVpsStatus(
         server: Server,
         connectMode: Int,
         currentIp: String,

@@ -81,7 +81,7 @@ class VpnPresenter(
                 // IKEv2 only
                 val connections = parseConnects(
                     server = server,
-                    s = server.region,
+                    ports = server.region,
                 ).toList()
                 connector.connectByType(activity, Ikev2, connections)
             }
@@ -90,7 +90,7 @@ class VpnPresenter(
                 // OpenVPN over UDP only
                 val connections: List<VpnConnection> = parseConnects(
                     server = server,
-                    s = server.ip,
+                    ports = server.ip,
                 ).filter { it.canUdp }.toList()
                 connector.connectByType(activity, OpenVpn, connections)
             }
@@ -99,7 +99,7 @@ class VpnPresenter(
                 // OpenVPN over TCP only
                 val connections: List<VpnConnection> = parseConnects(
                     server = server,
-                    s = server.ip,
+                    ports = server.ip,
                 ).filter { !it.canUdp }.toList()
                 connector.connectByType(activity, OpenVpn, connections)
             }
@@ -108,27 +108,27 @@ class VpnPresenter(
                 val config: List<ConnectMode> = Preferences.connectModes
                 // With no configured modes, an OpenVPN task runs first, then an IKEv2 task. Each
                 // holds at most one randomly picked entry, or none if nothing parses.
-                val vpnConnections: List<VpnTask> = if (config.isEmpty()) {
+                val tasks: List<VpnTask> = if (config.isEmpty()) {
                     mutableListOf(
                         VpnTask(
-                            connectModel = OpenVpn,
-                            connects = parseConnects(server = server, s = server.ip).toList()
+                            type = OpenVpn,
+                            connections = parseConnects(server = server, ports = server.ip).toList()
                                 .randomOrNull(Random)?.let { listOf(it) } ?: emptyList()
                         ),
                         VpnTask(
-                            connectModel = Ikev2,
-                            connects = parseConnects(server = server, s = server.region).toList()
+                            type = Ikev2,
+                            connections = parseConnects(server = server, ports = server.region).toList()
                                 .randomOrNull(random = Random)?.let { listOf(it) } ?: emptyList()
                         )
                     )
                 } else {
                     // Port lists are parsed once here and shared by every config entry below.
-                    val openVpnPorts = parsePort(s = server.ip).toList()
+                    val openVpnPorts = parsePort(ports = server.ip).toList()
                     val openVpnTcpPorts = openVpnPorts.filter(predicate = { it.first.equals("tcp", true) })
                         .map { it.second }
                     val openVpnUdpPorts = openVpnPorts.filter(predicate = { it.first.equals("udp", true) })
                         .map { it.second }
-                    val ikev2Ports = parsePort(s = server.region).toList()
+                    val ikev2Ports = parsePort(ports = server.region).toList()
                     val ikev2TcpPorts = ikev2Ports.filter(predicate = { it.first.equals("tcp", true) })
                         .map { it.second }
                     val ikev2UdpPorts = ikev2Ports.filter(predicate = { it.first.equals("udp", true) })
@@ -136,33 +136,33 @@ class VpnPresenter(
                     config.map { mode ->
                         if (mode.mode == 1) {
                             VpnTask(
-                                connectModel = OpenVpn,
-                                connects = mode.configs.map { connect ->
+                                type = OpenVpn,
+                                connections = mode.configs.map { connect ->
                                     val udp = connect.type != 1
-                                    val line: List<Int> =
+                                    val ports: List<Int> =
                                         if (udp) openVpnUdpPorts else openVpnTcpPorts
                                     createConnectConfig(
                                         server = server,
                                         udp = udp,
-                                        line = connect.timeout,
+                                        timeout = connect.timeout,
                                         port = connect.port,
-                                        ports = line
+                                        ports = ports
                                     )
                                 }
                             )
                         } else {
                             VpnTask(
-                                connectModel = Ikev2,
-                                connects = mode.configs.map { connect ->
+                                type = Ikev2,
+                                connections = mode.configs.map { connect ->
                                     val udp = connect.type != 1
-                                    val line: List<Int> =
+                                    val ports: List<Int> =
                                         if (udp) ikev2UdpPorts else ikev2TcpPorts
                                     createConnectConfig(
                                         server = server,
                                         udp = udp,
-                                        line = connect.timeout,
+                                        timeout = connect.timeout,
                                         port = connect.port,
-                                        ports = line
+                                        ports = ports
                                     )
                                 }
                             )
@@ -170,7 +170,7 @@ class VpnPresenter(
                     }
                 }
 
-                connector.connect(activity = activity, tasks = vpnConnections)
+                connector.connect(activity = activity, tasks = tasks)
             }
         }
     }
@@ -187,9 +187,9 @@ class VpnPresenter(
         return connector.isConnected()
     }
 
-    fun unloadVpsStatus() {
+    fun uploadVpsStatus() {
         vpsManager.currentServer.value?.let { server ->
-            vpsManager.unloadVpsStatus(server)
+            vpsManager.uploadVpsStatus(server)
         }
     }
 
@@ -197,7 +197,7 @@ class VpnPresenter(
     fun createConnectConfig(
         server: Server,
         udp: Boolean,
-        line: Int,
+        timeout: Int,
         port: Int,
         ports: List<Int>
     ): VpnConnection {
@@ -208,10 +208,10 @@ class VpnPresenter(
         } else {
             ports.randomOrNull(random = Random)
         } ?: 0
-        // The chosen port travels in the user field as a string.
+        // The chosen port travels as a string.
         return VpnConnection(
-            args = server.host, name = server.name, user = selectedPort.toString(),
-            canUdp = udp, line = line
+            address = server.host, name = server.name, port = selectedPort.toString(),
+            canUdp = udp, timeout = timeout
         )
     }
 
@@ -220,10 +220,10 @@ class VpnPresenter(
     fun isActive() = isConnected() || isConnecting()
 
     // Parses comma separated "protocol:port" entries into (protocol, port) pairs
-    fun parsePort(s: String): Sequence<Pair<String, Int>> {
+    fun parsePort(ports: String): Sequence<Pair<String, Int>> {
         // For example, "udp:1194,tcp:443,bad,udp:" gives [("udp",1194),("tcp",443)]. The protocol
         // keeps its case, so callers compare ignoring case.
-        return s.split(",")
+        return ports.split(",")
             .asSequence()
             .map(transform = { it.split(":") })
             .filter(predicate = {
@@ -235,17 +235,17 @@ class VpnPresenter(
     }
 
     // Parses comma separated "protocol:port" entries into connections to the server
-    fun parseConnects(server: Server, s: String): Sequence<VpnConnection> {
-        return s.split(",")
+    fun parseConnects(server: Server, ports: String): Sequence<VpnConnection> {
+        return ports.split(",")
             .asSequence()
             .map { it.split(":") }
             .filter(predicate = { it.size == 2 && it[1].isNotEmpty() && TextUtils.isDigitsOnly(it[1]) })
             .map(transform = {
                 VpnConnection(
-                    args = server.host, name = server.name,
-                    user = it[1],
+                    address = server.host, name = server.name,
+                    port = it[1],
                     canUdp = it[0].equals("udp", ignoreCase = true),
-                    line = 10
+                    timeout = 10
                 )
             })
             .filterNotNull()

@@ -17,7 +17,7 @@ class VpnStateListener(private val presenter: VpnPresenter) {
 
             VPN.VPNState.NOT_CONNECTED, VPN.VPNState.CONNECT_FAIL -> {
                 presenter.cancelDisconnectJob()
-                presenter.unloadVpsStatus()
+                presenter.uploadVpsStatus()
             }
 
             else -> {}

@@ -11,9 +11,8 @@ import com.library.network.model.VpsModel
  * because their signatures are the constructors' own.
  */
 
-/** A server list without a certificate: vid and ver stand in cert_url and cert_ver. */
-fun VpsModel(vid: String, ver: Int, proServers: List<Server>, servers: List<Server>, status: Int) =
-    VpsModel(vid, ver, proServers, servers, status)
+fun VpsModel(certUrl: String, certVer: Int, proServers: List<Server>, servers: List<Server>, status: Int) =
+    VpsModel(certUrl, certVer, proServers, servers, status)
 
 fun PingModel(
     country: String, ver: Int, vpn: Boolean, adid: String, timestamp: Long, plmn: String, sdk: Int,

@@ -38,7 +38,7 @@ abstract class VPN {
             val success = open(connection)
             VpnLogHolder.connectionLog.add(
                 VpnLogHolder.Entry(
-                    port = connection.user,
+                    port = connection.port,
                     success = success,
                     times = SystemClock.elapsedRealtime() - start,
                     vpnType = type,

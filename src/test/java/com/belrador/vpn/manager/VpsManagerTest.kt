@@ -97,13 +97,13 @@ class VpsManagerTest {
         VpnLogHolder.connectionLog.clear()
         val earlier = JSONArray(BackendRule.uploads("status")).length()
         // Nothing logged: nothing is sent.
-        vps.unloadVpsStatus(server)
+        vps.uploadVpsStatus(server)
         Thread.sleep(1500)
         assertTrue(sentSince(earlier).none { ports(it).length() == 0 })
         Preferences.connectMode = 2
         VpnLogHolder.connectionLog.add(VpnLogHolder.Entry("1194", true, 3L, OpenVpn.TYPE, true))
         VpnLogHolder.connectionLog.add(VpnLogHolder.Entry("443", false, 1L, OpenVpn.TYPE, false))
-        vps.unloadVpsStatus(server)
+        vps.uploadVpsStatus(server)
         fun ours() = sentSince(earlier).lastOrNull { body ->
             ports(body).length() == 2 && (0 until 2).map { ports(body).getJSONObject(it).getInt("port") } == listOf(1194, 443)
         }

@@ -69,7 +69,7 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
                 // Downloads from a random test server, reporting progress at most every 500 ms
                 flow {
-                    val id = UrlUtils.resolve(url).roundToInt()
+                    val ping = UrlUtils.pingTime(url).roundToInt()
                     URL(url).openConnection().run {
                         connectTimeout = 3000
                         readTimeout = 3000
@@ -90,7 +90,7 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
                                 val elapsed = (SystemClock.elapsedRealtime() - startTime)
 
                                 // Byte counts are cumulative, e.g. 1,048,576 bytes at 500 ms.
-                                emit(SpeedSample(progressBytes, elapsed, id))
+                                emit(SpeedSample(progressBytes, elapsed, ping))
 
                                 // A blocking read does not notice cancellation, so the timeout is
                                 // checked after each chunk; readTimeout bounds how long one read
