@@ -6,8 +6,8 @@ import appcontext.ContextHolder;
 
 import certificates.CertificateHolder;
 
-import com.google.android.gms.internal.ads.mn;
 import com.module.ikev2.security.LocalCertificateKeyStoreProvider;
+import com.module.ikev2.security.LocalCertificateStore;
 import com.module.vpncore.base.VPN;
 
 import java.security.Security;
@@ -30,10 +30,10 @@ public class Ikev2VpnFactory implements VpnFactory {
         // caller's context ends.
         ContextHolder.appContext = context.getApplicationContext();
         X509Certificate pendingCertificate = CertificateHolder.pendingCertificate;
-        // The pending certificate is passed to mn.f once, then cleared so a later attach does not
+        // The pending certificate is added to the store once, then cleared so a later attach does not
         // pass it again.
         if (pendingCertificate != null) {
-            mn.f(pendingCertificate);
+            LocalCertificateStore.addCertificate(pendingCertificate);
             CertificateHolder.pendingCertificate = null;
         }
     }
