@@ -63,7 +63,6 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -82,7 +81,7 @@ import kotlin.jvm.internal.Intrinsics;
  * pattern, and that sentinel is also the lock for its field, so each singleton has its own
  * monitor. Fields are volatile so threads that skip the lock still see a fully built object.
  */
-public final class AppComponent extends ServiceComponent {
+public final class AppComponent extends SingletonComponent {
     public final AppComponent self = this;
     public final ApplicationContextModule appModule;
     public volatile Object loggingInterceptor = new Uninitialized();
@@ -268,7 +267,7 @@ public final class AppComponent extends ServiceComponent {
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return new AppComponentBuilder(this.self, null);
+        return new ActivityRetainedComponentBuilderImpl(this.self, null);
     }
 
     /**
@@ -358,28 +357,28 @@ public final class AppComponent extends ServiceComponent {
     /**
      * Keeps the parent so retained components can reach the app singletons.
      */
-    public static final class AppComponentBuilder implements ActivityRetainedComponentBuilder {
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
         public final AppComponent parent;
 
-        public AppComponentBuilder(AppComponent appComponent, ComponentMarker componentMarker) {
+        public ActivityRetainedComponentBuilderImpl(AppComponent appComponent, ComponentMarker componentMarker) {
             this.parent = appComponent;
         }
 
         @Override
-        public ActivityRetainedComponent build() {
-            return new ActivityComponentImpl(parent, null);
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(parent, null);
         }
     }
 
     /**
      * Per-activity retained component; its lifecycle object is created at most once per instance.
      */
-    public static final class ActivityComponentImpl extends BaseFragmentComponent {
-        public final ActivityComponentImpl self = this;
-        public volatile Object injectorProvider = new Uninitialized();
+    public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+        public final ActivityRetainedComponentImpl self = this;
+        public volatile Object retainedLifecycle = new Uninitialized();
         public final AppComponent parent;
 
-        public ActivityComponentImpl(AppComponent appComponent, ComponentMarker componentMarker) {
+        public ActivityRetainedComponentImpl(AppComponent appComponent, ComponentMarker componentMarker) {
             parent = appComponent;
         }
 
@@ -395,14 +394,14 @@ public final class AppComponent extends ServiceComponent {
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object instance;
-            Object current = this.injectorProvider;
+            Object current = this.retainedLifecycle;
             if (current instanceof Uninitialized) {
                 synchronized (current) {
-                    instance = this.injectorProvider;
+                    instance = this.retainedLifecycle;
                     if (instance instanceof Uninitialized) {
                         instance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-                        DoubleCheck.reentrantCheck(this.injectorProvider, instance);
-                        this.injectorProvider = instance;
+                        DoubleCheck.reentrantCheck(this.retainedLifecycle, instance);
+                        this.retainedLifecycle = instance;
                     }
                 }
                 current = instance;
@@ -413,11 +412,11 @@ public final class AppComponent extends ServiceComponent {
         public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
             public Activity activity;
             public final AppComponent parent;
-            public final ActivityComponentImpl activityComponent;
+            public final ActivityRetainedComponentImpl retainedComponent;
 
-            public ActivityComponentBuilderImpl(AppComponent appComponent, ActivityComponentImpl activityComponent, ComponentMarker componentMarker) {
+            public ActivityComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl retainedComponent, ComponentMarker componentMarker) {
                 this.parent = appComponent;
-                this.activityComponent = activityComponent;
+                this.retainedComponent = retainedComponent;
             }
 
             @Override
@@ -428,19 +427,19 @@ public final class AppComponent extends ServiceComponent {
 
             @Override
             public dagger.hilt.android.components.ActivityComponent build() {
-                return new ActivityInjectorImpl(parent, activityComponent, activity);
+                return new ActivityComponentImpl(parent, retainedComponent, activity);
             }
         }
 
-        public static final class ActivityInjectorImpl extends ActivityComponent {
-            public final ActivityInjectorImpl self = this;
+        public static final class ActivityComponentImpl extends ActivityComponent {
+            public final ActivityComponentImpl self = this;
             public final AppComponent parent;
 
-            public final ActivityComponentImpl activityComponent;
+            public final ActivityRetainedComponentImpl retainedComponent;
 
-            public ActivityInjectorImpl(AppComponent appComponent, ActivityComponentImpl activityComponent, Activity activity) {
+            public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl retainedComponent, Activity activity) {
                 this.parent = appComponent;
-                this.activityComponent = activityComponent;
+                this.retainedComponent = retainedComponent;
             }
 
             /**
@@ -463,7 +462,7 @@ public final class AppComponent extends ServiceComponent {
                 Set<String> keySet = viewModelKeys.isEmpty() ? Collections.emptySet()
                         : viewModelKeys.size() == 1 ? Collections.singleton(viewModelKeys.get(0))
                         : Collections.unmodifiableSet(new HashSet<>(viewModelKeys));
-                FragmentComponentFactory factory = new FragmentComponentFactory(this.parent, this.activityComponent, null);
+                ViewModelComponentBuilderImpl factory = new ViewModelComponentBuilderImpl(this.parent, this.retainedComponent, null);
                 return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationContext, keySet, factory);
             }
 
@@ -510,13 +509,13 @@ public final class AppComponent extends ServiceComponent {
 
             @Override
             public final FragmentComponentBuilder fragmentComponentBuilder() {
-                return new FragmentComponentBuilderImpl(this.parent, this.activityComponent, this.self, null);
+                return new FragmentComponentBuilderImpl(this.parent, this.retainedComponent, this.self, null);
             }
 
-            public static final class FragmentInjectorImpl extends FragmentComponent {
+            public static final class FragmentComponentImpl extends FragmentComponent {
                 public final AppComponent parent;
 
-                public FragmentInjectorImpl(AppComponent appComponent, ActivityComponentImpl activityComponent, ActivityInjectorImpl injector, Fragment fragment) {
+                public FragmentComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent, Fragment fragment) {
                     this.parent = appComponent;
                 }
 
@@ -531,13 +530,13 @@ public final class AppComponent extends ServiceComponent {
             public static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
                 public Fragment fragment;
                 public final AppComponent parent;
+                public final ActivityRetainedComponentImpl retainedComponent;
                 public final ActivityComponentImpl activityComponent;
-                public final ActivityInjectorImpl injector;
 
-                public FragmentComponentBuilderImpl(AppComponent appComponent, ActivityComponentImpl activityComponent, ActivityInjectorImpl activityInjectorImpl, ComponentMarker componentMarker) {
+                public FragmentComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent, ComponentMarker componentMarker) {
                     this.parent = appComponent;
+                    this.retainedComponent = retainedComponent;
                     this.activityComponent = activityComponent;
-                    this.injector = activityInjectorImpl;
                 }
 
                 @Override
@@ -548,30 +547,30 @@ public final class AppComponent extends ServiceComponent {
 
                 @Override
                 public dagger.hilt.android.components.FragmentComponent build() {
-                    return new FragmentInjectorImpl(parent, activityComponent, injector, fragment);
+                    return new FragmentComponentImpl(parent, retainedComponent, activityComponent, fragment);
                 }
             }
         }
 
-        public static final class FragmentComponentFactory implements ViewModelComponentBuilder {
-            public SavedStateHandle fragment;
+        public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+            public SavedStateHandle savedStateHandle;
             public final AppComponent parent;
-            public final ActivityComponentImpl activityComponent;
+            public final ActivityRetainedComponentImpl retainedComponent;
 
-            public FragmentComponentFactory(AppComponent appComponent, ActivityComponentImpl activityComponent, ComponentMarker componentMarker) {
+            public ViewModelComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl retainedComponent, ComponentMarker componentMarker) {
                 this.parent = appComponent;
-                this.activityComponent = activityComponent;
+                this.retainedComponent = retainedComponent;
             }
 
             @Override
             public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-                this.fragment = handle;
+                this.savedStateHandle = handle;
                 return this;
             }
 
             @Override
             public dagger.hilt.android.components.ViewModelComponent build() {
-                return new ViewModelComponentImpl(parent, activityComponent, fragment);
+                return new ViewModelComponentImpl(parent, retainedComponent, savedStateHandle);
             }
         }
 
@@ -582,22 +581,22 @@ public final class AppComponent extends ServiceComponent {
             public volatile Provider<ServerListViewModel> serverListViewModelProvider;
             public final ViewModelComponentImpl self = this;
             public final AppComponent parent;
-            public final ActivityComponentImpl activityComponent;
+            public final ActivityRetainedComponentImpl retainedComponent;
 
-            public ViewModelComponentImpl(AppComponent appComponent, ActivityComponentImpl activityComponent, SavedStateHandle savedStateHandle) {
+            public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl retainedComponent, SavedStateHandle savedStateHandle) {
                 this.parent = appComponent;
-                this.activityComponent = activityComponent;
+                this.retainedComponent = retainedComponent;
             }
 
             /**
              * Dispatches on id to build one view model; every get returns a new instance, while
              * its managers are app singletons.
              */
-            public static final class ViewModelProvider<T> implements Provider<T> {
+            public static final class SwitchingProvider<T> implements Provider<T> {
                 public final ViewModelComponentImpl component;
                 public final int id;
 
-                public ViewModelProvider(AppComponent appComponent, ActivityComponentImpl activityComponent, ViewModelComponentImpl viewModelComponentImpl, int id) {
+                public SwitchingProvider(AppComponent appComponent, ActivityRetainedComponentImpl retainedComponent, ViewModelComponentImpl viewModelComponentImpl, int id) {
                     this.component = viewModelComponentImpl;
                     this.id = id;
                 }
@@ -633,25 +632,25 @@ public final class AppComponent extends ServiceComponent {
                 // that.
                 Provider<LocationViewModel> locationProvider = locationViewModelProvider;
                 if (locationProvider == null) {
-                    locationProvider = new ViewModelProvider<>(parent, activityComponent, self, 0);
+                    locationProvider = new SwitchingProvider<>(parent, retainedComponent, self, 0);
                     locationViewModelProvider = locationProvider;
                 }
                 ((Map) mapBuilder.map).put("com.belrador.vpn.ui.location.LocationViewModel", locationProvider);
                 Provider<MainViewModel> mainProvider = mainViewModelProvider;
                 if (mainProvider == null) {
-                    mainProvider = new ViewModelProvider<>(parent, activityComponent, self, 1);
+                    mainProvider = new SwitchingProvider<>(parent, retainedComponent, self, 1);
                     mainViewModelProvider = mainProvider;
                 }
                 ((Map) mapBuilder.map).put("com.belrador.vpn.ui.main.MainViewModel", mainProvider);
                 Provider<ReportViewModel> reportProvider = reportViewModelProvider;
                 if (reportProvider == null) {
-                    reportProvider = new ViewModelProvider<>(parent, activityComponent, self, 2);
+                    reportProvider = new SwitchingProvider<>(parent, retainedComponent, self, 2);
                     reportViewModelProvider = reportProvider;
                 }
                 ((Map) mapBuilder.map).put("com.belrador.vpn.ui.report.ReportViewModel", reportProvider);
                 Provider<ServerListViewModel> serverListProvider = serverListViewModelProvider;
                 if (serverListProvider == null) {
-                    serverListProvider = new ViewModelProvider<>(parent, activityComponent, self, 3);
+                    serverListProvider = new SwitchingProvider<>(parent, retainedComponent, self, 3);
                     serverListViewModelProvider = serverListProvider;
                 }
                 ((Map) mapBuilder.map).put("com.belrador.vpn.ui.list.ServerListViewModel", serverListProvider);

@@ -73,7 +73,7 @@ class InjectionTest {
         dialog.show(activity.supportFragmentManager, "DisconnectDialog")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(dialog.injected)
-        assertTrue(dialog.generatedComponent() is AppComponent.ActivityComponentImpl.ActivityInjectorImpl.FragmentInjectorImpl)
+        assertTrue(dialog.generatedComponent() is AppComponent.ActivityRetainedComponentImpl.ActivityComponentImpl.FragmentComponentImpl)
         assertTrue(dialog.context is ViewComponentManager.FragmentContextWrapper)
     }
 }

@@ -6,6 +6,6 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Application-level root: configures the app and builds retained components.
  */
-public abstract class ServiceComponent implements AppConfigurer,
+public abstract class SingletonComponent implements AppConfigurer,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }
