@@ -635,31 +635,31 @@ public final class AppComponent extends SingletonComponent {
                     locationProvider = new SwitchingProvider<>(parent, retainedComponent, self, 0);
                     locationViewModelProvider = locationProvider;
                 }
-                ((Map) mapBuilder.map).put("com.belrador.vpn.ui.location.LocationViewModel", locationProvider);
+                mapBuilder.map.put("com.belrador.vpn.ui.location.LocationViewModel", locationProvider);
                 Provider<MainViewModel> mainProvider = mainViewModelProvider;
                 if (mainProvider == null) {
                     mainProvider = new SwitchingProvider<>(parent, retainedComponent, self, 1);
                     mainViewModelProvider = mainProvider;
                 }
-                ((Map) mapBuilder.map).put("com.belrador.vpn.ui.main.MainViewModel", mainProvider);
+                mapBuilder.map.put("com.belrador.vpn.ui.main.MainViewModel", mainProvider);
                 Provider<ReportViewModel> reportProvider = reportViewModelProvider;
                 if (reportProvider == null) {
                     reportProvider = new SwitchingProvider<>(parent, retainedComponent, self, 2);
                     reportViewModelProvider = reportProvider;
                 }
-                ((Map) mapBuilder.map).put("com.belrador.vpn.ui.report.ReportViewModel", reportProvider);
+                mapBuilder.map.put("com.belrador.vpn.ui.report.ReportViewModel", reportProvider);
                 Provider<ServerListViewModel> serverListProvider = serverListViewModelProvider;
                 if (serverListProvider == null) {
                     serverListProvider = new SwitchingProvider<>(parent, retainedComponent, self, 3);
                     serverListViewModelProvider = serverListProvider;
                 }
-                ((Map) mapBuilder.map).put("com.belrador.vpn.ui.list.ServerListViewModel", serverListProvider);
+                mapBuilder.map.put("com.belrador.vpn.ui.list.ServerListViewModel", serverListProvider);
                 // Always false here because four entries are added above, so the result is the
                 // read-only view.
-                if (((Map) mapBuilder.map).isEmpty()) {
+                if (mapBuilder.map.isEmpty()) {
                     return Collections.emptyMap();
                 }
-                return Collections.unmodifiableMap((Map) mapBuilder.map);
+                return Collections.unmodifiableMap(mapBuilder.map);
             }
         }
     }
