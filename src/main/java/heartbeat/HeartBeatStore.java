@@ -27,13 +27,13 @@ public class HeartBeatStore {
             return true;
         }
 
-        long l = this.preferences.getLong(key, -1);
-        Date date2 = new Date(l);
-        Date date = new Date(timestamp);
+        long storedTime = this.preferences.getLong(key, -1);
+        Date storedDate = new Date(storedTime);
+        Date newDate = new Date(timestamp);
 
-        String format = DATE_FORMAT.format(date2);
-        String format2 = DATE_FORMAT.format(date);
-        if (!format.equals(format2)) {
+        String storedDay = DATE_FORMAT.format(storedDate);
+        String newDay = DATE_FORMAT.format(newDate);
+        if (!storedDay.equals(newDay)) {
             this.preferences.edit().putLong(key, timestamp).apply();
 
             return true;
@@ -43,7 +43,7 @@ public class HeartBeatStore {
     }
 
     public HeartBeatStore(final Context context) {
-        this.preferences = context.getSharedPreferences("FirebaseAppHeartBeat", 0);
-        context.getSharedPreferences("FirebaseAppHeartBeatStorage", 0);
+        this.preferences = context.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
+        context.getSharedPreferences("FirebaseAppHeartBeatStorage", Context.MODE_PRIVATE);
     }
 }

@@ -15,42 +15,42 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public void onActivityCreated(Activity p0, Bundle p1) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public void onActivityDestroyed(Activity p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onActivityDestroyed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public void onActivityPaused(Activity p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onActivityPaused(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Adjust.onPause();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public void onActivityResumed(Activity p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onActivityResumed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Called for each resumed activity, so moving from one activity to another gives a pause
         // followed by a resume.
         Adjust.onResume();
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public void onActivitySaveInstanceState(Activity p0, Bundle p1) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        Intrinsics.checkNotNullParameter(p1, "p1");
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public void onActivityStarted(Activity p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onActivityStarted(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
-    public void onActivityStopped(Activity p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public void onActivityStopped(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

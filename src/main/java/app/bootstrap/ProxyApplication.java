@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public class ProxyApplication extends Application implements GeneratedComponentManager<Object> {
     static {
-        // Switch the default night mode to 2 and let every live delegate apply it
+        // Switch the default night mode to MODE_NIGHT_YES and let every live delegate apply it
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
         // Set at class load, so it is in place before the application instance is created.
