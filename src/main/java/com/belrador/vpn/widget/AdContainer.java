@@ -18,10 +18,10 @@ public final class AdContainer extends FrameLayout {
     public AdContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.AdContainer);
-        // Attribute index 0 of AdContainer, in pixels, with 0 when unset.
-        this.topPadding = typedArrayObtainStyledAttributes.getDimensionPixelSize(0, 0);
-        typedArrayObtainStyledAttributes.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AdContainer);
+        // In pixels, with 0 when unset.
+        this.topPadding = attributes.getDimensionPixelSize(R.styleable.AdContainer_adTopPadding, 0);
+        attributes.recycle();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.belrador.vpn.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -11,8 +12,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.belrador.vpn.R;
-
-import geometry.GeometryHelper;
 
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.math.MathKt;
@@ -38,19 +37,19 @@ public final class SpeedTest2View extends View {
         super(context, attributeSet, 0);
         needleDrawable = ContextCompat.getDrawable(context, R.drawable.pic_needle);
 
-        Paint paint = new Paint();
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setColor(-1);
-        paint.setAntiAlias(true);
-        this.textPaint = paint;
+        Paint textPaint = new Paint();
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setColor(Color.WHITE);
+        textPaint.setAntiAlias(true);
+        this.textPaint = textPaint;
 
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SpeedTest2View);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.SpeedTest2View);
 
-        Drawable drawable = typedArrayObtainStyledAttributes.getDrawable(1);
-        // Falls back to the built-in dial when the layout gives no drawable at index 1.
-        this.dialDrawable = drawable == null ? ContextCompat.getDrawable(context, R.drawable.pic_test) : drawable;
-        setSpeed(typedArrayObtainStyledAttributes.getFloat(0, 0.0F));
-        typedArrayObtainStyledAttributes.recycle();
+        Drawable dial = attributes.getDrawable(R.styleable.SpeedTest2View_st2_src);
+        // Falls back to the built-in dial when the layout gives no drawable.
+        this.dialDrawable = dial == null ? ContextCompat.getDrawable(context, R.drawable.pic_test) : dial;
+        setSpeed(attributes.getFloat(R.styleable.SpeedTest2View_st2_speed, 0.0F));
+        attributes.recycle();
     }
 
     public final float speedToAngle(float speed) {
@@ -63,9 +62,9 @@ public final class SpeedTest2View extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        Drawable drawable = dialDrawable;
-        if (drawable != null) {
-            drawable.draw(canvas);
+        Drawable dial = dialDrawable;
+        if (dial != null) {
+            dial.draw(canvas);
         }
 
         // Save and restore keep the label rotations from reaching the needle drawing.
@@ -83,14 +82,14 @@ public final class SpeedTest2View extends View {
                     int next = i + 10;
                     speedToAngle(i);
 
-                    int saveCount2 = canvas.save();
+                    int labelSaveCount = canvas.save();
                     try {
                         // Shifts each label up by 0.73 * centerY, so all labels sit on one ring
                         // around the pivot.
                         canvas.translate(0F, -centerY * 0.73F);
                         canvas.drawText(String.valueOf(i), centerX, centerY, textPaint);
                     } finally {
-                        canvas.restoreToCount(saveCount2);
+                        canvas.restoreToCount(labelSaveCount);
                     }
                     canvas.rotate(60F, centerX, centerY);
 
@@ -104,29 +103,29 @@ public final class SpeedTest2View extends View {
             canvas.restoreToCount(saveCount);
         }
 
-        int saveCount3 = canvas.save();
+        int needleSaveCount = canvas.save();
         try {
             canvas.rotate(needleAngle, centerX, centerY);
 
-            Drawable drawable2 = needleDrawable;
-            if (drawable2 != null) {
-                drawable2.draw(canvas);
+            Drawable needle = needleDrawable;
+            if (needle != null) {
+                needle.draw(canvas);
             }
         } finally {
-            canvas.restoreToCount(saveCount3);
+            canvas.restoreToCount(needleSaveCount);
         }
     }
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        Drawable drawable = dialDrawable;
-        if (drawable != null) {
-            drawable.setBounds(0, 0, w, h);
+        Drawable dial = dialDrawable;
+        if (dial != null) {
+            dial.setBounds(0, 0, w, h);
         }
 
-        Drawable drawable2 = needleDrawable;
-        if (drawable2 != null) {
+        Drawable needle = needleDrawable;
+        if (needle != null) {
             // The needle is sized as 56 by 8 on a 170 wide dial. For example, w = 340 gives scale
             // 2 and a 112 by 16 needle.
             float scale = (float) w / 170F;
@@ -137,11 +136,11 @@ public final class SpeedTest2View extends View {
             // Places most of the needle left of the pivot, so angle 0 lays it horizontally on the
             // left side.
             float left = ((float) w - needleWidth) / 2F + -needleWidth * 0.5F * 0.9F;
-            float top = GeometryHelper.computeTop(height, needleHeight, 2F, offsetY);
+            float top = (height - needleHeight) / 2F + offsetY;
             this.centerX = (float) w * 0.495F;
             // The pivot sits at 61.5% of the height, below the middle of the view.
             this.centerY = (0.5F * height) + offsetY;
-            drawable2.setBounds(MathKt.roundToInt(left), MathKt.roundToInt(top), MathKt.roundToInt(needleWidth + left), MathKt.roundToInt(needleHeight + top));
+            needle.setBounds(MathKt.roundToInt(left), MathKt.roundToInt(top), MathKt.roundToInt(needleWidth + left), MathKt.roundToInt(needleHeight + top));
         }
         this.textPaint.setTextSize((float) w * 0.055F);
     }

@@ -3,6 +3,7 @@ package com.belrador.vpn.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -35,54 +36,44 @@ public final class SpeedTestView extends View {
         super(context, attributeSet, 0);
         needleDrawable = ContextCompat.getDrawable(context, R.drawable.ic_needle);
 
-        Paint paint = new Paint();
+        Paint speedPaint = new Paint();
 
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setColor(-1);
-        paint.setAntiAlias(true);
-        this.speedPaint = paint;
+        speedPaint.setTextAlign(Paint.Align.CENTER);
+        speedPaint.setColor(Color.WHITE);
+        speedPaint.setAntiAlias(true);
+        this.speedPaint = speedPaint;
 
-        Paint paint2 = new Paint();
-        paint2.setTextAlign(Paint.Align.CENTER);
-        paint2.setColor(-1);
-        paint2.setAntiAlias(true);
-        this.unitPaint = paint2;
+        Paint unitPaint = new Paint();
+        unitPaint.setTextAlign(Paint.Align.CENTER);
+        unitPaint.setColor(Color.WHITE);
+        unitPaint.setAntiAlias(true);
+        this.unitPaint = unitPaint;
 
-        // Attribute indices: 0 is progress, 1 is speed text, 2 is the background, and 3 is unit
-        // text.
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SpeedTestView);
-        this.backgroundDrawable = typedArrayObtainStyledAttributes.getDrawable(2);
-        float f = typedArrayObtainStyledAttributes.getFloat(0, 0.0F);
-        CharSequence text = typedArrayObtainStyledAttributes.getText(1);
-        if (text != null) {
-            speedText = text;
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.SpeedTestView);
+        this.backgroundDrawable = attributes.getDrawable(R.styleable.SpeedTestView_stv_src);
+        float progress = attributes.getFloat(R.styleable.SpeedTestView_stv_progress, 0.0F);
+        CharSequence speed = attributes.getText(R.styleable.SpeedTestView_stv_speedText);
+        if (speed != null) {
+            speedText = speed;
         }
 
-        CharSequence text2 = typedArrayObtainStyledAttributes.getText(3);
-        if (text2 != null) {
-            unitText = text2;
-            setProgress(f);
-            typedArrayObtainStyledAttributes.recycle();
+        CharSequence unit = attributes.getText(R.styleable.SpeedTestView_stv_unitText);
+        if (unit != null) {
+            unitText = unit;
+            setProgress(progress);
+            attributes.recycle();
         } else {
-            setProgress(f);
-            typedArrayObtainStyledAttributes.recycle();
+            setProgress(progress);
+            attributes.recycle();
         }
-    }
-
-    public final Paint getMPaint() {
-        return speedPaint;
-    }
-
-    public final Paint getMPaint2() {
-        return unitPaint;
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Drawable drawable = backgroundDrawable;
-        if (drawable != null) {
-            drawable.draw(canvas);
+        Drawable dial = backgroundDrawable;
+        if (dial != null) {
+            dial.draw(canvas);
         }
         int saveCount = canvas.save();
         try {
@@ -91,51 +82,50 @@ public final class SpeedTestView extends View {
             canvas.rotate(needleAngle, (float) canvas.getWidth() * 0.5F, (float) canvas.getHeight() * 0.5F);
             canvas.translate(needleOffsetX, 0.0F);
 
-            Drawable drawable2 = needleDrawable;
-            if (drawable2 != null) {
-                drawable2.draw(canvas);
+            Drawable needle = needleDrawable;
+            if (needle != null) {
+                needle.draw(canvas);
             }
         } finally {
             canvas.restoreToCount(saveCount);
         }
 
-        CharSequence charSequence = speedText;
-        if (charSequence != null) {
+        CharSequence speed = speedText;
+        if (speed != null) {
             // The speed text baseline is at half height, and the unit text baseline is lower, at
             // 60%.
-            canvas.drawText(charSequence, 0, charSequence.length(), (float) getWidth() * 0.5F, (float) getHeight() * 0.5F, getMPaint());
+            canvas.drawText(speed, 0, speed.length(), (float) getWidth() * 0.5F, (float) getHeight() * 0.5F, speedPaint);
         }
 
-        CharSequence charSequence2 = unitText;
-        if (charSequence2 != null) {
-            canvas.drawText(charSequence2, 0, charSequence2.length(), (float) getWidth() * 0.5F, (float) getHeight() * 0.6F, getMPaint2());
+        CharSequence unit = unitText;
+        if (unit != null) {
+            canvas.drawText(unit, 0, unit.length(), (float) getWidth() * 0.5F, (float) getHeight() * 0.6F, unitPaint);
         }
     }
 
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        Drawable drawable = backgroundDrawable;
-        if (drawable != null) {
-            drawable.setBounds(0, 0, w, h);
+        Drawable dial = backgroundDrawable;
+        if (dial != null) {
+            dial.setBounds(0, 0, w, h);
         }
 
-        Drawable drawable2 = needleDrawable;
-        if (drawable2 != null) {
+        Drawable needle = needleDrawable;
+        if (needle != null) {
             // The needle is 12.5% of the width and 40% as tall as it is wide, centred before the
             // draw-time offset.
             float needleWidth = (float) w * 0.125F;
             float needleHeight = 0.4F * needleWidth;
             float left = ((float) w - needleWidth) / 2;
             float top = ((float) h - needleHeight) / 2;
-            drawable2.setBounds(MathKt.roundToInt(left), MathKt.roundToInt(top), MathKt.roundToInt(needleWidth + left), MathKt.roundToInt(needleHeight + top));
+            needle.setBounds(MathKt.roundToInt(left), MathKt.roundToInt(top), MathKt.roundToInt(needleWidth + left), MathKt.roundToInt(needleHeight + top));
         }
         // For example, w = 400 gives an orbit radius of 116 px to the left of the centre.
         this.needleOffsetX = -0.29F * (float) w;
 
-        Paint mPaint = this.speedPaint;
-        mPaint.setTextSize((float) w * 0.13F);
-        getMPaint2().setTextSize((float) w * 0.08F);
+        this.speedPaint.setTextSize((float) w * 0.13F);
+        this.unitPaint.setTextSize((float) w * 0.08F);
     }
 
     public final void setProgress(float progress) {

@@ -22,10 +22,8 @@ public final class FaqActivity extends AppActivity<FaqBinding> {
         FaqAdapter faqAdapter = new FaqAdapter();
         binding.recyclerView.setAdapter(faqAdapter);
         FaqItem[] faqItemArr = new FaqItem[3];
-        int question1 = com.belrador.vpn.R.string.faq_question_1;
-        int answer1 = com.belrador.vpn.R.string.faq_answer_1;
-        // All three entries get the same false and 4 arguments; only the string resources differ.
-        faqItemArr[0] = new FaqItem(question1, answer1, false);
+        // All three entries start collapsed; only the string resources differ.
+        faqItemArr[0] = new FaqItem(com.belrador.vpn.R.string.faq_question_1, com.belrador.vpn.R.string.faq_answer_1, false);
         faqItemArr[1] = new FaqItem(com.belrador.vpn.R.string.faq_question_2, com.belrador.vpn.R.string.faq_answer_2, false);
         faqItemArr[2] = new FaqItem(com.belrador.vpn.R.string.faq_question_3, com.belrador.vpn.R.string.faq_answer_3, false);
         // The list is set before the listener is attached.

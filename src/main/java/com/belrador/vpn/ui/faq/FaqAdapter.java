@@ -60,9 +60,8 @@ public final class FaqAdapter extends BaseQuickAdapter<FaqItem, FaqAdapter.FaqVi
         faqViewHolder.viewBinding.answer.setText(faqItem.answer);
 
         View answerView = faqViewHolder.viewBinding.answer;
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE takes the answer out of layout, so a
-        // collapsed row shrinks.
-        answerView.setVisibility(faqItem.expanded ? 0 : 8);
+        // GONE takes the answer out of layout, so a collapsed row shrinks.
+        answerView.setVisibility(faqItem.expanded ? View.VISIBLE : View.GONE);
 
         // The arrow's selected state follows expanded; the selector animator reacts to this state
         // change.
@@ -74,7 +73,7 @@ public final class FaqAdapter extends BaseQuickAdapter<FaqItem, FaqAdapter.FaqVi
         if (!payloads.isEmpty()) {
             ViewGroup recyclerView = getRecyclerViewOrNull();
             if (recyclerView == null) {
-                throw new IllegalStateException("Please get it after onAttachedToRecyclerView()".toString());
+                throw new IllegalStateException("Please get it after onAttachedToRecyclerView()");
             }
 
             Context context = recyclerView.getContext();

@@ -9,6 +9,7 @@ import navigation.BackNavigationListener;
 import databinding.SpeedTestBinding;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import kotlin.Pair;
 
@@ -20,35 +21,30 @@ public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
     @Override
     public void initView(SpeedTestBinding binding) {
         this.netTraffics = new NetTraffics(1);
-        getNetTraffics().start();
+        netTraffics.start();
 
         binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
 
-        getNetTraffics().setCallback(new SpeedTestCallback(binding, this));
+        netTraffics.setCallback(new SpeedTestCallback(binding, this));
     }
 
     /**
-     * Uses decimal units with one decimal place. Rounding mode 4 is ROUND_HALF_UP. For example,
-     * 1,234,567 gives ("1.2", "mb/s"). The thresholds are strict, so exactly 1,000,000 stays
-     * "1000.0" kb/s.
+     * Uses decimal units with one decimal place, rounding half up. For example, 1,234,567 gives
+     * ("1.2", "mb/s"). The thresholds are strict, so exactly 1,000,000 stays "1000.0" kb/s.
      */
     public final Pair<String, String> formatSpeed(long speed) {
         if (speed > 1000000000L) {
-            BigDecimal bigDecimalValueOf = BigDecimal.valueOf(speed);
-            return new Pair<>(bigDecimalValueOf.divide(new BigDecimal(1000L * 1000 * 1000), 1, 4).toString(), "gb/s");
+            BigDecimal value = BigDecimal.valueOf(speed);
+            return new Pair<>(value.divide(new BigDecimal(1000L * 1000 * 1000), 1, RoundingMode.HALF_UP).toString(), "gb/s");
         } else {
-            BigDecimal bigDecimalValueOf2 = BigDecimal.valueOf(speed);
+            BigDecimal value = BigDecimal.valueOf(speed);
 
             if (speed > 1000000L) {
-                return new Pair<>(bigDecimalValueOf2.divide(new BigDecimal(1000L * 1000), 1, 4).toString(), "mb/s");
+                return new Pair<>(value.divide(new BigDecimal(1000L * 1000), 1, RoundingMode.HALF_UP).toString(), "mb/s");
             } else {
-                return new Pair<>(bigDecimalValueOf2.divide(new BigDecimal(1000L), 1, 4).toString(), "kb/s");
+                return new Pair<>(value.divide(new BigDecimal(1000L), 1, RoundingMode.HALF_UP).toString(), "kb/s");
             }
         }
-    }
-
-    public final NetTraffics getNetTraffics() {
-        return this.netTraffics;
     }
 
     /**
@@ -63,6 +59,6 @@ public final class SpeedTestActivity extends AppActivity<SpeedTestBinding> {
     public void onDestroy() {
         super.onDestroy();
         // Stops the traffic sampling started in initView.
-        getNetTraffics().stop();
+        netTraffics.stop();
     }
 }
