@@ -80,7 +80,6 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
     }
 
     override fun bindContent(viewBinding: ActivityMainBinding) {
-        viewBinding as ActivityMainBinding
         viewModel.config.observe(this, MainMenuHandler(this, 1))
 
         // Entrances are handled one by one. While a connection is in progress an entrance is
@@ -101,9 +100,9 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
                             val dialogFragment = PromptDialogFragment()
                             dialogFragment.show(supportFragmentManager, "IsAlertedSubscribeDialog")
                         } else {
-                            val dForm = Intent(this@MainActivity, SubscribeActivity::class.java)
-                            dForm.putExtra("entrance", entrance)
-                            startActivity(dForm)
+                            val intent = Intent(this@MainActivity, SubscribeActivity::class.java)
+                            intent.putExtra("entrance", entrance)
+                            startActivity(intent)
                         }
                     }
                 }
@@ -174,7 +173,7 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
         lifecycleScope.launch {
             billingManager.restore(false)
         }
-        (binding as ActivityMainBinding?)?.also { binding ->
+        binding?.also { binding ->
             if (binding.drawerLayout.isDrawerOpen(binding.mainNav.root)) {
                 Firebase.analytics.logEvent("Setting_impression", null)
             }

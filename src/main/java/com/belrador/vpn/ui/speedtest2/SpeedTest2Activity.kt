@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -33,7 +32,7 @@ import timber.log.Timber
 class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
     // false while the test is running, true once it has finished
-    private val isTesting = MutableLiveData<Boolean>(false)
+    private val isFinished = MutableLiveData<Boolean>(false)
     private val result = MutableLiveData(SpeedSample(0, 0, INITIAL_VALUE))
 
     override fun bindContent(viewBinding: SpeedTest2Binding) {
@@ -55,13 +54,13 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
         // Opening a new instance and finishing this one restarts the test.
         viewBinding.actionButton.setOnClickListener { open(this, true) }
 
-        isTesting.observe(this, TestStateObserver(viewBinding))
+        isFinished.observe(this, TestStateObserver(viewBinding))
 
         result.observe(this, SpeedResultObserver(viewBinding, this))
 
         lifecycleScope.launch {
 
-            isTesting.value = false
+            isFinished.value = false
 
             // This caps the whole test, connect included, at 10 seconds.
             withTimeoutOrNull(10_000) {
@@ -110,7 +109,7 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
                     .collectLatest { result.value = it }
             }
 
-            isTesting.value = true
+            isFinished.value = true
         }
     }
 
