@@ -11,21 +11,27 @@ import databinding.ServerListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServerTabAdapter extends pd.a_2 {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+public final class ServerTabAdapter extends CommonNavigatorAdapter {
     public final ServerListActivity activity;
     public final ServerListBinding binding;
 
-    @Override // pd.a_2
-    public int a() {
+    @Override // CommonNavigatorAdapter
+    public int getCount() {
         // Two tabs, matching ServerPagerAdapter's count: position 0 is basic and position 1 is
         // premium.
         return 2;
     }
 
-    @Override // pd.a_2
-    public pd.c_2 b(Context context) {
+    @Override // CommonNavigatorAdapter
+    public IPagerIndicator getIndicator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        qd.a_2 indicator = new qd.a_2(context);
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setLineWidth(200.0f);
         indicator.setLineHeight(context.getResources().getDimension(R.dimen.common_indicator_height));
         indicator.setRoundRadius(context.getResources().getDimension(R.dimen.common_indicator_round_radius));
@@ -33,19 +39,19 @@ public final class ServerTabAdapter extends pd.a_2 {
         return indicator;
     }
 
-    @Override // pd.a_2
-    public pd.d_2 c(Context context, int i) {
+    @Override // CommonNavigatorAdapter
+    public IPagerTitleView getTitleView(Context context, int index) {
         Intrinsics.checkNotNullParameter(context, "context");
-        sd.a_2 titleView = new sd.a_2(context);
+        ClipPagerTitleView titleView = new ClipPagerTitleView(context);
         // Any position other than 0 gets the premium label, in line with the pager, which shows
         // proPage for every non-zero position.
-        titleView.setText(context.getString(i == 0 ? R.string.basic : R.string.premium));
+        titleView.setText(context.getString(index == 0 ? R.string.basic : R.string.premium));
         titleView.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
         // The clip colour equals the text colour, so the title looks the same whether it is
         // selected or not.
         titleView.setClipColor(titleView.getTextColor());
         // Tapping the title moves the pager to this same index.
-        titleView.setOnClickListener(new TabClickListener(this.binding, i));
+        titleView.setOnClickListener(new TabClickListener(this.binding, index));
         return titleView;
     }
 

@@ -15,10 +15,11 @@ import com.belrador.vpn.vpn.VpnPresenter
 import core.AppContext
 import databinding.ServerListBinding
 import dialog.AdsDialogFragment
-import indicator.IndicatorPageListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import observers.ProSelectListener
 import observers.ServerPagesObserver
 import selection.SelectionObserver
@@ -101,12 +102,12 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
         viewModel.serverState.observe(this@ServerListActivity, PageRefreshListener(proList, 1))
 
         indicator.setBackgroundResource(R.drawable.round_indicator_bg)
-        val commonNavigator = od.a_2(this@ServerListActivity)
+        val commonNavigator = CommonNavigator(this@ServerListActivity)
         commonNavigator.setAdapter(ServerTabAdapter(this, this@ServerListActivity))
         indicator.setNavigator(commonNavigator)
 
         // keep the tab indicator in sync with the pager
-        serverContainer.addOnPageChangeListener(IndicatorPageListener(indicator))
+        ViewPagerHelper.bind(indicator, serverContainer)
     }
 
     fun selectServer(server: Server) {

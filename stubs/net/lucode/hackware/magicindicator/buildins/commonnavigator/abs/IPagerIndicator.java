@@ -1,11 +1,11 @@
 // Stand-in for MagicIndicator's IPagerIndicator (not served): the view that marks the current title.
-package pd;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.view.ViewGroup;
 
-public interface c_2 {
+public interface IPagerIndicator {
     /** The row of titles, whose children give the marked title's place. */
     void onPositionDataProvide(ViewGroup titles);
 
-    void onPageScrolled(int position, float positionOffset);
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 }

@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator's LinePagerIndicator (not served): a rounded line under the current
 // title that slides toward the next one while the pager scrolls.
-package qd;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,7 +9,9 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a_2 extends View implements pd.c_2 {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
+public class LinePagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
     private float lineHeight;
@@ -18,7 +20,7 @@ public class a_2 extends View implements pd.c_2 {
     private int position;
     private float positionOffset;
 
-    public a_2(Context context) {
+    public LinePagerIndicator(Context context) {
         super(context);
     }
 
@@ -44,7 +46,7 @@ public class a_2 extends View implements pd.c_2 {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         this.position = position;
         this.positionOffset = positionOffset;
         invalidate();

@@ -1,16 +1,18 @@
 // Stand-in for MagicIndicator's ClipPagerTitleView (not served): a centred title drawn in the clip
 // colour while its page is shown, in the text colour otherwise.
-package sd;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class a_2 extends TextView implements pd.d_2 {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class ClipPagerTitleView extends TextView implements IPagerTitleView {
     private int textColor;
     private int clipColor;
 
-    public a_2(Context context) {
+    public ClipPagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
     }
@@ -30,12 +32,12 @@ public class a_2 extends TextView implements pd.d_2 {
     }
 
     @Override
-    public void onSelected() {
+    public void onSelected(int index, int totalCount) {
         super.setTextColor(clipColor);
     }
 
     @Override
-    public void onDeselected() {
+    public void onDeselected(int index, int totalCount) {
         super.setTextColor(textColor);
     }
 }
