@@ -2,15 +2,15 @@ package bootstrap;
 
 import android.view.View;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dismisses the dialog that owns the clicked view.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final BaseDialogFragment dialog;
+    public final DialogFragment dialog;
 
-    public DismissClickListener(BaseDialogFragment dialogFragment) {
+    public DismissClickListener(DialogFragment dialogFragment) {
         dialog = dialogFragment;
     }
 

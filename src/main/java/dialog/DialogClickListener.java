@@ -2,9 +2,9 @@ package dialog;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.DialogFragment;
 
-import fragment.BaseDialogFragment;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class DialogClickListener implements View.OnClickListener {
         int i;
         switch (id) {
             case 0:
-                BaseDialogFragment context;
+                DialogFragment context;
                 i = AdsDialogFragment.CANCEL_ACTION;
 
                 context = owner;

@@ -7,18 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.DialogFragment;
+
 import bootstrap.DismissClickListener;
 
 import databinding.ExitDialogBinding;
-
-import fragment.BaseDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable exit dialog. Dismissing it ends the app's process.
  */
-public final class ExitDialogFragment extends BaseDialogFragment {
+public final class ExitDialogFragment extends DialogFragment {
     public static final int DEFAULT_THEME = 0;
     public ExitDialogBinding binding;
 

@@ -6,18 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.library.network.model.ConfigForceUpdate;
 
 import databinding.ForceUpdateDialogBinding;
-
-import fragment.BaseDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * config must be set before the view is created; otherwise no message or update handler is bound.
  */
-public final class ForceUpdateDialogFragment extends BaseDialogFragment {
+public final class ForceUpdateDialogFragment extends DialogFragment {
     public static final int DEFAULT_FLAG = 0;
     public ForceUpdateDialogBinding binding;
     public ConfigForceUpdate config;

@@ -6,18 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.gms.internal.ads.br;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import fragment.BaseDialogFragment;
-
 /**
  * Base dialog fragment that wraps its context for Hilt and injects itself once, on first attach.
  */
-public abstract class HiltBaseFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public boolean injected;
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;

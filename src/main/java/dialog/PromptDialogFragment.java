@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import bootstrap.DismissClickListener;
 
@@ -17,15 +18,13 @@ import kotlin.jvm.functions.Function0;
 
 import databinding.PromptDialogBinding;
 
-import fragment.BaseDialogFragment;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelable prompt that reports every dismissal through onDismissCallback.
  */
-public final class PromptDialogFragment extends BaseDialogFragment {
+public final class PromptDialogFragment extends DialogFragment {
     public static final int DEFAULT_FLAG = 0;
     public PromptDialogBinding binding;
     public Function0<Unit> onDismissCallback;
