@@ -7,7 +7,7 @@ import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.manager.BillingManager
 import ui.ToolbarActivity
-import ui.ChannelClickListener
+import app.ui.main.ActorClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class AccountActivity : ToolbarActivity<ActivityAccountBinding>(){
 				}
 			}
 		}
-		restore.setOnClickListener(ChannelClickListener(restoreClicks))
+		restore.setOnClickListener(ActorClickListener(restoreClicks))
 			 		
  		// Shows the stored purchase state right away, before any restore finishes.
  		showValidUntil(Preferences.subscriptionProductId,Preferences.subscriptionPurchaseTime)
