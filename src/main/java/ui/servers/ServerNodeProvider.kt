@@ -33,15 +33,7 @@ class ServerNodeProvider(@JvmField val kind : Int) : BaseNodeProvider() {
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: BaseNode) {
-        bindItem(helper, item)
-    }
-
-    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        toggleGroup(helper, view, data, position)
-    }
-
-    fun bindItem(holder: BaseViewHolder, item: BaseNode) {
+    override fun convert(holder: BaseViewHolder, item: BaseNode) {
         when(kind) {
             0 -> {
                 // This assumes kind 0 providers only receive ServerGroup data. Anything else
@@ -149,7 +141,7 @@ class ServerNodeProvider(@JvmField val kind : Int) : BaseNodeProvider() {
 
     }
 
-    fun toggleGroup(holder: BaseViewHolder, view: View, data: BaseNode, position: Int) {
+    override fun onClick(holder: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         when(kind) {
             0 -> {
                 val adapter = super.getAdapter()
