@@ -160,11 +160,10 @@ class ServerNodeProvider(@JvmField val kind : Int) : BaseNodeProvider() {
                                 if (children == null || children.isEmpty()) {
                                     adapter.notifyItemChanged(position, null)
                                 } else {
-                                    val flatChildren = children
                                     // size is read before removeAll and passed along with position
                                     // + 1.
-                                    val size = flatChildren.size
-                                    adapter.data.removeAll(flatChildren)
+                                    val size = children.size
+                                    adapter.data.removeAll(children)
                                     adapter.notifyItemChanged(position, null)
                                     adapter.notifyItemRangeRemoved(position + 1, size)
                                 }
@@ -178,11 +177,10 @@ class ServerNodeProvider(@JvmField val kind : Int) : BaseNodeProvider() {
                                 if (children == null || children.isEmpty()) {
                                     adapter.notifyItemChanged(position, null)
                                 } else {
-                                    val flatChildren = children
-                                    val size = flatChildren.size
+                                    val size = children.size
                                     // Children are inserted directly after the group row, in the
                                     // order the group holds them.
-                                    adapter.data.addAll(position + 1, flatChildren)
+                                    adapter.data.addAll(position + 1, children)
                                     adapter.notifyItemChanged(position, null)
                                     adapter.notifyItemRangeInserted(position + 1, size)
                                 }
