@@ -22,14 +22,10 @@ public final class ServerAdapter extends BaseNodeAdapter {
     /**
      * Registers provider 0 and provider 1; provider 0's rows span the full width.
      */
-    public ServerAdapter(List list, int i) {
+    public ServerAdapter(List nodeList, int mask) {
         super(null);
         ServerNodeProvider serverNodeProvider = new ServerNodeProvider(0);
         addFullSpanNodeProvider(serverNodeProvider);
         addNodeProvider(new ServerNodeProvider(1));
-    }
-
-    public ServerAdapter() {
-        this(null, 1);
     }
 }
