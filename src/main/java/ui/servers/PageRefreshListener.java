@@ -3,7 +3,6 @@ package ui.servers;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.library.network.model.Server;
-import com.belrador.vpn.ui.list.ServerListActivity;
 
 import androidx.lifecycle.Observer;
 
@@ -30,7 +29,6 @@ public final class PageRefreshListener implements Observer, SwipeRefreshLayout.O
                 ServerPage serverPage = this.page;
                 // A null value hides the best-server row (see bindBestServer).
                 Server server = (Server) obj;
-                int defaultCode = ServerListActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(serverPage, "$freePage");
                 serverPage.bindBestServer(server);
                 return;
@@ -38,7 +36,6 @@ public final class PageRefreshListener implements Observer, SwipeRefreshLayout.O
             default: {
                 ServerPage serverPage2 = this.page;
                 Server server2 = (Server) obj;
-                int defaultCode2 = ServerListActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(serverPage2, "$proPage");
                 serverPage2.bindBestServer(server2);
                 return;

@@ -30,7 +30,6 @@ public final class ServerListMenuHandler implements Toolbar.OnMenuItemClickListe
         boolean handled;
 
         ServerListActivity serverListActivity = this.activity;
-        int defaultCode = ServerListActivity.defaultCode;
 
         Intrinsics.checkNotNullParameter(serverListActivity, "this$0");
 
@@ -68,7 +67,6 @@ public final class ServerListMenuHandler implements Toolbar.OnMenuItemClickListe
     @Override
     public void onServerSelected(Server server) {
         ServerListActivity serverListActivity = this.activity;
-        int defaultCode = ServerListActivity.defaultCode;
 
         Intrinsics.checkNotNullParameter(serverListActivity, "this$0");
         Intrinsics.checkNotNullParameter(server, "it");

@@ -3,7 +3,6 @@ package ui.servers;
 import android.view.View;
 
 import com.library.network.model.Server;
-import com.belrador.vpn.ui.subscribe.SubscribeActivity;
 import com.belrador.vpn.widget.BillingSkuView;
 
 import kotlinx.coroutines.channels.SendChannel;
@@ -56,7 +55,6 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 SendChannel v2 = (SendChannel) this.target;
                 BillingSkuView billingSkuView = (BillingSkuView) this.payload;
-                int defaultCode = SubscribeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(v2, "$onCLickSku");
                 Intrinsics.checkNotNullParameter(billingSkuView, "$billingView");
                 v2.offer(billingSkuView);

@@ -24,10 +24,7 @@ import com.library.ad.AdManager;
 import com.belrador.vpn.R;
 import com.belrador.vpn.ui.location.LocationActivity;
 import com.belrador.vpn.ui.location.LocationViewModel;
-import com.belrador.vpn.ui.main.MainActivity;
 import com.belrador.vpn.ui.main.MainViewModel;
-import com.belrador.vpn.ui.report.ReportActivity;
-import com.belrador.vpn.ui.subscribe.SubscribeActivity;
 import com.belrador.vpn.ui.web.WebActivity;
 
 import servers.ServerGroup;
@@ -134,7 +131,6 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         if (kind == 12) {
             MainModeBinding binding = (MainModeBinding) this.target;
             Integer num = (Integer) obj;
-            int mode = MainActivity.initialMode;
             Intrinsics.checkNotNullParameter(binding, "$this_initView");
             // All four views are cleared first so that exactly one ends up selected.
             binding.defaultModeView.setSelected(false);
@@ -163,7 +159,6 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
             if (kind != 14) {
                 SubscribeBinding subscribeBinding = (SubscribeBinding) this.target;
                 List list = (List) obj;
-                int defaultValue = SubscribeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(subscribeBinding, "$this_initView");
                 Intrinsics.checkNotNullExpressionValue(list, "skuDetails");
                 Iterator it = list.iterator();
@@ -189,7 +184,6 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
             } else {
                 ReportBinding reportBinding = (ReportBinding) this.target;
                 VPN.VPNState vPNState = (VPN.VPNState) obj;
-                int zero = ReportActivity.ZERO;
                 Intrinsics.checkNotNullParameter(reportBinding, "$this_initView");
                 boolean connected = vPNState.isConnected();
                 ImageView imageView = reportBinding.statusIcon;
@@ -468,7 +462,6 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         switch (this.kind) {
             case 11:
                 LocationActivity locationActivity = (LocationActivity) this.target;
-                int zero = LocationActivity.ZERO;
                 Intrinsics.checkNotNullParameter(locationActivity, "this$0");
                 if (menuItem.getItemId() == R.id.refresh) {
                     LocationViewModel model = locationActivity.getViewModel();
@@ -480,7 +473,6 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                 return handled;
             default:
                 WebActivity webActivity = (WebActivity) this.target;
-                int index = WebActivity.initialIndex;
                 Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 if (menuItem.getItemId() == R.id.refresh) {
                     webActivity.loadUrlFromIntent();

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.belrador.vpn.ui.main.MainActivity;
-
 import databinding.ActivityMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,14 +26,12 @@ public final class DrawerClickListener implements View.OnClickListener {
     {
         switch (action) {
             case 0:
-               int mode = MainActivity.initialMode;
                 Intrinsics.checkNotNullParameter(binding, "$activityMainBinding");
                 DrawerLayout drawerLayout = binding.drawerLayout;
                 // If no drawer view has this gravity, the click throws IllegalArgumentException.
                 drawerLayout.closeDrawer(8388611, true);
                 return;
             default:
-                mode = MainActivity.initialMode;
                 Intrinsics.checkNotNullParameter(binding, "$activityMainBinding");
                 drawerLayout = binding.drawerLayout;
                 drawerLayout.openDrawer(8388611, true);

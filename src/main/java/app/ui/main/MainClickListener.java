@@ -33,7 +33,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity main = activity;
-                int data = MainActivity.initialMode;
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 SendChannel<? super String> checkBox = main.initJob;
                 // If initJob is not set yet, Intrinsics.throwUninitializedPropertyAccessException is called
@@ -47,7 +46,6 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             default:
                 main = activity;
-                data = MainActivity.initialMode;
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 // While connecting, only a message is shown and the server list is not opened.
                 if (main.getVpnPresenter().isConnecting())

@@ -50,7 +50,6 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 		try {
 			final MainActivity mainActivity = activity;
 			final ConfigModel configModel = (ConfigModel) o;
-			final int i = MainActivity.initialMode;
 			Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 			final ConfigForceUpdate configForceUpdate;
 			// A null config or a missing forceUpdate falls through to dismissing any open update
@@ -112,7 +111,6 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 	public boolean onMenuItemClick(final MenuItem menuItem)
 	{
 		final MainActivity mainActivity = activity;
-		final int i = MainActivity.initialMode;
 		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 		if (menuItem.getItemId() == R.id.ip)
 		{

@@ -9,8 +9,6 @@ import databinding.AboutAppBinding;
 import listeners.NavigationClickListener;
 
 public final class AboutActivity extends AppActivity<AboutAppBinding> {
-    public static final int STABILITY = 0;
-
     @Override
     public void bindContent(AboutAppBinding viewBinding) throws PackageManager.NameNotFoundException {
         AboutAppBinding binding = (AboutAppBinding) viewBinding;

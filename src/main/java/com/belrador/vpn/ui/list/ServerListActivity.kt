@@ -34,10 +34,6 @@ import ui.servers.ServerTabAdapter
 
 class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
 
-    companion object {
-        const val defaultCode = 0
-    }
-
     @Inject
     lateinit var vpnPresenter: VpnPresenter
 

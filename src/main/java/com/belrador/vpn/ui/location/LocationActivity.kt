@@ -27,7 +27,7 @@ class LocationActivity : BaseInjectedActivity<LocationBinding>() {
         viewModel.server.observe(this@LocationActivity, ServerObserver(this@LocationActivity, this))
         // Location and loading share one observer class and are told apart only by the second
         // argument.
-        viewModel.location.observe(this@LocationActivity, LocationObserver(this, ZERO))
+        viewModel.location.observe(this@LocationActivity, LocationObserver(this, 0))
         viewModel.loading.observe(this@LocationActivity, LocationObserver(this, 1))
     }
 
@@ -45,9 +45,5 @@ class LocationActivity : BaseInjectedActivity<LocationBinding>() {
         if (!Preferences.isBackAdEnabled() || !showInterstitial(*getAdIds(AdEventNames.lifecycleEvents)) {
                 super.onBackPressed()
             }) super.onBackPressed()
-    }
-
-    companion object {
-        const val ZERO = 0
     }
 }

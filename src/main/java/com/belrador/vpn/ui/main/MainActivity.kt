@@ -59,10 +59,6 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
     // Receives subscription entrances and opens the subscribe flow one at a time
     lateinit var initJob: SendChannel<String>
 
-    companion object {
-        const val initialMode = 0
-    }
-
     @JvmField
     val serverListLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

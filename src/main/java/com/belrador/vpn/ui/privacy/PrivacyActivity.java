@@ -18,8 +18,6 @@ import privacy.PolicyLinkSpan;
 import privacy.PrivacyClickListener;
 
 public final class PrivacyActivity extends BindingActivity<PrivacyBinding> {
-    public static final int STABILITY = 0;
-
     @Override
     public void bindContent(PrivacyBinding viewBinding) {
         PrivacyBinding binding = (PrivacyBinding) viewBinding;

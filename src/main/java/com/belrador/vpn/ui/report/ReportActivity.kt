@@ -67,11 +67,6 @@ class ReportActivity : BaseInjectedActivity<ReportBinding>() {
             }) super.onBackPressed()
     }
 
-    companion object {
-        const val ZERO = 0
-    }
-
-
     fun onRatingSubmitted(rating: Float) {
         // Ratings below 4 open the mail composer; 4 and above open the store page.
         if (rating < 4f) {

@@ -19,10 +19,6 @@ import navigation.BackClickListener
 import kotlinx.coroutines.Dispatchers
 
 class SubscribeActivity : ToolbarActivity<SubscribeBinding>() {
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     lateinit var billingManager: BillingManager
 
     override fun SubscribeBinding.initView() {

@@ -11,10 +11,6 @@ import app.data.convert.MultiTask;
 import webclient.BindingWebViewClient;
 
 public final class WebActivity extends BindingActivity<WebBinding> {
-    public static final int STABILITY = 0;
-    // The name MultiTask reads it by.
-    public static final int initialIndex = STABILITY;
-
     @Override
     public void bindContent(WebBinding viewBinding) {
         WebBinding binding = (WebBinding) viewBinding;
