@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
  * callback.
  */
 public class AdsDialogFragment extends HiltBaseFragment {
-    public static final int CANCEL_ACTION = 0;
     public AdsDialogBinding binding;
     public Function0<Unit> callback;
 

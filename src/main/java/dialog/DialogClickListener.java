@@ -18,20 +18,15 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
         switch (id) {
             case 0:
                 DialogFragment context;
-                i = AdsDialogFragment.CANCEL_ACTION;
-
                 context = owner;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 context.dismiss();
 
                 return;
             default:
-                i = AdsDialogFragment.CANCEL_ACTION;
-
                 AdsDialogFragment target = owner;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 Function0<Unit> callback = target.callback;

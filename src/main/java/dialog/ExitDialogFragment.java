@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Non-cancelable exit dialog. Dismissing it ends the app's process.
  */
 public final class ExitDialogFragment extends DialogFragment {
-    public static final int DEFAULT_THEME = 0;
     public ExitDialogBinding binding;
 
     public ExitDialogFragment() {

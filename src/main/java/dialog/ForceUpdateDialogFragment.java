@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
  * config must be set before the view is created; otherwise no message or update handler is bound.
  */
 public final class ForceUpdateDialogFragment extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
     public ForceUpdateDialogBinding binding;
     public ConfigForceUpdate config;
 

@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Cancelable prompt that reports every dismissal through onDismissCallback.
  */
 public final class PromptDialogFragment extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
     public PromptDialogBinding binding;
     public Function0<Unit> onDismissCallback;
 
