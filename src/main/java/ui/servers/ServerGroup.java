@@ -27,13 +27,11 @@ public final class ServerGroup extends BaseExpandNode {
         ) {
             ServerItem first = next;
 
-            PingManager pingManager = PingManager.INSTANCE;
             float fastest = PingManager.pingTime(first.server.host);
 
             do {
                 ServerItem candidate = iterator.next();
 
-                PingManager pingManager2 = PingManager.INSTANCE;
                 float latency = PingManager.pingTime(candidate.server.host);
 
                 if (

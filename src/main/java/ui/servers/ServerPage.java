@@ -162,8 +162,6 @@ public final class ServerPage {
 
         RecyclerView recyclerView = this.binding.recyclerView;
 
-        getRootView().getContext();
-
         // 1 with false means vertical orientation, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(getRootView().getContext(), 1, false));
         this.binding.recyclerView.setAdapter(this.adapter);

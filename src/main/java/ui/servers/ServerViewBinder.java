@@ -21,7 +21,6 @@ public final class ServerViewBinder {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         Intrinsics.checkNotNullParameter(server, "server");
 
-        PingManager pingManager = PingManager.INSTANCE;
         float delay = PingManager.pingTime(server.host);
 
         // Display cap: a latency of 2500 is shown as 1000 and falls in the red range.
