@@ -39,9 +39,7 @@ public class AdsDialogFragment extends HiltBaseFragment {
         if (dialog != null) {
             window = dialog.getWindow();
             if (window != null) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height fitted
-                // to the content.
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
 

@@ -22,8 +22,7 @@ public final class ExitDialogFragment extends DialogFragment {
     public ExitDialogBinding binding;
 
     public ExitDialogFragment() {
-        // Style 0 is STYLE_NORMAL, so only the theme is changed.
-        setStyle(0, com.belrador.vpn.R.style.App_RestrictDialog);
+        setStyle(STYLE_NORMAL, com.belrador.vpn.R.style.App_RestrictDialog);
         setCancelable(false);
     }
 

@@ -23,7 +23,7 @@ public final class ForceUpdateDialogFragment extends DialogFragment {
 
     public ForceUpdateDialogFragment() {
         // Non-cancelable until bindUpdateConfig decides from config.forced.
-        setStyle(0, com.belrador.vpn.R.style.App_RestrictDialog);
+        setStyle(STYLE_NORMAL, com.belrador.vpn.R.style.App_RestrictDialog);
         setCancelable(false);
     }
 

@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -59,8 +60,8 @@ public final class PromptDialogFragment extends DialogFragment {
             if (window != null) {
                 // Full width, height fitted to the content, a fully transparent window background,
                 // and the screen behind dimmed to 35%.
-                window.setLayout(-1, -2);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setDimAmount(0.35f);
             }
         }

@@ -39,12 +39,12 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(context, "context");
                     Intrinsics.checkNotNullParameter(target, "pkg");
                     try {
-                        Intent startPlayStoreIntent = new Intent("android.intent.action.VIEW");
+                        Intent startPlayStoreIntent = new Intent(Intent.ACTION_VIEW);
                         startPlayStoreIntent.setData(Uri.parse(Intrinsics.stringPlus("market://details?id=", target)));
                         startPlayStoreIntent.setPackage("com.android.vending");
 
                         if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
-                            startPlayStoreIntent = new Intent("android.intent.action.VIEW");
+                            startPlayStoreIntent = new Intent(Intent.ACTION_VIEW);
                             startPlayStoreIntent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", target)));
 
                             if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
@@ -65,7 +65,7 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                 }
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(target, "url");
-                Intent startBrowserIntent = new Intent("android.intent.action.VIEW");
+                Intent startBrowserIntent = new Intent(Intent.ACTION_VIEW);
                 startBrowserIntent.setData(Uri.parse(target));
 
                 // A URL that no app handles is silently skipped. Nothing is caught in this branch,
@@ -79,12 +79,12 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(originPkg, "pkg");
                 try {
-                    Intent startPlayStoreIntent = new Intent("android.intent.action.VIEW");
+                    Intent startPlayStoreIntent = new Intent(Intent.ACTION_VIEW);
                     startPlayStoreIntent.setData(Uri.parse(Intrinsics.stringPlus("market://details?id=", originPkg)));
                     startPlayStoreIntent.setPackage("com.android.vending");
 
                     if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
-                        startPlayStoreIntent = new Intent("android.intent.action.VIEW");
+                        startPlayStoreIntent = new Intent(Intent.ACTION_VIEW);
                         startPlayStoreIntent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", originPkg)));
 
                         if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {

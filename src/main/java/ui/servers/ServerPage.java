@@ -76,8 +76,8 @@ public final class ServerPage {
         ) {
             View view = this.binding.bestServer.root;
             Intrinsics.checkNotNullExpressionValue(view, "binding.bestServer.root");
-            // 8 is View.GONE, so the hidden row takes no space; 0 below is View.VISIBLE.
-            view.setVisibility(8);
+            // The hidden row takes no space.
+            view.setVisibility(View.GONE);
         } else {
             RequestManager requestManager = Glide.with(getRootView());
             Intrinsics.checkNotNullExpressionValue(requestManager, "with(root)");
@@ -99,7 +99,7 @@ public final class ServerPage {
 
             View view2 = this.binding.bestServer.root;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.bestServer.root");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             // A fresh listener on each bind captures this server, so a tap always selects the
             // server bound last.
             this.binding.bestServer.root.setOnClickListener(new ViewClickListener(this, server));
@@ -162,8 +162,8 @@ public final class ServerPage {
 
         RecyclerView recyclerView = this.binding.recyclerView;
 
-        // 1 with false means vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getRootView().getContext(), 1, false));
+        // Not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getRootView().getContext(), RecyclerView.VERTICAL, false));
         this.binding.recyclerView.setAdapter(this.adapter);
     }
 }

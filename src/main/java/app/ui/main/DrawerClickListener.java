@@ -2,6 +2,7 @@ package app.ui.main;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import databinding.ActivityMainBinding;
@@ -29,12 +30,12 @@ public final class DrawerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$activityMainBinding");
                 DrawerLayout drawerLayout = binding.drawerLayout;
                 // If no drawer view has this gravity, the click throws IllegalArgumentException.
-                drawerLayout.closeDrawer(8388611, true);
+                drawerLayout.closeDrawer(GravityCompat.START, true);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(binding, "$activityMainBinding");
                 drawerLayout = binding.drawerLayout;
-                drawerLayout.openDrawer(8388611, true);
+                drawerLayout.openDrawer(GravityCompat.START, true);
                 return;
         }
     }
