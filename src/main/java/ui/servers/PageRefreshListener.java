@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a server to a page's best-server row. Both branches do the same thing; only the name of
- * the captured page differs. As a pull-to-refresh listener it runs the page's loadState.
+ * the captured page differs. As a pull-to-refresh listener it runs the page's refreshAction.
  */
 public final class PageRefreshListener implements Observer, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
@@ -18,7 +18,7 @@ public final class PageRefreshListener implements Observer, SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        this.page.loadState.invoke();
+        this.page.refreshAction.invoke();
     }
 
     @Override
@@ -26,18 +26,18 @@ public final class PageRefreshListener implements Observer, SwipeRefreshLayout.O
         // Kind 0 and every other value run identical code. ServerPage's kind 2 only refreshes.
         switch (kind) {
             case 0: {
-                ServerPage serverPage = this.page;
+                ServerPage freePage = this.page;
                 // A null value hides the best-server row (see bindBestServer).
                 Server server = (Server) obj;
-                Intrinsics.checkNotNullParameter(serverPage, "$freePage");
-                serverPage.bindBestServer(server);
+                Intrinsics.checkNotNullParameter(freePage, "$freePage");
+                freePage.bindBestServer(server);
                 return;
             }
             default: {
-                ServerPage serverPage2 = this.page;
-                Server server2 = (Server) obj;
-                Intrinsics.checkNotNullParameter(serverPage2, "$proPage");
-                serverPage2.bindBestServer(server2);
+                ServerPage proPage = this.page;
+                Server server = (Server) obj;
+                Intrinsics.checkNotNullParameter(proPage, "$proPage");
+                proPage.bindBestServer(server);
                 return;
             }
         }

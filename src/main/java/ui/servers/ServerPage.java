@@ -31,11 +31,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ServerPage {
     public final ServerAdapter adapter;
     public final ServerPageBinding binding;
-    public Server selectedServer;
+    public Server bestServer;
 
     public final ServerType serverType;
 
-    public Function0<Unit> loadState;
+    public Function0<Unit> refreshAction;
 
     public final View getRootView() {
         SwipeRefreshLayout swipeRefreshLayout = this.binding.root;
@@ -49,7 +49,7 @@ public final class ServerPage {
      */
     public final void updateSelection() {
         ImageView imageView = this.binding.bestServer.checked;
-        Server server = this.selectedServer;
+        Server server = this.bestServer;
 
         boolean selected;
 
@@ -69,7 +69,7 @@ public final class ServerPage {
      * and the row is shown. Selection is re-evaluated in both cases.
      */
     public final void bindBestServer(Server server) {
-        this.selectedServer = server;
+        this.bestServer = server;
 
         if (
                 server == null

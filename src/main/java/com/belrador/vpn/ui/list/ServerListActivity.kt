@@ -61,7 +61,7 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
         // Refreshing while connected needs a disconnect first, so a dialog asks the user before
         // the fetch runs; when not connected the list refreshes at once.
         arrayOf(freeList, proList).forEach { item ->
-            item.loadState = {
+            item.refreshAction = {
                 if (vpnPresenter.isConnected()) {
                     // Stop the spinner now, because the refresh only runs after the user confirms
                     // in the dialog.
