@@ -51,21 +51,21 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             }
             // Only the SendChannel constructor reaches here (kind 2); the payload is the
-            // BillingSkuView offered to v2.
+            // BillingSkuView offered to onClickSku.
             default: {
-                SendChannel v2 = (SendChannel) this.target;
+                SendChannel onClickSku = (SendChannel) this.target;
                 BillingSkuView billingSkuView = (BillingSkuView) this.payload;
-                Intrinsics.checkNotNullParameter(v2, "$onCLickSku");
+                Intrinsics.checkNotNullParameter(onClickSku, "$onCLickSku");
                 Intrinsics.checkNotNullParameter(billingSkuView, "$billingView");
-                v2.offer(billingSkuView);
+                onClickSku.offer(billingSkuView);
                 return;
             }
         }
     }
 
-    public ViewClickListener(SendChannel v2, BillingSkuView billingSkuView) {
+    public ViewClickListener(SendChannel onClickSku, BillingSkuView billingSkuView) {
         this.kind = 2;
-        this.target = v2;
+        this.target = onClickSku;
         this.payload = billingSkuView;
     }
 
