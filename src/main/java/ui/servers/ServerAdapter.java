@@ -13,9 +13,9 @@ public final class ServerAdapter extends BaseNodeAdapter {
     public ServerSelectListener listener;
 
     @Override // BaseNodeAdapter
-    public int getItemType(List<? extends BaseNode> list, int i) {
-        Intrinsics.checkNotNullParameter(list, "data");
-        BaseNode node = list.get(i);
+    public int getItemType(List<? extends BaseNode> data, int position) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        BaseNode node = data.get(position);
         return node instanceof ServerGroup ? 1 : node instanceof ServerItem ? 2 : 3;
     }
 

@@ -65,9 +65,9 @@ public final class ServerGroup extends BaseExpandNode {
         return TypeIntrinsics.asMutableList(this.children);
     }
 
-    public ServerGroup(List<ServerItem> list) {
-        Intrinsics.checkNotNullParameter(list, "child");
-        this.children = list;
+    public ServerGroup(List<ServerItem> children) {
+        Intrinsics.checkNotNullParameter(children, "child");
+        this.children = children;
         setExpanded(false);
     }
 }

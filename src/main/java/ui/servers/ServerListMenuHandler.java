@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ServerListMenuHandler implements Toolbar.OnMenuItemClickListener, ServerSelectListener {
     public final ServerListActivity activity;
 
-    public ServerListMenuHandler(ServerListActivity serverListActivity, int i) {
+    public ServerListMenuHandler(ServerListActivity serverListActivity, int unused) {
         this.activity = serverListActivity;
     }
 

@@ -12,9 +12,9 @@ public final class ServerPagerAdapter extends PagerAdapter {
     public final ServerPage proPage;
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "object");
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Intrinsics.checkNotNullParameter(object, "object");
+        container.removeView((View) object);
     }
 
     @Override
@@ -23,25 +23,25 @@ public final class ServerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Position 0 shows freePage and every other position shows proPage. Each root view is
         // built once in ServerPage and re-added here. destroyItem must remove it, because Android
         // refuses to add a view that still has a parent.
-        View rootView = (i == 0 ? this.freePage : this.proPage).getRootView();
-        viewGroup.addView(rootView);
+        View rootView = (position == 0 ? this.freePage : this.proPage).getRootView();
+        container.addView(rootView);
         return rootView;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Intrinsics.checkNotNullParameter(obj, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         // instantiateItem returns the view itself, so the view and its key are the same object.
-        return Intrinsics.areEqual(view, obj);
+        return Intrinsics.areEqual(view, object);
     }
 
-    public ServerPagerAdapter(ServerPage serverPage, ServerPage serverPage2) {
-        this.freePage = serverPage;
-        this.proPage = serverPage2;
+    public ServerPagerAdapter(ServerPage freePage, ServerPage proPage) {
+        this.freePage = freePage;
+        this.proPage = proPage;
     }
 }

@@ -19,18 +19,17 @@ public final class TabClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ServerListBinding binding = (ServerListBinding) this.target;
-                int i = this.position;
                 Intrinsics.checkNotNullParameter(binding, "$this_initView");
                 // The position is the tab index and must be below the pager's count of 2.
-                binding.serverContainer.setCurrentItem(i);
+                binding.serverContainer.setCurrentItem(this.position);
                 return;
             }
         }
     }
 
-    public TabClickListener(ServerListBinding binding, int i) {
+    public TabClickListener(ServerListBinding binding, int position) {
         this.kind = 0;
         this.target = binding;
-        this.position = i;
+        this.position = position;
     }
 }

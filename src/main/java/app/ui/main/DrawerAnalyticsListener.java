@@ -20,26 +20,26 @@ public final class DrawerAnalyticsListener implements DrawerLayout.DrawerListene
 	}
 
 	@Override
-	public final void onDrawerClosed(final View view)
+	public final void onDrawerClosed(final View drawerView)
 	{
 	}
 
 	@Override
-	public final void onDrawerSlide(final View view, final float f)
+	public final void onDrawerSlide(final View drawerView, final float slideOffset)
 	{
-		Intrinsics.checkNotNullParameter(view, "drawerView");
+		Intrinsics.checkNotNullParameter(drawerView, "drawerView");
 	}
 
 	@Override
-	public final void onDrawerStateChanged(final int i)
+	public final void onDrawerStateChanged(final int newState)
 	{
 	}
 
 	@Override
-	public final void onDrawerOpened(final View view)
+	public final void onDrawerOpened(final View drawerView)
 	{
 		// Logs an impression when the view is the settings drawer
-		if (Intrinsics.areEqual(view, binding.mainNav.getRoot()))
+		if (Intrinsics.areEqual(drawerView, binding.mainNav.getRoot()))
 		{
 			// Other drawer views opening do not log this event.
 			com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("Setting_impression", null);

@@ -16,9 +16,9 @@ public final class DrawerClickListener implements View.OnClickListener {
     public final ActivityMainBinding binding;
     public final int action;
 
-    public DrawerClickListener(ActivityMainBinding mainBinding, int type)
+    public DrawerClickListener(ActivityMainBinding mainBinding, int action)
     {
-        action = type;
+        this.action = action;
         binding = mainBinding;
     }
 

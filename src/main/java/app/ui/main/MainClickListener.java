@@ -21,9 +21,9 @@ public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public MainClickListener(MainActivity main, int type)
+    public MainClickListener(MainActivity main, int kind)
     {
-        kind = type;
+        this.kind = kind;
         activity = main;
     }
 
