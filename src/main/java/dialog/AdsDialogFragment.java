@@ -44,11 +44,11 @@ public class AdsDialogFragment extends HiltBaseFragment {
         }
 
         this.binding = AdsDialogBinding.inflate(inflater, viewGroup, false);
-        AdsDialogBinding binding2 = this.binding;
+        AdsDialogBinding inflated = this.binding;
 
-        Intrinsics.checkNotNullExpressionValue(binding2, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
 
-        ConstraintLayout root = binding2.rootView;
+        ConstraintLayout root = inflated.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;

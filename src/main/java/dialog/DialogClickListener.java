@@ -20,23 +20,23 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (id) {
             case 0:
-                DialogFragment context;
-                context = owner;
-                Intrinsics.checkNotNullParameter(context, "this$0");
-                context.dismiss();
+                DialogFragment dialog;
+                dialog = owner;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
 
                 return;
             default:
-                AdsDialogFragment target = owner;
-                Intrinsics.checkNotNullParameter(target, "this$0");
-                Function0<Unit> callback = target.callback;
+                AdsDialogFragment adsDialog = owner;
+                Intrinsics.checkNotNullParameter(adsDialog, "this$0");
+                Function0<Unit> callback = adsDialog.callback;
                 if (callback != null) {
                     callback.invoke();
                 }
                 // Clearing the listener stops a quick second tap from running the callback again
                 // before the dismissal completes.
                 view.setOnClickListener(null);
-                target.dismiss();
+                adsDialog.dismiss();
 
                 return;
         }

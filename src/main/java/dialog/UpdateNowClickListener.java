@@ -22,16 +22,16 @@ public final class UpdateNowClickListener implements View.OnClickListener {
         String target;
         FragmentActivity context;
         ConfigForceUpdate cfg = this.config;
-        ForceUpdateDialogFragment owner2 = this.owner;
+        ForceUpdateDialogFragment dialog = this.owner;
         Intrinsics.checkNotNullParameter(cfg, "$cfg");
-        Intrinsics.checkNotNullParameter(owner2, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
 
         target = cfg.link;
 
-        Throwable t = null;
-        block13:
+        Throwable error = null;
+        openTarget:
         {
-            context = owner2.requireActivity();
+            context = dialog.requireActivity();
             // A null or empty link opens this app's own store page. A link without "://" is
             // treated as a package name; anything else as a URL.
             if (target != null && target.length() != 0) {
@@ -48,20 +48,20 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                             startPlayStoreIntent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", target)));
 
                             if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
-                                break block13;
+                                break openTarget;
                             }
                         }
 
                         context.startActivity(startPlayStoreIntent);
-                        break block13;
+                        break openTarget;
                     } catch (Exception e) {
                         // Errors while building or starting the intent are printed and swallowed,
                         // so the dismiss step below still runs.
-                        t = e;
+                        error = e;
                     }
 
-                    t.printStackTrace();
-                    break block13;
+                    error.printStackTrace();
+                    break openTarget;
                 }
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(target, "url");
@@ -88,24 +88,24 @@ public final class UpdateNowClickListener implements View.OnClickListener {
                         startPlayStoreIntent.setData(Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", originPkg)));
 
                         if (startPlayStoreIntent.resolveActivity(context.getPackageManager()) == null) {
-                            break block13;
+                            break openTarget;
                         }
                     }
 
                     context.startActivity(startPlayStoreIntent);
-                    break block13;
+                    break openTarget;
                 } catch (Exception e) {
-                    t = e;
+                    error = e;
                 }
 
-                t.printStackTrace();
+                error.printStackTrace();
             }
         }
 
         // cancelable is false for forced updates (set in bindUpdateConfig), so the dialog stays
         // open after the store opens.
-        if (owner2.isCancelable()) {
-            owner2.dismiss();
+        if (dialog.isCancelable()) {
+            dialog.dismiss();
         }
     }
 

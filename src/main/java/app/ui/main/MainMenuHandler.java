@@ -98,9 +98,9 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 					return;
 				}
 			}
-			final DialogFragment onlineDialog = mainActivity.sessionTracker;
-			if (onlineDialog != null) {
-				onlineDialog.dismiss();
+			final DialogFragment updateDialog = mainActivity.sessionTracker;
+			if (updateDialog != null) {
+				updateDialog.dismiss();
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
