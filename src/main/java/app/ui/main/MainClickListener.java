@@ -35,8 +35,8 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity main = activity;
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 SendChannel<? super String> checkBox = main.initJob;
-                // If initJob is not set yet, Intrinsics.throwUninitializedPropertyAccessException is called
-                // and then a NullPointerException is thrown.
+                // If initJob is not set yet, Intrinsics.throwUninitializedPropertyAccessException throws
+                // UninitializedPropertyAccessException; the throw null after it is never reached.
                 if (checkBox == null)
                 {
                     Intrinsics.throwUninitializedPropertyAccessException("checkPurchasesActor");
