@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
  * callback.
  */
 public class AdsDialogFragment extends HiltBaseFragment {
-    public static final int CANCEL_ACTION = 0;
     public AdsDialogBinding binding;
     public Function0<Unit> callback;
 
@@ -40,18 +39,16 @@ public class AdsDialogFragment extends HiltBaseFragment {
         if (dialog != null) {
             window = dialog.getWindow();
             if (window != null) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height fitted
-                // to the content.
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
 
         this.binding = AdsDialogBinding.inflate(inflater, viewGroup, false);
-        AdsDialogBinding binding2 = this.binding;
+        AdsDialogBinding inflated = this.binding;
 
-        Intrinsics.checkNotNullExpressionValue(binding2, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
 
-        ConstraintLayout root = binding2.rootView;
+        ConstraintLayout root = inflated.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;

@@ -2,9 +2,9 @@ package dialog;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.DialogFragment;
 
-import fragment.BaseDialogFragment;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,30 +18,25 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
         switch (id) {
             case 0:
-                BaseDialogFragment context;
-                i = AdsDialogFragment.CANCEL_ACTION;
-
-                context = owner;
-                Intrinsics.checkNotNullParameter(context, "this$0");
-                context.dismiss();
+                DialogFragment dialog;
+                dialog = owner;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
 
                 return;
             default:
-                i = AdsDialogFragment.CANCEL_ACTION;
-
-                AdsDialogFragment target = owner;
-                Intrinsics.checkNotNullParameter(target, "this$0");
-                Function0<Unit> callback = target.callback;
+                AdsDialogFragment adsDialog = owner;
+                Intrinsics.checkNotNullParameter(adsDialog, "this$0");
+                Function0<Unit> callback = adsDialog.callback;
                 if (callback != null) {
                     callback.invoke();
                 }
                 // Clearing the listener stops a quick second tap from running the callback again
                 // before the dismissal completes.
                 view.setOnClickListener(null);
-                target.dismiss();
+                adsDialog.dismiss();
 
                 return;
         }

@@ -7,24 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.DialogFragment;
+
 import bootstrap.DismissClickListener;
 
 import databinding.ExitDialogBinding;
-
-import fragment.BaseDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable exit dialog. Dismissing it ends the app's process.
  */
-public final class ExitDialogFragment extends BaseDialogFragment {
-    public static final int DEFAULT_THEME = 0;
+public final class ExitDialogFragment extends DialogFragment {
     public ExitDialogBinding binding;
 
     public ExitDialogFragment() {
-        // Style 0 is STYLE_NORMAL, so only the theme is changed.
-        setStyle(0, com.belrador.vpn.R.style.App_RestrictDialog);
+        setStyle(STYLE_NORMAL, com.belrador.vpn.R.style.App_RestrictDialog);
         setCancelable(false);
     }
 

@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import bootstrap.DismissClickListener;
 
@@ -17,16 +19,13 @@ import kotlin.jvm.functions.Function0;
 
 import databinding.PromptDialogBinding;
 
-import fragment.BaseDialogFragment;
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelable prompt that reports every dismissal through onDismissCallback.
  */
-public final class PromptDialogFragment extends BaseDialogFragment {
-    public static final int DEFAULT_FLAG = 0;
+public final class PromptDialogFragment extends DialogFragment {
     public PromptDialogBinding binding;
     public Function0<Unit> onDismissCallback;
 
@@ -61,8 +60,8 @@ public final class PromptDialogFragment extends BaseDialogFragment {
             if (window != null) {
                 // Full width, height fitted to the content, a fully transparent window background,
                 // and the screen behind dimmed to 35%.
-                window.setLayout(-1, -2);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setDimAmount(0.35f);
             }
         }

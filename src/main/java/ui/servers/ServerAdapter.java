@@ -13,23 +13,19 @@ public final class ServerAdapter extends BaseNodeAdapter {
     public ServerSelectListener listener;
 
     @Override // BaseNodeAdapter
-    public int getItemType(List<? extends BaseNode> list, int i) {
-        Intrinsics.checkNotNullParameter(list, "data");
-        BaseNode node = list.get(i);
+    public int getItemType(List<? extends BaseNode> data, int position) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        BaseNode node = data.get(position);
         return node instanceof ServerGroup ? 1 : node instanceof ServerItem ? 2 : 3;
     }
 
     /**
      * Registers provider 0 and provider 1; provider 0's rows span the full width.
      */
-    public ServerAdapter(List list, int i) {
+    public ServerAdapter(List nodeList, int mask) {
         super(null);
         ServerNodeProvider serverNodeProvider = new ServerNodeProvider(0);
         addFullSpanNodeProvider(serverNodeProvider);
         addNodeProvider(new ServerNodeProvider(1));
-    }
-
-    public ServerAdapter() {
-        this(null, 1);
     }
 }

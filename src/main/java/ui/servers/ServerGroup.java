@@ -27,13 +27,11 @@ public final class ServerGroup extends BaseExpandNode {
         ) {
             ServerItem first = next;
 
-            PingManager pingManager = PingManager.INSTANCE;
             float fastest = PingManager.pingTime(first.server.host);
 
             do {
                 ServerItem candidate = iterator.next();
 
-                PingManager pingManager2 = PingManager.INSTANCE;
                 float latency = PingManager.pingTime(candidate.server.host);
 
                 if (
@@ -67,9 +65,9 @@ public final class ServerGroup extends BaseExpandNode {
         return TypeIntrinsics.asMutableList(this.children);
     }
 
-    public ServerGroup(List<ServerItem> list) {
-        Intrinsics.checkNotNullParameter(list, "child");
-        this.children = list;
+    public ServerGroup(List<ServerItem> children) {
+        Intrinsics.checkNotNullParameter(children, "child");
+        this.children = children;
         setExpanded(false);
     }
 }

@@ -33,15 +33,7 @@ class ServerNodeProvider(@JvmField val kind : Int) : BaseNodeProvider() {
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: BaseNode) {
-        bindItem(helper, item)
-    }
-
-    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        toggleGroup(helper, view, data, position)
-    }
-
-    fun bindItem(holder: BaseViewHolder, item: BaseNode) {
+    override fun convert(holder: BaseViewHolder, item: BaseNode) {
         when(kind) {
             0 -> {
                 // This assumes kind 0 providers only receive ServerGroup data. Anything else
@@ -149,7 +141,7 @@ class ServerNodeProvider(@JvmField val kind : Int) : BaseNodeProvider() {
 
     }
 
-    fun toggleGroup(holder: BaseViewHolder, view: View, data: BaseNode, position: Int) {
+    override fun onClick(holder: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         when(kind) {
             0 -> {
                 val adapter = super.getAdapter()
@@ -168,11 +160,10 @@ class ServerNodeProvider(@JvmField val kind : Int) : BaseNodeProvider() {
                                 if (children == null || children.isEmpty()) {
                                     adapter.notifyItemChanged(position, null)
                                 } else {
-                                    val flatChildren = children
                                     // size is read before removeAll and passed along with position
                                     // + 1.
-                                    val size = flatChildren.size
-                                    adapter.data.removeAll(flatChildren)
+                                    val size = children.size
+                                    adapter.data.removeAll(children)
                                     adapter.notifyItemChanged(position, null)
                                     adapter.notifyItemRangeRemoved(position + 1, size)
                                 }
@@ -186,11 +177,10 @@ class ServerNodeProvider(@JvmField val kind : Int) : BaseNodeProvider() {
                                 if (children == null || children.isEmpty()) {
                                     adapter.notifyItemChanged(position, null)
                                 } else {
-                                    val flatChildren = children
-                                    val size = flatChildren.size
+                                    val size = children.size
                                     // Children are inserted directly after the group row, in the
                                     // order the group holds them.
-                                    adapter.data.addAll(position + 1, flatChildren)
+                                    adapter.data.addAll(position + 1, children)
                                     adapter.notifyItemChanged(position, null)
                                     adapter.notifyItemRangeInserted(position + 1, size)
                                 }

@@ -31,11 +31,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ServerPage {
     public final ServerAdapter adapter;
     public final ServerPageBinding binding;
-    public Server selectedServer;
+    public Server bestServer;
 
     public final ServerType serverType;
 
-    public Function0<Unit> loadState;
+    public Function0<Unit> refreshAction;
 
     public final View getRootView() {
         SwipeRefreshLayout swipeRefreshLayout = this.binding.root;
@@ -49,7 +49,7 @@ public final class ServerPage {
      */
     public final void updateSelection() {
         ImageView imageView = this.binding.bestServer.checked;
-        Server server = this.selectedServer;
+        Server server = this.bestServer;
 
         boolean selected;
 
@@ -69,15 +69,15 @@ public final class ServerPage {
      * and the row is shown. Selection is re-evaluated in both cases.
      */
     public final void bindBestServer(Server server) {
-        this.selectedServer = server;
+        this.bestServer = server;
 
         if (
                 server == null
         ) {
             View view = this.binding.bestServer.root;
             Intrinsics.checkNotNullExpressionValue(view, "binding.bestServer.root");
-            // 8 is View.GONE, so the hidden row takes no space; 0 below is View.VISIBLE.
-            view.setVisibility(8);
+            // The hidden row takes no space.
+            view.setVisibility(View.GONE);
         } else {
             RequestManager requestManager = Glide.with(getRootView());
             Intrinsics.checkNotNullExpressionValue(requestManager, "with(root)");
@@ -99,7 +99,7 @@ public final class ServerPage {
 
             View view2 = this.binding.bestServer.root;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.bestServer.root");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             // A fresh listener on each bind captures this server, so a tap always selects the
             // server bound last.
             this.binding.bestServer.root.setOnClickListener(new ViewClickListener(this, server));
@@ -162,10 +162,8 @@ public final class ServerPage {
 
         RecyclerView recyclerView = this.binding.recyclerView;
 
-        getRootView().getContext();
-
-        // 1 with false means vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getRootView().getContext(), 1, false));
+        // Not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getRootView().getContext(), RecyclerView.VERTICAL, false));
         this.binding.recyclerView.setAdapter(this.adapter);
     }
 }

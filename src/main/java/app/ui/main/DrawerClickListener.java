@@ -2,9 +2,8 @@ package app.ui.main;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import com.belrador.vpn.ui.main.MainActivity;
 
 import databinding.ActivityMainBinding;
 
@@ -17,9 +16,9 @@ public final class DrawerClickListener implements View.OnClickListener {
     public final ActivityMainBinding binding;
     public final int action;
 
-    public DrawerClickListener(ActivityMainBinding mainBinding, int type)
+    public DrawerClickListener(ActivityMainBinding mainBinding, int action)
     {
-        action = type;
+        this.action = action;
         binding = mainBinding;
     }
 
@@ -28,17 +27,15 @@ public final class DrawerClickListener implements View.OnClickListener {
     {
         switch (action) {
             case 0:
-               int mode = MainActivity.initialMode;
                 Intrinsics.checkNotNullParameter(binding, "$activityMainBinding");
                 DrawerLayout drawerLayout = binding.drawerLayout;
                 // If no drawer view has this gravity, the click throws IllegalArgumentException.
-                drawerLayout.closeDrawer(8388611, true);
+                drawerLayout.closeDrawer(GravityCompat.START, true);
                 return;
             default:
-                mode = MainActivity.initialMode;
                 Intrinsics.checkNotNullParameter(binding, "$activityMainBinding");
                 drawerLayout = binding.drawerLayout;
-                drawerLayout.openDrawer(8388611, true);
+                drawerLayout.openDrawer(GravityCompat.START, true);
                 return;
         }
     }

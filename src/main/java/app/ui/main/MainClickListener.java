@@ -20,9 +20,9 @@ public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public MainClickListener(MainActivity main, int type)
+    public MainClickListener(MainActivity main, int kind)
     {
-        kind = type;
+        this.kind = kind;
         activity = main;
     }
 
@@ -32,11 +32,10 @@ public final class MainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity main = activity;
-                int data = MainActivity.initialMode;
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 SendChannel<? super String> checkBox = main.initJob;
-                // If initJob is not set yet, Intrinsics.throwUninitializedPropertyAccessException is called
-                // and then a NullPointerException is thrown.
+                // If initJob is not set yet, Intrinsics.throwUninitializedPropertyAccessException throws
+                // UninitializedPropertyAccessException; the throw null after it is never reached.
                 if (checkBox == null)
                 {
                     Intrinsics.throwUninitializedPropertyAccessException("checkPurchasesActor");
@@ -46,7 +45,6 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             default:
                 main = activity;
-                data = MainActivity.initialMode;
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 // While connecting, only a message is shown and the server list is not opened.
                 if (main.getVpnPresenter().isConnecting())

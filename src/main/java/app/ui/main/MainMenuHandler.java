@@ -49,7 +49,6 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 		try {
 			final MainActivity mainActivity = activity;
 			final ConfigModel configModel = (ConfigModel) o;
-			final int i = MainActivity.initialMode;
 			Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 			final ConfigForceUpdate configForceUpdate;
 			// A null config or a missing forceUpdate falls through to dismissing any open update
@@ -98,9 +97,9 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 					return;
 				}
 			}
-			final DialogFragment onlineDialog = mainActivity.sessionTracker;
-			if (onlineDialog != null) {
-				onlineDialog.dismiss();
+			final DialogFragment updateDialog = mainActivity.sessionTracker;
+			if (updateDialog != null) {
+				updateDialog.dismiss();
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -111,7 +110,6 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 	public boolean onMenuItemClick(final MenuItem menuItem)
 	{
 		final MainActivity mainActivity = activity;
-		final int i = MainActivity.initialMode;
 		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 		if (menuItem.getItemId() == R.id.ip)
 		{

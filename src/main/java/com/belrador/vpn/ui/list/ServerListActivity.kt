@@ -15,10 +15,11 @@ import com.belrador.vpn.vpn.VpnPresenter
 import core.AppContext
 import databinding.ServerListBinding
 import dialog.AdsDialogFragment
-import indicator.IndicatorPageListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import observers.ProSelectListener
 import observers.ServerPagesObserver
 import selection.SelectionObserver
@@ -32,10 +33,6 @@ import ui.servers.ServerPagerAdapter
 import ui.servers.ServerTabAdapter
 
 class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
-
-    companion object {
-        const val defaultCode = 0
-    }
 
     @Inject
     lateinit var vpnPresenter: VpnPresenter
@@ -64,7 +61,7 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
         // Refreshing while connected needs a disconnect first, so a dialog asks the user before
         // the fetch runs; when not connected the list refreshes at once.
         arrayOf(freeList, proList).forEach { item ->
-            item.loadState = {
+            item.refreshAction = {
                 if (vpnPresenter.isConnected()) {
                     // Stop the spinner now, because the refresh only runs after the user confirms
                     // in the dialog.
@@ -101,12 +98,12 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
         viewModel.serverState.observe(this@ServerListActivity, PageRefreshListener(proList, 1))
 
         indicator.setBackgroundResource(R.drawable.round_indicator_bg)
-        val commonNavigator = od.a_2(this@ServerListActivity)
+        val commonNavigator = CommonNavigator(this@ServerListActivity)
         commonNavigator.setAdapter(ServerTabAdapter(this, this@ServerListActivity))
         indicator.setNavigator(commonNavigator)
 
         // keep the tab indicator in sync with the pager
-        serverContainer.addOnPageChangeListener(IndicatorPageListener(indicator))
+        ViewPagerHelper.bind(indicator, serverContainer)
     }
 
     fun selectServer(server: Server) {
