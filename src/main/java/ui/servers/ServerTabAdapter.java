@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.belrador.vpn.R;
 import com.belrador.vpn.ui.list.ServerListActivity;
 
-import databinding.ServerListBinding;
+import databinding.ActivityServerListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 
 public final class ServerTabAdapter extends CommonNavigatorAdapter {
     public final ServerListActivity activity;
-    public final ServerListBinding binding;
+    public final ActivityServerListBinding binding;
 
     @Override // CommonNavigatorAdapter
     public int getCount() {
@@ -55,7 +55,7 @@ public final class ServerTabAdapter extends CommonNavigatorAdapter {
         return titleView;
     }
 
-    public ServerTabAdapter(ServerListBinding binding, ServerListActivity serverListActivity) {
+    public ServerTabAdapter(ActivityServerListBinding binding, ServerListActivity serverListActivity) {
         this.binding = binding;
         this.activity = serverListActivity;
     }

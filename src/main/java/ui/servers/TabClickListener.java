@@ -2,7 +2,7 @@ package ui.servers;
 
 import android.view.View;
 
-import databinding.ServerListBinding;
+import databinding.ActivityServerListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ServerListBinding binding = (ServerListBinding) this.target;
+                ActivityServerListBinding binding = (ActivityServerListBinding) this.target;
                 Intrinsics.checkNotNullParameter(binding, "$this_initView");
                 // The position is the tab index and must be below the pager's count of 2.
                 binding.serverContainer.setCurrentItem(this.position);
@@ -27,7 +27,7 @@ public final class TabClickListener implements View.OnClickListener {
         }
     }
 
-    public TabClickListener(ServerListBinding binding, int position) {
+    public TabClickListener(ActivityServerListBinding binding, int position) {
         this.kind = 0;
         this.target = binding;
         this.position = position;

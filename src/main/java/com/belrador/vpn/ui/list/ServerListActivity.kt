@@ -1,7 +1,7 @@
 package com.belrador.vpn.ui.list
 
 import ads.AdPlacements
-import analytics.AnalyticsProvider
+import com.google.firebase.analytics.ktx.analytics
 import android.app.Activity
 import android.view.View
 import androidx.activity.viewModels
@@ -12,8 +12,8 @@ import com.module.vpncore.base.VPN
 import com.belrador.vpn.R
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.vpn.VpnPresenter
-import core.AppContext
-import databinding.ServerListBinding
+import com.google.firebase.ktx.Firebase
+import databinding.ActivityServerListBinding
 import dialog.AdsDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,14 +32,14 @@ import ui.servers.ServerPage
 import ui.servers.ServerPagerAdapter
 import ui.servers.ServerTabAdapter
 
-class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
+class ServerListActivity : InjectedAppActivity<ActivityServerListBinding>() {
 
     @Inject
     lateinit var vpnPresenter: VpnPresenter
 
     val viewModel by viewModels<ServerListViewModel>()
 
-    override fun ServerListBinding.initView() {
+    override fun ActivityServerListBinding.initView() {
         indicator.visibility = View.VISIBLE
         toolbar.setNavigationOnClickListener(BackNavigationListener(this@ServerListActivity))
         toolbar.setOnMenuItemClickListener(
@@ -49,23 +49,23 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
             )
         )
 
-        val freeList = ServerPage(serverContainer, layoutInflater, ServerType.Free)
-        val proList = ServerPage(serverContainer, layoutInflater, ServerType.Pro)
+        val freePage = ServerPage(serverContainer, layoutInflater, ServerType.Free)
+        val proPage = ServerPage(serverContainer, layoutInflater, ServerType.Pro)
 
 
         // Both pages share one handler; Pro taps go through ProSelectListener before reaching it.
         val selectedListener = ServerListMenuHandler(this@ServerListActivity, 1)
-        freeList.adapter.listener = selectedListener
-        proList.adapter.listener = ProSelectListener(selectedListener, this@ServerListActivity)
+        freePage.adapter.listener = selectedListener
+        proPage.adapter.listener = ProSelectListener(selectedListener, this@ServerListActivity)
 
         // Refreshing while connected needs a disconnect first, so a dialog asks the user before
         // the fetch runs; when not connected the list refreshes at once.
-        arrayOf(freeList, proList).forEach { item ->
-            item.refreshAction = {
+        arrayOf(freePage, proPage).forEach { page ->
+            page.refreshAction = {
                 if (vpnPresenter.isConnected()) {
                     // Stop the spinner now, because the refresh only runs after the user confirms
                     // in the dialog.
-                    item.setRefreshing(false)
+                    page.setRefreshing(false)
                     val dialog = AdsDialogFragment()
                     dialog.callback = {
                         lifecycleScope.launch {
@@ -87,15 +87,15 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
             }
         }
 
-        serverContainer.adapter = ServerPagerAdapter(freeList, proList)
+        serverContainer.adapter = ServerPagerAdapter(freePage, proPage)
 
-        viewModel.connectedState.observe(this@ServerListActivity, ServerPagesObserver(freeList, proList))
-        viewModel.selectedServer.observe(this@ServerListActivity, SelectionObserver(freeList, proList))
-        viewModel.freeServers.observe(this@ServerListActivity, ProSelectListener(freeList, this@ServerListActivity))
-        viewModel.proServers.observe(this@ServerListActivity, ServerPagesObserver(proList, this@ServerListActivity))
+        viewModel.isLoading.observe(this@ServerListActivity, ServerPagesObserver(freePage, proPage))
+        viewModel.currentServer.observe(this@ServerListActivity, SelectionObserver(freePage, proPage))
+        viewModel.freeServers.observe(this@ServerListActivity, ProSelectListener(freePage, this@ServerListActivity))
+        viewModel.proServers.observe(this@ServerListActivity, ServerPagesObserver(proPage, this@ServerListActivity))
 
-        viewModel.connectingServer.observe(this@ServerListActivity, PageRefreshListener(freeList, 0))
-        viewModel.serverState.observe(this@ServerListActivity, PageRefreshListener(proList, 1))
+        viewModel.selectedFreeServer.observe(this@ServerListActivity, PageRefreshListener(freePage, 0))
+        viewModel.selectedProServer.observe(this@ServerListActivity, PageRefreshListener(proPage, 1))
 
         indicator.setBackgroundResource(R.drawable.round_indicator_bg)
         val commonNavigator = CommonNavigator(this@ServerListActivity)
@@ -137,6 +137,6 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
     }
 
     override fun onRegularStart() {
-        AnalyticsProvider.get(AppContext.instance).logEvent("Home_server_impression", null)
+        Firebase.analytics.logEvent("Home_server_impression", null)
     }
 }

@@ -13,12 +13,12 @@ class ServerListViewModel(val vpsManager: VpsManager) : ViewModel() {
     /**
      * Flows become LiveData so the activity gets updates only while its lifecycle is active.
      */
-    val connectedState = vpsManager.isLoading.asLiveData()
+    val isLoading = vpsManager.isLoading.asLiveData()
     val freeServers = vpsManager.freeServers.asLiveData()
     val proServers = vpsManager.proServers.asLiveData()
-    val selectedServer: LiveData<Server?> = vpsManager.currentServer.asLiveData()
-    val connectingServer: LiveData<Server?> = vpsManager.selectedFreeServer.asLiveData()
-    val serverState: LiveData<Server?> = vpsManager.selectedProServer.asLiveData()
+    val currentServer: LiveData<Server?> = vpsManager.currentServer.asLiveData()
+    val selectedFreeServer: LiveData<Server?> = vpsManager.selectedFreeServer.asLiveData()
+    val selectedProServer: LiveData<Server?> = vpsManager.selectedProServer.asLiveData()
 
     /**
      * Results come back through the flows above, not from this call; the fetch is cancelled if the

@@ -17,13 +17,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * View binding of layout activity_server_list: the toolbar, the tab strip and the pager of the
  * two server pages.
  */
-public final class ServerListBinding implements ViewBinding {
+public final class ActivityServerListBinding implements ViewBinding {
     public final LinearLayout root;
     public final Toolbar toolbar;
     public final MagicIndicator indicator;
     public final ViewPager serverContainer;
 
-    private ServerListBinding(LinearLayout root) {
+    private ActivityServerListBinding(LinearLayout root) {
         this.root = root;
         this.toolbar = root.findViewById(R.id.toolbar);
         this.indicator = root.findViewById(R.id.indicator);
@@ -35,15 +35,15 @@ public final class ServerListBinding implements ViewBinding {
         return root;
     }
 
-    public static ServerListBinding bind(View view) {
-        return new ServerListBinding((LinearLayout) view);
+    public static ActivityServerListBinding bind(View view) {
+        return new ActivityServerListBinding((LinearLayout) view);
     }
 
-    public static ServerListBinding inflate(LayoutInflater inflater) {
+    public static ActivityServerListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ServerListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityServerListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.activity_server_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
