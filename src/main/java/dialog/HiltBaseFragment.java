@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.ads.br;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -30,7 +28,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
 
     @Override
     public void onAttach(Activity activity) {
-        boolean b = true;
+        boolean sameContext = true;
         Context baseContext;
 
         super.onAttach(activity);
@@ -41,11 +39,11 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
             for (; baseContext instanceof ContextWrapper && !(baseContext instanceof Activity); baseContext = ((ContextWrapper) baseContext).getBaseContext()) {
             }
             if (baseContext != activity) {
-                b = false;
+                sameContext = false;
             }
         }
 
-        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContext();
         this.inject();
@@ -75,9 +73,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
 
         // Only the first call builds the wrapper; later calls keep it, even after a new attach.
         if (this.contextWrapper == null) {
-            final Context i;
-            i = super.getContext();
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(i, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

@@ -68,11 +68,11 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 				final long versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
 				// Example: installed 41, required 42 shows the dialog; 42 or higher dismisses it.
 				if (versionCode < configForceUpdate.versionCode) {
-					if (mainActivity.sessionTracker == null) {
+					if (mainActivity.forceUpdateDialog == null) {
 						// One dialog fragment is reused across config updates.
-						mainActivity.sessionTracker = new ForceUpdateDialogFragment();
+						mainActivity.forceUpdateDialog = new ForceUpdateDialogFragment();
 					}
-					final ForceUpdateDialogFragment forceUpdateDialog = mainActivity.sessionTracker;
+					final ForceUpdateDialogFragment forceUpdateDialog = mainActivity.forceUpdateDialog;
 					if (forceUpdateDialog == null)
 					{
 						return;
@@ -97,7 +97,7 @@ public final class MainMenuHandler implements Observer, NavigationView.OnNavigat
 					return;
 				}
 			}
-			final DialogFragment updateDialog = mainActivity.sessionTracker;
+			final DialogFragment updateDialog = mainActivity.forceUpdateDialog;
 			if (updateDialog != null) {
 				updateDialog.dismiss();
 			}

@@ -10,8 +10,7 @@ import navigation.BackNavigationListener;
 
 public final class AboutActivity extends AppActivity<AboutAppBinding> {
     @Override
-    public void bindContent(AboutAppBinding viewBinding) throws PackageManager.NameNotFoundException {
-        AboutAppBinding binding = (AboutAppBinding) viewBinding;
+    public void bindContent(AboutAppBinding binding) throws PackageManager.NameNotFoundException {
         binding.baseToolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         // Flags of 0 ask only for basic package info, which includes versionName. A failed lookup
         // throws NameNotFoundException out of bindContent instead of being handled here.

@@ -54,7 +54,7 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
 
     val viewModel: MainViewModel by viewModels()
     @JvmField
-    var sessionTracker: ForceUpdateDialogFragment? = null
+    var forceUpdateDialog: ForceUpdateDialogFragment? = null
 
     // Receives subscription entrances and opens the subscribe flow one at a time
     lateinit var initJob: SendChannel<String>

@@ -19,8 +19,7 @@ import privacy.PrivacyClickListener;
 
 public final class PrivacyActivity extends BaseActivity<PrivacyBinding> {
     @Override
-    public void bindContent(PrivacyBinding viewBinding) {
-        PrivacyBinding binding = (PrivacyBinding) viewBinding;
+    public void bindContent(PrivacyBinding binding) {
 
         Drawable dot = ContextCompat.getDrawable(this, R.drawable.shape_privacy_dot);
         dot.setBounds(0, 0, dot.getIntrinsicWidth(), dot.getIntrinsicHeight());

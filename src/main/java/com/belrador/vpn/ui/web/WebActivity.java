@@ -12,8 +12,7 @@ import webclient.BindingWebViewClient;
 
 public final class WebActivity extends BaseActivity<WebBinding> {
     @Override
-    public void bindContent(WebBinding viewBinding) {
-        WebBinding binding = (WebBinding) viewBinding;
+    public void bindContent(WebBinding binding) {
         binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         binding.toolbar.setOnMenuItemClickListener(new MultiTask(this));
         binding.web.setWebViewClient(new BindingWebViewClient(binding));
