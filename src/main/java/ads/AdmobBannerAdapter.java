@@ -2,7 +2,6 @@ package ads;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.internal.ads.br;
-import com.google.android.gms.internal.ads.oc_2;
 import com.library.ad.AdManager;
 import com.library.ad.adapter.GoogleBanAdapter$showAd$$inlined$onDestroy$1;
 
@@ -43,8 +41,6 @@ public final class AdmobBannerAdapter implements AdLoader {
         // Width in dp minus a 15 dp margin. For example, 1080 px at density 3 gives 360 - 15 =
         // 345.
         int adWidth = (int) (displayMetrics.widthPixels/ displayMetrics.density) - 15;
-        t5.d_2 defaultSize = t5.d_2.i;
-        Handler mainHandler = oc_2.b;
         // Screen height comes from the application context when there is one; -1 marks it as
         // unknown.
         Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
@@ -104,7 +100,7 @@ public final class AdmobBannerAdapter implements AdLoader {
                 // view is handed on.
                 if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
                     String vpsIp = AdManager.vpsIpProvider.invoke();
-                    adView.setOnPaidEventListener(new AdmobBannerPaidListener(vpsIp, loadConfig));
+                    adView.setOnPaidEventListener(new AdmobPaidListener(vpsIp, loadConfig));
                 }
                 resume.resumeWith(adView);
             }

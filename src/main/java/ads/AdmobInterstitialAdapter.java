@@ -55,7 +55,7 @@ public final class AdmobInterstitialAdapter implements AdLoader {
                 // first show.
                 if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
                     String vpsIp = AdManager.vpsIpProvider.invoke();
-                    interstitialAd.d(new AdmobInterstitialPaidCallback(vpsIp, loadParams));
+                    interstitialAd.d(new AdmobPaidListener(vpsIp, loadParams));
                 }
                 resume.resumeWith(ad);
             }

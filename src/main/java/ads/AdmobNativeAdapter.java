@@ -16,8 +16,8 @@ import com.google.android.gms.ads.internal.client.n1_2;
 import com.google.android.gms.ads.internal.client.u_2;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.br;
-import com.google.android.gms.internal.ads.cj;
 import com.google.android.gms.internal.ads.i9_2;
 import com.library.ad.AdManager;
 import com.library.ad.adapter.GoogleNavAdAdapter$showAd$$inlined$onDestroy$1;
@@ -66,7 +66,7 @@ public final class AdmobNativeAdapter implements AdLoader {
         // One instance is shared by the AdWrapper and the ad listener below, so their events can
         // reach a callback assigned later in show().
         final ForwardingListener forwardingListener = new ForwardingListener(null, 1);
-        cj.i(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         y5.c_2 clientFactory = y5.d_2.f.b;
         i9_2 adapterFactory = new i9_2();
         Objects.requireNonNull(clientFactory);
@@ -78,7 +78,7 @@ public final class AdmobNativeAdapter implements AdLoader {
                     br.j(AdmobNativeAdapter.this, loadParams);
                     if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
                         String vpsIp = AdManager.vpsIpProvider.invoke();
-                        nativeAd.f(new AdmobNativePaidListener(vpsIp, loadParams));
+                        nativeAd.f(new AdmobPaidListener(vpsIp, loadParams));
                     }
                     resume.resumeWith(new AdWrapper(nativeAd, forwardingListener));
                 }
@@ -173,7 +173,7 @@ public final class AdmobNativeAdapter implements AdLoader {
             View findViewById = adView.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.adView)");
             NativeAdView nativeAdView = (NativeAdView) findViewById;
-            ImageView iconView = (ImageView) nativeAdView.findViewById(com.applovin.sdk.R.id.icon);
+            ImageView iconView = (ImageView) nativeAdView.findViewById(R.id.icon);
             TextView headlineView = (TextView) nativeAdView.findViewById(R.id.headline);
             MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.media);
             TextView bodyView = (TextView) nativeAdView.findViewById(R.id.body);

@@ -11,7 +11,7 @@ import ads.loader.LoadConfig;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Bridges one interstitial load to a continuation. The continuation receives loadTracker on
+ * Bridges one interstitial load to a continuation. The continuation receives interstitialAd on
  * success and null on failure.
  */
 public final class ApplovinInterstitialLoadListener implements com.applovin.mediation.MaxAdListener {
@@ -19,22 +19,22 @@ public final class ApplovinInterstitialLoadListener implements com.applovin.medi
     public final ApplovinIntAd adapter;
     public final LoadConfig loadParams;
     public final CancellableContinuation<MaxInterstitialAd> continuation;
-    public final LoadTracker loadTracker;
+    public final MaxInterstitialAd interstitialAd;
 
     public ApplovinInterstitialLoadListener(ApplovinIntAd adapter,
                                      LoadConfig loadParams,
                                      CancellableContinuation<? super MaxInterstitialAd> continuation,
-                                     LoadTracker loadTracker) {
+                                     MaxInterstitialAd interstitialAd) {
         this.adapter = adapter;
         this.loadParams = loadParams;
         this.continuation = (CancellableContinuation<MaxInterstitialAd>) continuation;
-        this.loadTracker = loadTracker;
+        this.interstitialAd = interstitialAd;
     }
 
     @Override
     public void onAdLoaded(MaxAd p0) {
         br.j(adapter, loadParams);
-        continuation.resumeWith(loadTracker);
+        continuation.resumeWith(interstitialAd);
     }
 
     @Override

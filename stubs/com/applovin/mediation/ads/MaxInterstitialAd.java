@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-public class MaxInterstitialAd {
+public final class MaxInterstitialAd {
     private final String adUnitId;
     private final MaxAd ad;
     private MaxAdListener listener;

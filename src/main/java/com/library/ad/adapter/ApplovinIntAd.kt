@@ -6,7 +6,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.google.android.gms.internal.ads.br
-import ads.ApplovinInterstitial
 import ads.ApplovinInterstitialEventListener
 import ads.ApplovinInterstitialLoadListener
 import ads.AppLovinSdkInitListener
@@ -37,7 +36,7 @@ class ApplovinIntAd : AdLoader<Any> {
                 cont.resume(null)
                 return@suspendCancellableCoroutine
             }
-            val ad = ApplovinInterstitial(adId, context)
+            val ad = MaxInterstitialAd(adId, context)
             // Nothing else in this block resumes the continuation, so the call stays suspended
             // until the listener resumes it.
             ad.setListener(ApplovinInterstitialLoadListener(this, loadConfig, cont, ad))

@@ -1,6 +1,6 @@
 package com.belrador.vpn.ui.list
 
-import ads.AdPlacements
+import app.ad.AdEventNames
 import analytics.AnalyticsProvider
 import android.app.Activity
 import android.view.View
@@ -135,7 +135,7 @@ class ServerListActivity : InjectedAppActivity<ServerListBinding>() {
         // With ads disabled, showAd is never called; when it returns false, the back action runs
         // below.
         val isShowAd = Preferences.isAdEnabled() &&
-            showAd(*adUnitIds(AdPlacements.back)) { super.onBackPressed() }
+            showAd(*adUnitIds(AdEventNames.lifecycleEvents)) { super.onBackPressed() }
         if (!isShowAd) super.onBackPressed()
     }
 

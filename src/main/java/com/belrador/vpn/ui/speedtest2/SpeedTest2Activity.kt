@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.library.ad.common.AdSize
 import com.belrador.vpn.common.Preferences
 import com.belrador.vpn.ui.base.AppActivity
-import ads.PermissionGroups
+import app.ad.AdEventNames
 import databinding.SpeedTest2Binding
 import java.net.URL
 import kotlin.math.roundToInt
@@ -40,7 +40,7 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
         onBackPressedDispatcher.addCallback(this, true) {
             if (Preferences.backInterAD) {
-                val permissions = getAdUnitIds(PermissionGroups.interstitialPlacement)
+                val permissions = getAdUnitIds(AdEventNames.lifecycleEvents)
                 // A false result means no ad was shown, so finish now; otherwise the ad callback
                 // finishes.
                 if (!showInterstitialAd(*permissions) { finish() }) {
@@ -117,7 +117,7 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
     override fun loadBannerAd() {
         binding?.let { viewBinding ->
             if (Preferences.canShowAds()) {
-                val permissions = getAdUnitIds(PermissionGroups.bannerPlacement)
+                val permissions = getAdUnitIds(AdEventNames.pageNames)
                 showBannerAd(permissions, viewBinding.adContainer, AdSize.Medium)
             }
         }
@@ -134,7 +134,7 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
                 }
             }
             if (Preferences.canShowAds()) {
-                val permissions = activity.getAdUnitIds(PermissionGroups.interstitialPlacement)
+                val permissions = activity.getAdUnitIds(AdEventNames.lifecycleEvents)
                 if (!activity.showInterstitialAd(*permissions) { openActivity() }) {
                     openActivity()
                 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import ads.AdPlacements
+import app.ad.AdEventNames
 import app.ad.AdTaskPool
 import app.ads.AdRequest
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -148,7 +148,7 @@ class ServerListActivityTest {
         AdTaskPool.taskPool.clear()
         runBlocking { app.configManager.fetchConfig() }
         val events = FirebaseAnalytics.getInstance(app).events
-        val tasks = AdManager.loadAds(AdRequest(activity, AdPlacements.back.asList(), true)).tasks
+        val tasks = AdManager.loadAds(AdRequest(activity, AdEventNames.lifecycleEvents.asList(), true)).tasks
         idleUntil { tasks.any { it.loaded } }
 
         activity.onBackPressed()

@@ -4,12 +4,10 @@ import com.library.ad.AdManager;
 
 import ads.loader.LoadConfig;
 
-import app.data.convert.MultiTask;
-
 /**
  * Sends paid-event values to the ad repository. Values are dropped while no repository is set.
  */
-public final class AdmobBannerPaidListener implements t5.i_2  {
+public final class AdmobPaidListener implements t5.i_2  {
     public final String vpsIp;
     public final LoadConfig loadConfig;
 
@@ -21,7 +19,7 @@ public final class AdmobBannerPaidListener implements t5.i_2  {
         }
     }
 
-    public AdmobBannerPaidListener(String vpsIp, LoadConfig loadConfig) {
+    public AdmobPaidListener(String vpsIp, LoadConfig loadConfig) {
         this.vpsIp = vpsIp;
         this.loadConfig = loadConfig;
     }
