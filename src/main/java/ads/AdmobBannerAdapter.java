@@ -35,7 +35,7 @@ public final class AdmobBannerAdapter implements AdLoader {
         final CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuation resume = cont;
         cont.initCancellability();
-        String adUnitId = loadConfig.loadId.adUnitId;
+        String adUnitId = loadConfig.adId.adUnitId;
         final t5.f_2 adView = new t5.f_2(context);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Width in dp minus a 15 dp margin. For example, 1080 px at density 3 gives 360 - 15 =

@@ -34,7 +34,7 @@ public final class AdmobInterstitialAdapter implements AdLoader {
         CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuation resume = cont;
         cont.initCancellability();
-        String adUnitId = loadParams.loadId.adUnitId;
+        String adUnitId = loadParams.adId.adUnitId;
         c_2 adRequest = new c_2(new c_2.a_2());
         a_2.a(context, adUnitId, adRequest, new b_2() {
             @Override

@@ -62,7 +62,7 @@ public final class AdmobNativeAdapter implements AdLoader {
         CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuation resume = cont;
         cont.initCancellability();
-        String adUnitId = loadParams.loadId.adUnitId;
+        String adUnitId = loadParams.adId.adUnitId;
         // One instance is shared by the AdWrapper and the ad listener below, so their events can
         // reach a callback assigned later in show().
         final ForwardingListener forwardingListener = new ForwardingListener(null, 1);

@@ -15,7 +15,7 @@ public final class AdmobPaidListener implements t5.i_2  {
     public final void a(t5.e_2 adValue) {
         kotlin.jvm.functions.Function3<? super String, ? super app.ads.AdId, ? super t5.e_2, kotlin.Unit> adRepository = AdManager.adRepository;
         if (adRepository != null) {
-            adRepository.invoke(vpsIp, loadConfig.loadId, adValue);
+            adRepository.invoke(vpsIp, loadConfig.adId, adValue);
         }
     }
 

@@ -10,20 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoadConfig {
     public final String place;
-    public final AdId id;
-    /** The same id, under the name the adapters and the load log read. */
-    public final AdId loadId;
+    public final AdId adId;
 
-    public LoadConfig(String place, AdId id) {
+    public LoadConfig(String place, AdId adId) {
         Intrinsics.checkNotNullParameter(place, "place");
         this.place = place;
-        this.id = id;
-        this.loadId = id;
-    }
-
-    /** The id, as AppActivity reads it. */
-    public AdId getPlacement() {
-        return id;
+        this.adId = adId;
     }
 
     @Override
@@ -38,7 +30,7 @@ public final class LoadConfig {
         if (!Intrinsics.areEqual(place, other.place)) {
             return false;
         }
-        if (!Intrinsics.areEqual(id, other.id)) {
+        if (!Intrinsics.areEqual(adId, other.adId)) {
             return false;
         }
         return true;
@@ -48,13 +40,13 @@ public final class LoadConfig {
     public int hashCode() {
         // Standard 31-multiplier hash, e.g. place hash 2 and id hash 5 give 2 * 31 + 5 = 67.
         int hash = place.hashCode() * 31;
-        return (id == null ? 0 : id.hashCode()) + hash;
+        return (adId == null ? 0 : adId.hashCode()) + hash;
     }
 
     @Override
     public String toString() {
         // For place "home" this yields LoadConfig(place=home, id=) followed by the id's own text
         // and a closing parenthesis.
-        return StringBuilders.of("LoadConfig(place=").append(place).append(", id=").append(id).append(')').toString();
+        return StringBuilders.of("LoadConfig(place=").append(place).append(", id=").append(adId).append(')').toString();
     }
 }

@@ -25,7 +25,4 @@ public final class AdAdapterRegistry {
         }
         adaptersByType = map;
     }
-
-    /** The adapters, under the name the waterfall reads. */
-    public final static Map<String, AdLoader<?>> adapters = adaptersByType;
 }

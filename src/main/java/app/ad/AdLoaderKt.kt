@@ -19,7 +19,7 @@ suspend fun <T : Any> AdLoader<T>.loadAd(
     config: LoadConfig
 ): AdLoadResult<T>? {
 
-    Log.d("AD_LOAD", "start load, place=${config.place}, id=${config.loadId}")
+    Log.d("AD_LOAD", "start load, place=${config.place}, id=${config.adId}")
 
     logAdEvent("AD_LOAD_START", config)
 
@@ -30,19 +30,19 @@ suspend fun <T : Any> AdLoader<T>.loadAd(
     }
 
     return if (ad != null) {
-        Log.d("AD_LOAD", "load success, place=${config.place}, id=${config.loadId}")
+        Log.d("AD_LOAD", "load success, place=${config.place}, id=${config.adId}")
         logAdEvent("AD_LOAD_SUCCESS", config)
 
         // elapsedRealtime counts time since boot and is not moved by wall-clock changes, so an
         // ad's age is a plain subtraction.
         AdLoadResult(
             this@loadAd,
-            ad = ad,
-            config = config,
-            loadTime = SystemClock.elapsedRealtime()
+            ad,
+            config,
+            SystemClock.elapsedRealtime()
         )
     } else {
-        Log.e("AD_LOAD", "load fail, place=${config.place}, id=${config.loadId}")
+        Log.e("AD_LOAD", "load fail, place=${config.place}, id=${config.adId}")
         logAdEvent("AD_LOAD_FAIL", config)
 
         null
@@ -58,17 +58,10 @@ fun logAdEvent(event: String, config: LoadConfig) {
 
     val bundle = Bundle().apply {
         putString("place", config.place)
-        putString("id", config.loadId.id)
-        putString("type", config.loadId.type)
-        putLong("weight", config.loadId.weight)
+        putString("id", config.adId.adUnitId)
+        putString("type", config.adId.type)
+        putLong("weight", config.adId.weight.toLong())
     }
 
     firebaseAnalytics.logEvent(event, bundle)
 }
-
-/** AdLoadResult's constructor under the parameter names loadAd passes. */
-internal fun <T> AdLoadResult(adapter: AdLoader<T>, ad: T, config: LoadConfig, loadTime: Long) =
-    app.ads.AdLoadResult(adapter, ad, config, loadTime)
-
-/** The weight is an Int: the log keeps it as a long. */
-private fun Bundle.putLong(key: String, value: Int) = putLong(key, value.toLong())

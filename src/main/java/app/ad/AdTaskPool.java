@@ -19,9 +19,6 @@ public final class AdTaskPool {
 
     public static final Map<String, AdLoadTask> taskPool = new HashMap();
 
-    /** The pool, under the name AdManager reads. */
-    public static final Map<String, AdLoadTask> tasks = taskPool;
-
     /**
      * Returns the task cached for the config's place. Otherwise it builds a new task and caches it
      * only when z is true, so with z false every call yields a fresh task.

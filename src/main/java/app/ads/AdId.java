@@ -7,12 +7,10 @@ import text.StringBuilderTail;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdId {
-    public final String id;
+    public final String adUnitId;
     public final String type;
     public final int weight;
     public final int closeSize;
-    /** The id, under the name the ad adapters read. */
-    public final String adUnitId;
 
     /**
      * weight and closeSize accept any int; no range is checked here.
@@ -20,11 +18,10 @@ public final class AdId {
     public AdId(String id, String type, int weight, int closeSize) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(type, "type");
-        this.id = id;
+        this.adUnitId = id;
         this.type = type;
         this.weight = weight;
         this.closeSize = closeSize;
-        this.adUnitId = id;
     }
 
     @Override
@@ -36,7 +33,7 @@ public final class AdId {
             return false;
         }
         AdId adId = (AdId) obj;
-        if (!Intrinsics.areEqual(this.id, adId.id)) {
+        if (!Intrinsics.areEqual(this.adUnitId, adId.adUnitId)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.type, adId.type)) {
@@ -52,13 +49,13 @@ public final class AdId {
     public int hashCode() {
         // Folds in id, type, weight and closeSize, the four fields equals compares; keep both in
         // step when adding a field, or equal ids could hash differently.
-        return ((HashCodes.combine(this.type, this.id.hashCode() * 31, 31) + this.weight) * 31) + this.closeSize;
+        return ((HashCodes.combine(this.type, this.adUnitId.hashCode() * 31, 31) + this.weight) * 31) + this.closeSize;
     }
 
     @Override
     public String toString() {
         StringBuilder sb = StringBuilders.create("AdId(id=");
-        sb.append(this.id);
+        sb.append(this.adUnitId);
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", weight=");

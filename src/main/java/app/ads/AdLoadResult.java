@@ -31,7 +31,7 @@ public final class AdLoadResult<T> {
         this.loadedTime = loadedTime;
         // Read here, so a null loadConfig throws at construction; adId is left out of equals
         // because it follows from loadConfig.
-        this.adId = loadConfig.loadId;
+        this.adId = loadConfig.adId;
     }
 
     public final boolean show(Context context, l_2<? super AdSlot, e_2> configure) {
@@ -43,16 +43,6 @@ public final class AdLoadResult<T> {
         // Every attempt is logged, success or failure, before the result is returned.
         AdLoaderKt.logAdEvent(show ? "AD_SHOW_SUCCESS" : "AD_SHOW_FAIL", this.loadConfig);
         return show;
-    }
-
-    /** The result itself, as AppActivity reads its load time. */
-    public final AdLoadResult<T> getLoadInfo() {
-        return this;
-    }
-
-    /** The load time, under the name AdManager reads. */
-    public final long getLoadTime() {
-        return loadedTime;
     }
 
     @Override

@@ -93,7 +93,7 @@ class App : ProxyApplication() {
                     // When no server is known, a null vpsIp is sent as an empty string.
                     val adValue = AdValue(
                         vpsIp ?: "",
-                        adId.id,
+                        adId.adUnitId,
                         value.b,
                         value.a,
                         value.c,

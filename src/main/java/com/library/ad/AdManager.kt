@@ -26,7 +26,7 @@ object AdManager {
     var adListener: AdListener? = null
 
     fun loadAds(request: AdRequest): AdResponse {
-        val taskMap = AdTaskPool.tasks
+        val taskMap = AdTaskPool.taskPool
         synchronized(taskMap) {
             // Drop finished tasks that failed or whose ad is older than 12 hours
             val expireTime = SystemClock.elapsedRealtime() - 43200000
@@ -35,8 +35,8 @@ object AdManager {
                 val task = iterator.next().value
                 // The result dereference runs only for successful tasks, so a finished successful
                 // task must carry a result.
-                val obsolete = task.isFinished &&
-                    (!task.isSuccess || task.result!!.loadTime < expireTime)
+                val obsolete = task.finished &&
+                    (!task.loaded || task.loadedAd!!.loadedTime < expireTime)
                 if (obsolete) {
                     AnalyticsProvider.get(AppContext.instance)
                         .logEvent("AD_POOL_REMOVE_OBSOLETE_OR_FAIL_AD", null)

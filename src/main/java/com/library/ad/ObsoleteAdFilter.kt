@@ -9,5 +9,5 @@ import ic.TaskFilter
 class ObsoleteAdFilter(val obsoleteTime: Long) : TaskFilter {
     // Matches finished tasks that either failed or whose ad was loaded before obsoleteTime
     override fun isNotObsolete(task: AdLoadTask) =
-        task.isFinished && ((task.isFinished && !task.isSuccess) || task.result!!.loadTime < obsoleteTime)
+        task.finished && ((task.finished && !task.loaded) || task.loadedAd!!.loadedTime < obsoleteTime)
 }

@@ -76,9 +76,9 @@ class AdRulesTest {
             AdId(NAV, "nav", 3, 0),
         )
         var result: AdLoadResult<*>? = null
-        MainScope().launch { result = loadAdWaterfall(activity, AdConfig("waterfall", ids)).await() }
+        MainScope().launch { result = loadAdWaterfall(ids, "waterfall", activity) }
         idleUntil { result != null }
-        assertEquals(NAV, result!!.adId.id)
+        assertEquals(NAV, result!!.adId.adUnitId)
         // The app's own config preloads other places meanwhile: only this place's loads count.
         fun ids(event: String) = events.filter { it.first == event && it.second!!.getString("place") == "waterfall" }
             .map { it.second!!.getString("id") }
@@ -105,7 +105,7 @@ class AdRulesTest {
         configs(AdConfig("failing", listOf(AdId("not-a-unit", "int", 1, 0))), AdConfig("filling", listOf(AdId(INT, "int", 1, 0))))
         val request = AdRequest(activity, listOf("failing", "filling"), true)
         val first = AdManager.loadAds(request).tasks
-        idleUntil { first.all { it.isFinished } }
+        idleUntil { first.all { it.finished } }
         assertEquals(listOf(false, true), first.map { it.loaded })
         val second = AdManager.loadAds(request).tasks
         assertNotSame(first[0], second[0])

@@ -28,7 +28,7 @@ class ApplovinIntAd : AdLoader<Any> {
         // flag skips it.
         waitApplovinInit(context)
         
-        val adId = loadConfig.loadId.id
+        val adId = loadConfig.adId.adUnitId
         return suspendCancellableCoroutine { cont ->
             if (context !is Activity) {
                 // A non-Activity context yields a null ad at once instead of leaving the call

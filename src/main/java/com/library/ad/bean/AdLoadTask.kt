@@ -19,7 +19,8 @@ data class AdLoadTask(
   @JvmField val config: AdConfig,
   private val cache: Boolean,
 ) {
-  private var finished = false
+  var finished = false
+    private set
   var loaded = false
     private set
   var loadedAd: AdLoadResult<*>? = null
@@ -28,11 +29,6 @@ data class AdLoadTask(
   /**
    * Highest weight among the ids, for example weights 3 and 7 give 7. Empty ids give 0.
    */
-  /** The task's state and ad under the names AdManager reads. */
-  val isFinished get() = finished
-  val isSuccess get() = loaded
-  val result get() = loadedAd
-
   val priority = config.ids.maxOfOrNull { it.weight } ?: 0
 
   /**
@@ -41,7 +37,7 @@ data class AdLoadTask(
    */
   val task: Job = AdScopeHolder.INSTANCE.launch(start = CoroutineStart.UNDISPATCHED) {
     val resultAd: AdLoadResult<*>? = getContext()?.let { ctx ->
-      loadAdWaterfall(ctx, config).await()
+      loadAdWaterfall(config.ids, config.place, ctx)
     }
     if (resultAd != null) {
       loadedAd = resultAd

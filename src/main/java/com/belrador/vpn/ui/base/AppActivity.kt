@@ -33,8 +33,8 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
 		var task: AdLoadTask?=null
 		val filteredResponse = result.filterByType(*AdPlacements.fullscreenKeys)
 		// Pick the loaded ad with the highest value among those matching the filter
-		filteredResponse.tasks.filter {it.loaded && (filteredResponse.filterType.isNullOrEmpty() ||it.loadedAd!!.loadConfig.placement.type in filteredResponse.filterType!!)}
-		.maxByOrNull {it.loadedAd!!.loadInfo.loadedTime}?.let {
+		filteredResponse.tasks.filter {it.loaded && (filteredResponse.filterType.isNullOrEmpty() ||it.loadedAd!!.loadConfig.adId.type in filteredResponse.filterType!!)}
+		.maxByOrNull {it.loadedAd!!.loadedTime}?.let {
 			task = it
 			Log.d("ADLOG", "find ad, config=${it.loadedAd?.loadConfig}")
         	} ?: Log.d("ADLOG", "cannot find ad, response=${filteredResponse}")
