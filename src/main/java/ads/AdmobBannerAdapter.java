@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.internal.ads.br;
 import com.library.ad.AdManager;
 import com.library.ad.adapter.GoogleBanAdapter$showAd$$inlined$onDestroy$1;
 
@@ -89,13 +88,13 @@ public final class AdmobBannerAdapter implements AdLoader {
                 LoadConfig loadConfig2 = loadConfig;
                 String string = error.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "p0.toString()");
-                br.i(adapter, loadConfig2, string,null,4);
+                AdapterSupport.logLoadFailure(adapter, loadConfig2, string, null);
                 resume.resumeWith(null);
             }
 
             @Override
             public void g() {
-                br.j(AdmobBannerAdapter.this, loadConfig);
+                AdapterSupport.logLoadSuccess(AdmobBannerAdapter.this, loadConfig);
                 // The paid listener is attached only when value collection is on, and before the
                 // view is handed on.
                 if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
@@ -115,7 +114,7 @@ public final class AdmobBannerAdapter implements AdLoader {
         // Without a slot or container nothing is shown and false is returned.
         ViewGroup vg = adSlot == null ? null : adSlot.container;
         if (vg != null) {
-            LoadListener callback = br.d(adSlot);
+            LoadListener callback = AdapterSupport.slotListener(adSlot);
             ((t5.f_2) ad).setAdListener(new AdmobBannerListener(callback, this));
             // The ad is destroyed with the screen that shows it.
             Lifecycle lifecycle = adSlot.lifecycle;

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.internal.ads.br;
 import com.library.ad.AdManager;
 import com.library.ad.adapter.GoogleIntAdAdapter$showAd$$inlined$onDestroy$1;
 
@@ -43,14 +42,14 @@ public final class AdmobInterstitialAdapter implements AdLoader {
                 LoadConfig loadConfig = loadParams;
                 String string = adError.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "adError.toString()");
-                br.h(adapter, loadConfig, string, null);
+                AdapterSupport.logLoadFailure(adapter, loadConfig, string, null);
                 resume.resumeWith(null);
             }
 
             @Override
             public void d(Object ad) {
                 a_2 interstitialAd = (a_2) ad;
-                br.j(AdmobInterstitialAdapter.this, loadParams);
+                AdapterSupport.logLoadSuccess(AdmobInterstitialAdapter.this, loadParams);
                 // Value tracking is hooked in before the ad is passed on, so it applies from the
                 // first show.
                 if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
@@ -71,7 +70,7 @@ public final class AdmobInterstitialAdapter implements AdLoader {
         if (context instanceof Activity) {
             // A missing slot leaves the callback null, and AdmobInterstitialCallback then skips
             // its calls.
-            LoadListener callback1 = adSlot == null ? null : br.d(adSlot);
+            LoadListener callback1 = adSlot == null ? null : AdapterSupport.slotListener(adSlot);
             ((a_2) ad).b(new AdmobInterstitialCallback(callback1,this));
             // Its callback is dropped with the screen that shows it.
             Lifecycle lifecycle = adSlot == null ? null : adSlot.lifecycle;

@@ -17,7 +17,6 @@ import com.google.android.gms.ads.internal.client.u_2;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.br;
 import com.google.android.gms.internal.ads.i9_2;
 import com.library.ad.AdManager;
 import com.library.ad.adapter.GoogleNavAdAdapter$showAd$$inlined$onDestroy$1;
@@ -75,7 +74,7 @@ public final class AdmobNativeAdapter implements AdLoader {
             loaderBuilder.t2(new fm(new f6.b_2.c_2() {
                 @Override
                 public final void a(f6.b_2 nativeAd) {
-                    br.j(AdmobNativeAdapter.this, loadParams);
+                    AdapterSupport.logLoadSuccess(AdmobNativeAdapter.this, loadParams);
                     if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
                         String vpsIp = AdManager.vpsIpProvider.invoke();
                         nativeAd.f(new AdmobPaidListener(vpsIp, loadParams));
@@ -121,7 +120,7 @@ public final class AdmobNativeAdapter implements AdLoader {
                 LoadConfig loadConfig = loadParams;
                 String string = error.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "e.toString()");
-                br.i(adapter, loadConfig, string, null, 4);
+                AdapterSupport.logLoadFailure(adapter, loadConfig, string, null);
                 resume.resumeWith(null);
             }
         };
@@ -162,7 +161,7 @@ public final class AdmobNativeAdapter implements AdLoader {
         Intrinsics.checkNotNullParameter((AdWrapper) ad, "ad");
         ViewGroup vg = adSlot == null ? null : adSlot.container;
         if (vg != null) {
-            LoadListener callback = br.d(adSlot);
+            LoadListener callback = AdapterSupport.slotListener(adSlot);
             ((AdWrapper) ad).wrapperListener.delegate = callback;
             AdSize adSize = adSlot.adSize;
             LayoutInflater from = LayoutInflater.from(context);

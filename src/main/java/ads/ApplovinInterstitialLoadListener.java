@@ -3,7 +3,6 @@ package ads;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.google.android.gms.internal.ads.br;
 import com.library.ad.adapter.ApplovinIntAd;
 
 import ads.loader.LoadConfig;
@@ -33,7 +32,7 @@ public final class ApplovinInterstitialLoadListener implements com.applovin.medi
 
     @Override
     public void onAdLoaded(MaxAd p0) {
-        br.j(adapter, loadParams);
+        AdapterSupport.logLoadSuccess(adapter, loadParams);
         continuation.resumeWith(interstitialAd);
     }
 
@@ -54,9 +53,10 @@ public final class ApplovinInterstitialLoadListener implements com.applovin.medi
 
     @Override
     public void onAdLoadFailed(String reason, MaxError error) {
-        // A missing error or message is reported as "" so that br.h never gets a null text.
+        // A missing error or message is reported as "" so that logLoadFailure never gets a null
+        // text.
         String message = error != null ? error.getMessage() : null;
-        br.h(adapter, loadParams, message != null ? message : "" , null);
+        AdapterSupport.logLoadFailure(adapter, loadParams, message != null ? message : "" , null);
         continuation.resumeWith(null);
     }
 

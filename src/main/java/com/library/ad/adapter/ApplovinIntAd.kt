@@ -5,7 +5,7 @@ import android.content.Context
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
-import com.google.android.gms.internal.ads.br
+import ads.AdapterSupport
 import ads.ApplovinInterstitialEventListener
 import ads.ApplovinInterstitialLoadListener
 import ads.AppLovinSdkInitListener
@@ -55,7 +55,7 @@ class ApplovinIntAd : AdLoader<Any> {
     ): Boolean {
         // Throws ClassCastException if the ad was not created as a MaxInterstitialAd.
         val adIns = ad as MaxInterstitialAd
-        val listener = slot?.let { br.d(it) }
+        val listener = slot?.let { AdapterSupport.slotListener(it) }
         if (adIns.isReady) {
             adIns.setListener(ApplovinInterstitialEventListener(listener, this))
             adIns.showAd()
