@@ -5,10 +5,10 @@ import android.os.RemoteException;
 import android.util.Log;
 
 public final class y_2 implements Runnable {
-    private final t5.b_2 loader;
+    private final com.google.android.gms.ads.AdLoader loader;
     private final y5.q_2 request;
 
-    public y_2(t5.b_2 loader, y5.q_2 request) {
+    public y_2(com.google.android.gms.ads.AdLoader loader, y5.q_2 request) {
         this.loader = loader;
         this.request = request;
     }
@@ -16,7 +16,7 @@ public final class y_2 implements Runnable {
     @Override
     public void run() {
         try {
-            loader.c.w1(loader.a.a(loader.b, request));
+            loader.remoteLoader.w1(loader.requestParcelFactory.a(loader.context, request));
         } catch (RemoteException e) {
             Log.e("Ads", "Failed to load ad.", e);
         }

@@ -2,9 +2,9 @@
 package x6;
 
 public final class fm {
-    public final f6.b_2.c_2 a;
+    public final com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener a;
 
-    public fm(f6.b_2.c_2 listener) {
+    public fm(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

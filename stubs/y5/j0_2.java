@@ -2,9 +2,9 @@
 package y5;
 
 public final class j0_2 {
-    public final t5.a_2 a;
+    public final com.google.android.gms.ads.AdListener a;
 
-    public j0_2(t5.a_2 listener) {
+    public j0_2(com.google.android.gms.ads.AdListener listener) {
         this.a = listener;
     }
 }

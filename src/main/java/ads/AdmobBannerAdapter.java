@@ -8,6 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.library.ad.AdManager;
 import com.library.ad.adapter.GoogleBanAdapter$showAd$$inlined$onDestroy$1;
 
@@ -15,8 +20,6 @@ import ads.loader.AdLoader;
 import ads.loader.AdSlot;
 import ads.loader.LoadConfig;
 import ads.loader.LoadListener;
-
-import t5.c_2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +38,7 @@ public final class AdmobBannerAdapter implements AdLoader {
         final CancellableContinuation resume = cont;
         cont.initCancellability();
         String adUnitId = loadConfig.adId.adUnitId;
-        final t5.f_2 adView = new t5.f_2(context);
+        final AdView adView = new AdView(context);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Width in dp minus a 15 dp margin. For example, 1080 px at density 3 gives 360 - 15 =
         // 345.
@@ -53,9 +56,9 @@ public final class AdmobBannerAdapter implements AdLoader {
             screenHeightDp = -1;
         }
         // Inline adaptive size: height follows the width, capped at 15% of the screen height and kept within 50..90.
-        t5.d_2 adSize;
+        AdSize adSize;
         if (screenHeightDp == -1) {
-            adSize = t5.d_2.q;
+            adSize = AdSize.INVALID;
         } else {
             // For example, a 780 dp screen gives round(117) = 117, which is capped to 90.
             int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
@@ -74,15 +77,15 @@ public final class AdmobBannerAdapter implements AdLoader {
             }
             // The floor of 50 is applied last, so it wins over maxHeight on screens shorter than
             // about 334 dp.
-            adSize = new t5.d_2(adWidth, Math.max(Math.min(height, maxHeight), 50));
+            adSize = new AdSize(adWidth, Math.max(Math.min(height, maxHeight), 50));
         }
-        adSize.d = true;
+        adSize.anchoredAdaptive = true;
         adView.setAdSize(adSize);
         adView.setAdUnitId(adUnitId);
-        c_2 adRequest = new c_2(new c_2.a_2());
-        adView.setAdListener(new t5.a_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c(com.google.android.gms.ads.d_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Intrinsics.checkNotNullParameter(error, "p0");
                 AdmobBannerAdapter adapter = AdmobBannerAdapter.this;
                 LoadConfig loadConfig2 = loadConfig;
@@ -93,7 +96,7 @@ public final class AdmobBannerAdapter implements AdLoader {
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 AdapterSupport.logLoadSuccess(AdmobBannerAdapter.this, loadConfig);
                 // The paid listener is attached only when value collection is on, and before the
                 // view is handed on.
@@ -104,22 +107,22 @@ public final class AdmobBannerAdapter implements AdLoader {
                 resume.resumeWith(adView);
             }
         });
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         return cont.getResult();
     }
 
     @Override
     public boolean show(Context context, Object ad, AdSlot adSlot) {
-        Intrinsics.checkNotNullParameter((t5.f_2) ad, "ad");
+        Intrinsics.checkNotNullParameter((AdView) ad, "ad");
         // Without a slot or container nothing is shown and false is returned.
         ViewGroup vg = adSlot == null ? null : adSlot.container;
         if (vg != null) {
             LoadListener callback = AdapterSupport.slotListener(adSlot);
-            ((t5.f_2) ad).setAdListener(new AdmobBannerListener(callback, this));
+            ((AdView) ad).setAdListener(new AdmobBannerListener(callback, this));
             // The ad is destroyed with the screen that shows it.
             Lifecycle lifecycle = adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (t5.f_2) ad));
+                lifecycle.addObserver(new GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdView) ad));
             }
             // The container is cleared first, so it holds only this ad.
             vg.removeAllViews();

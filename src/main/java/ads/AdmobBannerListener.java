@@ -2,6 +2,8 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 import java.util.Objects;
 
 import ads.loader.LoadListener;
@@ -9,7 +11,7 @@ import ads.loader.LoadListener;
 /**
  * Reports banner events under "ban". The callback and adapter are expected to be non-null.
  */
-public final class AdmobBannerListener extends t5.a_2 {
+public final class AdmobBannerListener extends AdListener {
     public final LoadListener callback;
     public final AdmobBannerAdapter adapter;
 
@@ -19,21 +21,21 @@ public final class AdmobBannerListener extends t5.a_2 {
     }
 
     @Override
-    public void S() {
+    public void onAdClicked() {
         LoadListener callback = this.callback;
         Objects.requireNonNull(adapter);
         callback.onSuccess("ban");
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         LoadListener callback = this.callback;
         Objects.requireNonNull(adapter);
         callback.onFailure("ban");
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         // Impressions are only logged and tracked; no callback is invoked.
         w8.a_2.a(y9.a_2.a).a("AD_IMPRESSION",null);
         Log.d("AD_IMPRESSION", "AD_IMPRESSION");

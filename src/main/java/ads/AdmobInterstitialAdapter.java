@@ -5,6 +5,10 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.library.ad.AdManager;
 import com.library.ad.adapter.GoogleIntAdAdapter$showAd$$inlined$onDestroy$1;
 
@@ -12,11 +16,6 @@ import ads.loader.AdLoader;
 import ads.loader.AdSlot;
 import ads.loader.LoadConfig;
 import ads.loader.LoadListener;
-
-import b6.a_2;
-import b6.b_2;
-
-import t5.c_2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,10 +33,10 @@ public final class AdmobInterstitialAdapter implements AdLoader {
         final CancellableContinuation resume = cont;
         cont.initCancellability();
         String adUnitId = loadParams.adId.adUnitId;
-        c_2 adRequest = new c_2(new c_2.a_2());
-        a_2.a(context, adUnitId, adRequest, new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void c(com.google.android.gms.ads.d_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 AdmobInterstitialAdapter adapter = AdmobInterstitialAdapter.this;
                 LoadConfig loadConfig = loadParams;
                 String string = adError.toString();
@@ -47,14 +46,13 @@ public final class AdmobInterstitialAdapter implements AdLoader {
             }
 
             @Override
-            public void d(Object ad) {
-                a_2 interstitialAd = (a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
                 AdapterSupport.logLoadSuccess(AdmobInterstitialAdapter.this, loadParams);
                 // Value tracking is hooked in before the ad is passed on, so it applies from the
                 // first show.
                 if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
                     String vpsIp = AdManager.vpsIpProvider.invoke();
-                    interstitialAd.d(new AdmobPaidListener(vpsIp, loadParams));
+                    ad.setOnPaidEventListener(new AdmobPaidListener(vpsIp, loadParams));
                 }
                 resume.resumeWith(ad);
             }
@@ -64,20 +62,20 @@ public final class AdmobInterstitialAdapter implements AdLoader {
 
     @Override
     public boolean show(Context context, Object ad, AdSlot adSlot) {
-        Intrinsics.checkNotNullParameter((a_2) ad, "ad");
+        Intrinsics.checkNotNullParameter((InterstitialAd) ad, "ad");
         // Showing needs an Activity; for any other context the method returns false and the ad
         // stays unshown.
         if (context instanceof Activity) {
             // A missing slot leaves the callback null, and AdmobInterstitialCallback then skips
             // its calls.
             LoadListener callback1 = adSlot == null ? null : AdapterSupport.slotListener(adSlot);
-            ((a_2) ad).b(new AdmobInterstitialCallback(callback1,this));
+            ((InterstitialAd) ad).setFullScreenContentCallback(new AdmobInterstitialCallback(callback1,this));
             // Its callback is dropped with the screen that shows it.
             Lifecycle lifecycle = adSlot == null ? null : adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (a_2) ad));
+                lifecycle.addObserver(new GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (InterstitialAd) ad));
             }
-            ((a_2) ad).e((Activity) context);
+            ((InterstitialAd) ad).show((Activity) context);
             return true;
         }
         return false;

@@ -2,15 +2,18 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import java.util.Objects;
 
 import ads.loader.LoadListener;
 
 /**
- * Maps full-screen events to "int" results: b gives onComplete(false), d gives onComplete(true), a
- * gives onFailure.
+ * Maps full-screen events to "int" results: failing to show gives onComplete(false), showing gives
+ * onComplete(true), dismissal gives onFailure.
  */
-public final class AdmobInterstitialCallback extends t5.g_2 {
+public final class AdmobInterstitialCallback extends FullScreenContentCallback {
 
     public final LoadListener callback;
     public final AdmobInterstitialAdapter adapter;
@@ -21,7 +24,7 @@ public final class AdmobInterstitialCallback extends t5.g_2 {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
@@ -30,7 +33,7 @@ public final class AdmobInterstitialCallback extends t5.g_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
@@ -39,7 +42,7 @@ public final class AdmobInterstitialCallback extends t5.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
@@ -48,7 +51,7 @@ public final class AdmobInterstitialCallback extends t5.g_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         // Impression events are tracked and logged without touching the callback.
         w8.a_2.a(y9.a_2.a).a("AD_IMPRESSION",null);
         Log.d("AD_IMPRESSION", "AD_IMPRESSION");

@@ -11,10 +11,15 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.internal.client.m1_2;
 import com.google.android.gms.ads.internal.client.n1_2;
 import com.google.android.gms.ads.internal.client.u_2;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.i9_2;
@@ -35,7 +40,6 @@ import ads.loader.LoadConfig;
 import ads.loader.LoadListener;
 
 import x6.bf;
-import x6.cm;
 import x6.fg;
 import x6.fm;
 import x6.np;
@@ -71,13 +75,13 @@ public final class AdmobNativeAdapter implements AdLoader {
         Objects.requireNonNull(clientFactory);
         u_2 loaderBuilder = (u_2) new com.google.android.gms.ads.internal.client.e_2(clientFactory, context, adUnitId, adapterFactory).d(context, false);
         try {
-            loaderBuilder.t2(new fm(new f6.b_2.c_2() {
+            loaderBuilder.t2(new fm(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(f6.b_2 nativeAd) {
+                public final void onNativeAdLoaded(NativeAd nativeAd) {
                     AdapterSupport.logLoadSuccess(AdmobNativeAdapter.this, loadParams);
                     if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
                         String vpsIp = AdManager.vpsIpProvider.invoke();
-                        nativeAd.f(new AdmobPaidListener(vpsIp, loadParams));
+                        nativeAd.setOnPaidEventListener(new AdmobPaidListener(vpsIp, loadParams));
                     }
                     resume.resumeWith(new AdWrapper(nativeAd, forwardingListener));
                 }
@@ -85,36 +89,36 @@ public final class AdmobNativeAdapter implements AdLoader {
         } catch (RemoteException ex) {
             tp.h("Failed to add google native ad listener", ex);
         }
-        t5.a_2 it = new t5.a_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void S() {
+            public void onAdClicked() {
                 // Click and close events go to forwardingListener under the "nav" type.
                 Objects.requireNonNull(AdmobNativeAdapter.this);
                 forwardingListener.onSuccess("nav");
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Objects.requireNonNull(AdmobNativeAdapter.this);
                 forwardingListener.onFailure("nav");
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 w8.a_2.a(y9.a_2.a).a("AD_IMPRESSION",null);
                 Log.d("AD_IMPRESSION", "AD_IMPRESSION");
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void h() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c(com.google.android.gms.ads.d_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Intrinsics.checkNotNullParameter(error, "e");
                 AdmobNativeAdapter adapter = AdmobNativeAdapter.this;
                 LoadConfig loadConfig = loadParams;
@@ -127,28 +131,28 @@ public final class AdmobNativeAdapter implements AdLoader {
         // A failure to set this listener is only logged as well, so load failures may then never
         // reach resume.
         try {
-            loaderBuilder.I0(new j0_2(it));
+            loaderBuilder.I0(new j0_2(adListener));
         } catch (RemoteException ex) {
             tp.h("Failed to set AdListener.", ex);
         }
-        t5.b_2 adLoader = null;
+        com.google.android.gms.ads.AdLoader adLoader = null;
         try {
-            adLoader = new t5.b_2(context, loaderBuilder.w(), q0_2.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(context, loaderBuilder.w(), q0_2.a);
         } catch (RemoteException ex) {
             tp.e("Failed to build AdLoader.", ex);
-            adLoader = new t5.b_2(context, new m1_2(new n1_2()), q0_2.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(context, new m1_2(new n1_2()), q0_2.a);
         }
         p_2 requestBuilder = new p_2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.d.add(AdRequest.DEVICE_ID_EMULATOR);
         q_2 request = new q_2(requestBuilder);
-        bf.c(adLoader.b);
+        bf.c(adLoader.context);
         // Both flags must be true for the request to run on the np.a executor; otherwise it is
         // sent inline on this thread.
         if (((Boolean) fg.a.h()).booleanValue() && ((Boolean) y5.e_2.d.c.a(bf.C7)).booleanValue()) {
             np.a.execute(new y_2(adLoader, request));
         } else {
             try {
-                adLoader.c.w1(adLoader.a.a(adLoader.b, request));
+                adLoader.remoteLoader.w1(adLoader.requestParcelFactory.a(adLoader.context, request));
             } catch (RemoteException ex) {
                 tp.e("Failed to load ad.", ex);
             }
@@ -177,25 +181,25 @@ public final class AdmobNativeAdapter implements AdLoader {
             MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.media);
             TextView bodyView = (TextView) nativeAdView.findViewById(R.id.body);
             TextView actionView = (TextView) nativeAdView.findViewById(R.id.action);
-            f6.b_2 nativeAd = (f6.b_2) ((AdWrapper) ad).ad;
+            NativeAd nativeAd = (NativeAd) ((AdWrapper) ad).ad;
             Intrinsics.checkNotNullParameter(nativeAd, "ad");
 
             // Each asset view is optional, so layouts lacking one still render.
             if (iconView != null) {
-                f6.b_2.b_3 d2 = nativeAd.d();
-                iconView.setImageDrawable(d2 != null ? ((cm) d2).b : null);
+                NativeAd.Image icon = nativeAd.getIcon();
+                iconView.setImageDrawable(icon != null ? icon.getDrawable() : null);
                 nativeAdView.setIconView(iconView);
             }
             if (headlineView != null) {
-                headlineView.setText(nativeAd.c());
+                headlineView.setText(nativeAd.getHeadline());
                 nativeAdView.setHeadlineView(headlineView);
             }
             if (bodyView != null) {
-                bodyView.setText(nativeAd.a());
+                bodyView.setText(nativeAd.getBody());
                 nativeAdView.setBodyView(bodyView);
             }
             if (mediaView != null) {
-                t5.h_2 mediaContent = nativeAd.e();
+                MediaContent mediaContent = nativeAd.getMediaContent();
                 // The media view is registered only when the ad has media content.
                 if (mediaContent != null) {
                     mediaView.setMediaContent(mediaContent);
@@ -204,7 +208,7 @@ public final class AdmobNativeAdapter implements AdLoader {
                 }
             }
             if (actionView != null) {
-                actionView.setText(nativeAd.b());
+                actionView.setText(nativeAd.getCallToAction());
                 nativeAdView.setCallToActionView(actionView);
             }
             // Called after all asset views are set, so each is bound to this ad.

@@ -69,7 +69,7 @@ import persistence.EventStore;
 import persistence.StoreAction;
 import persistence.StoreMaintenance;
 
-import t5.e_2;
+import com.google.android.gms.ads.AdValue;
 
 import billingapi.PurchaseQueryResult;
 
@@ -323,7 +323,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         }
     }
 
-    public void launchAdLoad(String str, AdId adId, e_2 serverSelectListener) {
+    public void launchAdLoad(String str, AdId adId, AdValue serverSelectListener) {
         App app = (App) this.target;
         int defaultValue = App.defaultValue;
         Intrinsics.checkNotNullParameter(app, "this$0");

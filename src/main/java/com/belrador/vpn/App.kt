@@ -31,7 +31,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import t5.e_2
 import javax.inject.Inject
 
 @HiltAndroidApp
@@ -84,7 +83,7 @@ class App : ProxyApplication() {
             vpsManager.currentServer.value?.host
         }
 
-        AdManager.adRepository = { vpsIp: String?, adId: AdId, value: e_2 ->
+        AdManager.adRepository = { vpsIp: String?, adId: AdId, value: com.google.android.gms.ads.AdValue ->
             AppScope.launch {
                 // The report goes out at least 2 s after the callback. vpsIp is the value passed
                 // in at callback time and is not read again.
@@ -94,9 +93,9 @@ class App : ProxyApplication() {
                     val adValue = AdValue(
                         vpsIp ?: "",
                         adId.adUnitId,
-                        value.b,
-                        value.a,
-                        value.c,
+                        value.currencyCode,
+                        value.precisionType,
+                        value.valueMicros,
                         "admob",
                         adId.type,
                     )

@@ -8,14 +8,14 @@ import app.ads.AdRequest
 import app.ads.AdId
 import app.data.convert.MultiTask
 import app.listener.AdListener
+import com.google.android.gms.ads.AdValue
 import com.library.ad.bean.AdResponse
 import context.AppContext
-import t5.e_2
 
 object AdManager {
 
     @JvmField
-    var adRepository: ((vpsIp: String?, adId: AdId, value: e_2) -> Unit)? = null
+    var adRepository: ((vpsIp: String?, adId: AdId, value: AdValue) -> Unit)? = null
 
     @JvmField
     var vpsIpProvider: () -> String? = { null }

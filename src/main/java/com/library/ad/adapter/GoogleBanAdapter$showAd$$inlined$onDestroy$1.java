@@ -6,11 +6,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import banner.BannerAdHolder;
-
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.internal.client.IAdManager;
 import com.google.android.gms.internal.ads.b1_2;
-
-import shared.RemoteAdManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,12 +20,12 @@ import lifecycle.RegistryLifecycle;
 public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
-    public final BannerAdHolder bannerAdHolder;
+    public final BaseAdView adView;
 
-    public GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, BannerAdHolder bannerAdHolder) {
+    public GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, BaseAdView adView) {
         this.targetEvent = event;
         this.lifecycle = lifecycle;
-        this.bannerAdHolder = bannerAdHolder;
+        this.adView = adView;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
@@ -39,7 +37,7 @@ public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements Lifec
             ((RegistryLifecycle) this.lifecycle).observerMap.remove(this);
             // Destroy the ad through its remote manager, if one is attached
             try {
-                RemoteAdManager adManager = this.bannerAdHolder.delegate.i;
+                IAdManager adManager = this.adView.delegate.adManager;
                 // The remote manager may be absent, in which case nothing is destroyed.
                 if (adManager != null) {
                     adManager.destroy();
@@ -48,7 +46,7 @@ public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements Lifec
                 // A remote failure is logged and swallowed so the listener below is still cleared.
                 b1_2.E("#007 Could not call remote method.", e);
             }
-            this.bannerAdHolder.setAdListener(null);
+            this.adView.setAdListener(null);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import interstitial.InterstitialAdHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,12 +17,12 @@ import lifecycle.RegistryLifecycle;
 public final class GoogleIntAdAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
-    public final InterstitialAdHolder interstitialAdHolder;
+    public final InterstitialAd interstitialAd;
 
-    public GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, InterstitialAdHolder interstitialAdHolder) {
+    public GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, InterstitialAd interstitialAd) {
         this.targetEvent = event;
         this.lifecycle = lifecycle;
-        this.interstitialAdHolder = interstitialAdHolder;
+        this.interstitialAd = interstitialAd;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
@@ -33,7 +33,7 @@ public final class GoogleIntAdAdapter$showAd$$inlined$onDestroy$1 implements Lif
         if (event == this.targetEvent) {
             ((RegistryLifecycle) this.lifecycle).enforceMainThreadIfNeeded("removeObserver");
             ((RegistryLifecycle) this.lifecycle).observerMap.remove(this);
-            this.interstitialAdHolder.setListener(null);
+            this.interstitialAd.setFullScreenContentCallback(null);
         }
     }
 }

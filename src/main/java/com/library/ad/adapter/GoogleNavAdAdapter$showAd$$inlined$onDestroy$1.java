@@ -6,9 +6,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import content.NativeAdContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import nativead.NativeAdHolder;
+import ads.loader.AdWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,18 +16,18 @@ import lifecycle.RegistryLifecycle;
 
 /**
  * Only the event given at construction triggers cleanup, which destroys the native ad, empties its
- * container and clears the holder's slot.
+ * container and clears the wrapper's listener.
  */
 public final class GoogleNavAdAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
-    public final NativeAdHolder nativeAdHolder;
+    public final AdWrapper adWrapper;
     public final ViewGroup container;
 
-    public GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, NativeAdHolder nativeAdHolder, ViewGroup viewGroup) {
+    public GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, AdWrapper adWrapper, ViewGroup viewGroup) {
         this.targetEvent = event;
         this.lifecycle = lifecycle;
-        this.nativeAdHolder = nativeAdHolder;
+        this.adWrapper = adWrapper;
         this.container = viewGroup;
     }
 
@@ -38,11 +38,11 @@ public final class GoogleNavAdAdapter$showAd$$inlined$onDestroy$1 implements Lif
         if (event == this.targetEvent) {
             ((RegistryLifecycle) this.lifecycle).enforceMainThreadIfNeeded("removeObserver");
             ((RegistryLifecycle) this.lifecycle).observerMap.remove(this);
-            ((NativeAdContent) this.nativeAdHolder.ad).destroy();
+            ((NativeAd) this.adWrapper.ad).destroy();
             // Views are removed after the ad is destroyed, so the container keeps nothing rendered
             // from it.
             this.container.removeAllViews();
-            this.nativeAdHolder.slot.delegate = null;
+            this.adWrapper.wrapperListener.delegate = null;
         }
     }
 }

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.MediaContent;
+
 public class MediaView extends FrameLayout {
     private final ImageView image;
 
@@ -19,8 +21,8 @@ public class MediaView extends FrameLayout {
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setMediaContent(t5.h_2 mediaContent) {
-        image.setImageDrawable(mediaContent.image);
+    public void setMediaContent(MediaContent mediaContent) {
+        image.setImageDrawable(mediaContent.getMainImage());
     }
 
     public void setImageScaleType(ImageView.ScaleType scaleType) {

@@ -34,7 +34,7 @@ public class NativeAdView extends FrameLayout {
         this.callToActionView = view;
     }
 
-    public void setNativeAd(f6.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         if (callToActionView != null) callToActionView.setOnClickListener(v -> nativeAd.recordClick());
         nativeAd.recordImpression();
     }

@@ -31,13 +31,13 @@ public final class u_2 extends n1_2 {
     @Override
     public void load(y5.q_2 request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            com.google.android.gms.ads.d_2 error = com.google.android.gms.ads.d_2.check(adUnitId);
+            com.google.android.gms.ads.LoadAdError error = com.google.android.gms.ads.LoadAdError.check(adUnitId);
             if (error != null) {
-                adListener.a.c(error);
+                adListener.a.onAdFailedToLoad(error);
                 return;
             }
-            nativeListener.a.a(new f6.b_2(adUnitId, adListener.a));
-            adListener.a.g();
+            nativeListener.a.onNativeAdLoaded(new com.google.android.gms.ads.nativead.NativeAd(adUnitId, adListener.a));
+            adListener.a.onAdLoaded();
         });
     }
 }

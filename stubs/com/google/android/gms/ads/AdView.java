@@ -1,7 +1,6 @@
-// Stand-in for AdMob's AdView (a banner) under the name the banner adapter calls: a(request) loads it and answers
-// once on the main looper, g loaded or c failed; once shown in a window it reports its impression and then its paid
-// value; a click reports S.
-package t5;
+// Stand-in for AdMob's AdView (a banner): loadAd(request) loads it and answers once on the main looper, loaded or
+// failed to load; once shown in a window it reports its impression and then its paid value; a click reports clicked.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,23 +9,21 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import banner.BannerAdHolder;
-
-public final class f_2 extends BannerAdHolder {
-    private d_2 adSize = d_2.i;
+public final class AdView extends BaseAdView {
+    private AdSize adSize = AdSize.BANNER;
     private String adUnitId;
-    private i_2 paidListener;
+    private OnPaidEventListener paidListener;
     private boolean loaded;
     private boolean impressed;
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setOnClickListener(v -> {
-            if (loaded && listener != null) listener.S();
+            if (loaded && listener != null) listener.onAdClicked();
         });
     }
 
-    public void setAdSize(d_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -34,15 +31,15 @@ public final class f_2 extends BannerAdHolder {
         this.adUnitId = adUnitId;
     }
 
-    public void setOnPaidEventListener(i_2 paidListener) {
+    public void setOnPaidEventListener(OnPaidEventListener paidListener) {
         this.paidListener = paidListener;
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            com.google.android.gms.ads.d_2 error = com.google.android.gms.ads.d_2.check(adUnitId);
+            LoadAdError error = LoadAdError.check(adUnitId);
             if (error != null) {
-                if (listener != null) listener.c(error);
+                if (listener != null) listener.onAdFailedToLoad(error);
                 return;
             }
             loaded = true;
@@ -52,13 +49,13 @@ public final class f_2 extends BannerAdHolder {
             label.setTextColor(Color.BLACK);
             label.setBackgroundColor(Color.rgb(255, 214, 0));
             float density = getResources().getDisplayMetrics().density;
-            addView(label, new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density)));
-            delegate.i = () -> {
+            addView(label, new LayoutParams((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density)));
+            delegate.adManager = () -> {
                 loaded = false;
                 paidListener = null;
                 removeAllViews();
             };
-            if (listener != null) listener.g();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 
@@ -67,8 +64,8 @@ public final class f_2 extends BannerAdHolder {
         super.onAttachedToWindow();
         if (loaded && !impressed) {
             impressed = true;
-            if (listener != null) listener.d();
-            if (paidListener != null) paidListener.a(e_2.perImpression());
+            if (listener != null) listener.onAdImpression();
+            if (paidListener != null) paidListener.onPaidEvent(AdValue.perImpression());
         }
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for AdMob's AdError under the name the code calls.
+// Stand-in for AdMob's AdError.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     public final int code;
     public final String message;
 
-    public a_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
