@@ -15,14 +15,28 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.internal.client.m1_2;
-import com.google.android.gms.ads.internal.client.n1_2;
-import com.google.android.gms.ads.internal.client.u_2;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderCall;
+import com.google.android.gms.ads.internal.client.ClientApiBroker;
+import com.google.android.gms.ads.internal.client.ClientFlags;
+import com.google.android.gms.ads.internal.client.ClientSingletons;
+import com.google.android.gms.ads.internal.client.EmptyAdLoader;
+import com.google.android.gms.ads.internal.client.IAdLoader;
+import com.google.android.gms.ads.internal.client.IAdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.RequestData;
+import com.google.android.gms.ads.internal.client.RequestDataBuilder;
+import com.google.android.gms.ads.internal.client.RequestParcelFactory;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.i9_2;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.FlagReader;
+import com.google.android.gms.internal.ads.LoadAdTask;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 import com.library.ad.AdManager;
 import com.library.ad.adapter.GoogleNavAdAdapter$showAd$$inlined$onDestroy$1;
 import com.library.ad.common.AdSize;
@@ -30,25 +44,12 @@ import com.belrador.vpn.R;
 
 import java.util.Objects;
 
-import v2.y_2;
-
 import ads.loader.AdLoader;
 import ads.loader.AdSlot;
 import ads.loader.AdWrapper;
 import ads.loader.ForwardingListener;
 import ads.loader.LoadConfig;
 import ads.loader.LoadListener;
-
-import x6.bf;
-import x6.fg;
-import x6.fm;
-import x6.np;
-import x6.tp;
-
-import y5.j0_2;
-import y5.p_2;
-import y5.q0_2;
-import y5.q_2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,12 +71,12 @@ public final class AdmobNativeAdapter implements AdLoader {
         // reach a callback assigned later in show().
         final ForwardingListener forwardingListener = new ForwardingListener(null, 1);
         Preconditions.checkNotNull(context, "context cannot be null");
-        y5.c_2 clientFactory = y5.d_2.f.b;
-        i9_2 adapterFactory = new i9_2();
+        ClientApiBroker clientFactory = ClientSingletons.INSTANCE.clientApiBroker;
+        AdapterCreator adapterFactory = new AdapterCreator();
         Objects.requireNonNull(clientFactory);
-        u_2 loaderBuilder = (u_2) new com.google.android.gms.ads.internal.client.e_2(clientFactory, context, adUnitId, adapterFactory).d(context, false);
+        IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCall(clientFactory, context, adUnitId, adapterFactory).create(context, false);
         try {
-            loaderBuilder.t2(new fm(new NativeAd.OnNativeAdLoadedListener() {
+            loaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public final void onNativeAdLoaded(NativeAd nativeAd) {
                     AdapterSupport.logLoadSuccess(AdmobNativeAdapter.this, loadParams);
@@ -87,7 +88,7 @@ public final class AdmobNativeAdapter implements AdLoader {
                 }
             }));
         } catch (RemoteException ex) {
-            tp.h("Failed to add google native ad listener", ex);
+            AdsLog.w("Failed to add google native ad listener", ex);
         }
         AdListener adListener = new AdListener() {
             @Override
@@ -131,30 +132,30 @@ public final class AdmobNativeAdapter implements AdLoader {
         // A failure to set this listener is only logged as well, so load failures may then never
         // reach resume.
         try {
-            loaderBuilder.I0(new j0_2(adListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException ex) {
-            tp.h("Failed to set AdListener.", ex);
+            AdsLog.w("Failed to set AdListener.", ex);
         }
         com.google.android.gms.ads.AdLoader adLoader = null;
         try {
-            adLoader = new com.google.android.gms.ads.AdLoader(context, loaderBuilder.w(), q0_2.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(context, loaderBuilder.build(), RequestParcelFactory.INSTANCE);
         } catch (RemoteException ex) {
-            tp.e("Failed to build AdLoader.", ex);
-            adLoader = new com.google.android.gms.ads.AdLoader(context, new m1_2(new n1_2()), q0_2.a);
+            AdsLog.e("Failed to build AdLoader.", ex);
+            adLoader = new com.google.android.gms.ads.AdLoader(context, new IAdLoader(new EmptyAdLoader()), RequestParcelFactory.INSTANCE);
         }
-        p_2 requestBuilder = new p_2();
-        requestBuilder.d.add(AdRequest.DEVICE_ID_EMULATOR);
-        q_2 request = new q_2(requestBuilder);
-        bf.c(adLoader.context);
-        // Both flags must be true for the request to run on the np.a executor; otherwise it is
+        RequestDataBuilder requestBuilder = new RequestDataBuilder();
+        requestBuilder.testDevices.add(AdRequest.DEVICE_ID_EMULATOR);
+        RequestData request = new RequestData(requestBuilder);
+        AdFlags.initialize(adLoader.context);
+        // Both flags must be true for the request to run on the background executor; otherwise it is
         // sent inline on this thread.
-        if (((Boolean) fg.a.h()).booleanValue() && ((Boolean) y5.e_2.d.c.a(bf.C7)).booleanValue()) {
-            np.a.execute(new y_2(adLoader, request));
+        if (((Boolean) FlagReader.INSTANCE.get()).booleanValue() && ((Boolean) ClientFlags.INSTANCE.flags.read(AdFlags.NATIVE_LOAD_ON_BACKGROUND_THREAD)).booleanValue()) {
+            AdExecutors.background.execute(new LoadAdTask(adLoader, request));
         } else {
             try {
-                adLoader.remoteLoader.w1(adLoader.requestParcelFactory.a(adLoader.context, request));
+                adLoader.remoteLoader.loadAd(adLoader.requestParcelFactory.create(adLoader.context, request));
             } catch (RemoteException ex) {
-                tp.e("Failed to load ad.", ex);
+                AdsLog.e("Failed to load ad.", ex);
             }
         }
         return cont.getResult();

@@ -3,14 +3,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.internal.client.m1_2;
+import com.google.android.gms.ads.internal.client.IAdLoader;
+import com.google.android.gms.ads.internal.client.RequestParcelFactory;
 
 public final class AdLoader {
-    public final y5.q0_2 requestParcelFactory;
+    public final RequestParcelFactory requestParcelFactory;
     public final Context context;
-    public final m1_2 remoteLoader;
+    public final IAdLoader remoteLoader;
 
-    public AdLoader(Context context, m1_2 loader, y5.q0_2 parcelFactory) {
+    public AdLoader(Context context, IAdLoader loader, RequestParcelFactory parcelFactory) {
         this.requestParcelFactory = parcelFactory;
         this.context = context;
         this.remoteLoader = loader;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.client.IAdManager;
-import com.google.android.gms.internal.ads.b1_2;
+import com.google.android.gms.internal.ads.AdsLog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements Lifec
                 }
             } catch (RemoteException e) {
                 // A remote failure is logged and swallowed so the listener below is still cleared.
-                b1_2.E("#007 Could not call remote method.", e);
+                AdsLog.e("#007 Could not call remote method.", e);
             }
             this.adView.setAdListener(null);
         }

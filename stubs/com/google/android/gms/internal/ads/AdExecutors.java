@@ -1,0 +1,9 @@
+// Stand-in for AdMob's background executor (no public name).
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class AdExecutors {
+    public static final Executor background = Executors.newSingleThreadExecutor();
+}
