@@ -3,6 +3,8 @@ package ads;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import java.util.Objects;
 
@@ -37,7 +39,7 @@ public final class AdmobBannerListener extends AdListener {
     @Override
     public void onAdImpression() {
         // Impressions are only logged and tracked; no callback is invoked.
-        w8.a_2.a(y9.a_2.a).a("AD_IMPRESSION",null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_IMPRESSION", null);
         Log.d("AD_IMPRESSION", "AD_IMPRESSION");
     }
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import java.util.Objects;
 
@@ -53,7 +55,7 @@ public final class AdmobInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         // Impression events are tracked and logged without touching the callback.
-        w8.a_2.a(y9.a_2.a).a("AD_IMPRESSION",null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_IMPRESSION", null);
         Log.d("AD_IMPRESSION", "AD_IMPRESSION");
     }
 }

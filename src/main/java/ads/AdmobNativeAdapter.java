@@ -37,6 +37,8 @@ import com.google.android.gms.internal.ads.AdsLog;
 import com.google.android.gms.internal.ads.FlagReader;
 import com.google.android.gms.internal.ads.LoadAdTask;
 import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import com.library.ad.AdManager;
 import com.library.ad.adapter.GoogleNavAdAdapter$showAd$$inlined$onDestroy$1;
 import com.library.ad.common.AdSize;
@@ -106,7 +108,7 @@ public final class AdmobNativeAdapter implements AdLoader {
 
             @Override
             public void onAdImpression() {
-                w8.a_2.a(y9.a_2.a).a("AD_IMPRESSION",null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_IMPRESSION", null);
                 Log.d("AD_IMPRESSION", "AD_IMPRESSION");
             }
 

@@ -9,8 +9,8 @@ import android.util.Log
 import app.ads.AdLoadResult
 import ads.loader.AdLoader
 import ads.loader.LoadConfig
-import analytics.AnalyticsProvider
-import appcontext.AppContext
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -54,7 +54,7 @@ suspend fun <T : Any> AdLoader<T>.loadAd(
  * by place and id.
  */
 fun logAdEvent(event: String, config: LoadConfig) {
-    val firebaseAnalytics = AnalyticsProvider.get(AppContext)
+    val firebaseAnalytics = Firebase.analytics
 
     val bundle = Bundle().apply {
         putString("place", config.place)

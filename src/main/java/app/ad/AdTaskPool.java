@@ -3,9 +3,9 @@ package app.ad;
 import android.content.Context;
 
 import app.ads.AdConfig;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import com.library.ad.bean.AdLoadTask;
-import analytics.AnalyticsProvider;
-import app.AppContext;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -34,10 +34,10 @@ public final class AdTaskPool {
             if (task == null) {
                 // The context is held weakly so that a pooled task does not keep it alive.
                 AdLoadTask task2 = new AdLoadTask(new WeakReference(context), adConfig, z);
-                AnalyticsProvider.getAnalytics(AppContext.INSTANCE).logEvent("AD_POOL_CREATE_TASK",null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_POOL_CREATE_TASK",null);
                 if (z) {
                     putTask(adConfig.place, task2);
-                    AnalyticsProvider.getAnalytics(AppContext.INSTANCE).logEvent("AD_POOL_CACHE_TASK",null);
+                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_POOL_CACHE_TASK",null);
                 }
                 task = task2;
             }
@@ -56,7 +56,7 @@ public final class AdTaskPool {
             Intrinsics.checkNotNullParameter(place, "place");
             if (((AdLoadTask) map.get(place)) != null) {
                 putTask(place,null);
-                AnalyticsProvider.getAnalytics(AppContext.INSTANCE).logEvent("AD_POOL_USE_AD", null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_POOL_USE_AD", null);
                 return true;
             }
         }

@@ -1,6 +1,5 @@
 package com.library.ad
 
-import analytics.AnalyticsProvider
 import android.os.SystemClock
 import app.ad.AdConfigRegistry
 import app.ad.AdTaskPool
@@ -9,8 +8,9 @@ import app.ads.AdId
 import app.data.convert.MultiTask
 import app.listener.AdListener
 import com.google.android.gms.ads.AdValue
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.library.ad.bean.AdResponse
-import context.AppContext
 
 object AdManager {
 
@@ -38,7 +38,7 @@ object AdManager {
                 val obsolete = task.finished &&
                     (!task.loaded || task.loadedAd!!.loadedTime < expireTime)
                 if (obsolete) {
-                    AnalyticsProvider.get(AppContext.instance)
+                    Firebase.analytics
                         .logEvent("AD_POOL_REMOVE_OBSOLETE_OR_FAIL_AD", null)
                     iterator.remove()
                 }
