@@ -87,11 +87,9 @@ public final class AdmobBannerAdapter implements AdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 Intrinsics.checkNotNullParameter(error, "p0");
-                AdmobBannerAdapter adapter = AdmobBannerAdapter.this;
-                LoadConfig loadConfig2 = loadConfig;
                 String string = error.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "p0.toString()");
-                AdapterSupport.logLoadFailure(adapter, loadConfig2, string, null);
+                AdapterSupport.logLoadFailure(AdmobBannerAdapter.this, loadConfig, string, null);
                 resume.resumeWith(null);
             }
 

@@ -24,14 +24,12 @@ public final class AdmobBannerListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        LoadListener callback = this.callback;
         Objects.requireNonNull(adapter);
         callback.onSuccess("ban");
     }
 
     @Override
     public void onAdClosed() {
-        LoadListener callback = this.callback;
         Objects.requireNonNull(adapter);
         callback.onFailure("ban");
     }

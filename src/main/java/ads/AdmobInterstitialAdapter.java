@@ -37,11 +37,9 @@ public final class AdmobInterstitialAdapter implements AdLoader {
         InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                AdmobInterstitialAdapter adapter = AdmobInterstitialAdapter.this;
-                LoadConfig loadConfig = loadParams;
                 String string = adError.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "adError.toString()");
-                AdapterSupport.logLoadFailure(adapter, loadConfig, string, null);
+                AdapterSupport.logLoadFailure(AdmobInterstitialAdapter.this, loadParams, string, null);
                 resume.resumeWith(null);
             }
 

@@ -71,7 +71,7 @@ public final class AdmobNativeAdapter implements AdLoader {
         String adUnitId = loadParams.adId.adUnitId;
         // One instance is shared by the AdWrapper and the ad listener below, so their events can
         // reach a callback assigned later in show().
-        final ForwardingListener forwardingListener = new ForwardingListener(null, 1);
+        final ForwardingListener forwardingListener = new ForwardingListener();
         Preconditions.checkNotNull(context, "context cannot be null");
         ClientApiBroker clientFactory = ClientSingletons.INSTANCE.clientApiBroker;
         AdapterCreator adapterFactory = new AdapterCreator();
@@ -123,11 +123,9 @@ public final class AdmobNativeAdapter implements AdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 Intrinsics.checkNotNullParameter(error, "e");
-                AdmobNativeAdapter adapter = AdmobNativeAdapter.this;
-                LoadConfig loadConfig = loadParams;
                 String string = error.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "e.toString()");
-                AdapterSupport.logLoadFailure(adapter, loadConfig, string, null);
+                AdapterSupport.logLoadFailure(AdmobNativeAdapter.this, loadParams, string, null);
                 resume.resumeWith(null);
             }
         };
@@ -172,18 +170,18 @@ public final class AdmobNativeAdapter implements AdLoader {
             ((AdWrapper) ad).wrapperListener.delegate = callback;
             AdSize adSize = adSlot.adSize;
             LayoutInflater from = LayoutInflater.from(context);
-            // The first AdSize constant uses the small layout, every other size the medium one.
-            int ads_container = adSize != null && adSize.ordinal() == 0 ? R.layout.layout_ads_small : R.layout.layout_ads_medium;
+            // AdSize.Small uses the small layout, every other size the medium one.
+            int ads_container = adSize == AdSize.Small ? R.layout.layout_ads_small : R.layout.layout_ads_medium;
             View adView = from.inflate(ads_container, vg, false);
             Intrinsics.checkNotNullExpressionValue(adView, "adView");
             View findViewById = adView.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.adView)");
             NativeAdView nativeAdView = (NativeAdView) findViewById;
-            ImageView iconView = (ImageView) nativeAdView.findViewById(R.id.icon);
-            TextView headlineView = (TextView) nativeAdView.findViewById(R.id.headline);
-            MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.media);
-            TextView bodyView = (TextView) nativeAdView.findViewById(R.id.body);
-            TextView actionView = (TextView) nativeAdView.findViewById(R.id.action);
+            ImageView iconView = nativeAdView.findViewById(R.id.icon);
+            TextView headlineView = nativeAdView.findViewById(R.id.headline);
+            MediaView mediaView = nativeAdView.findViewById(R.id.media);
+            TextView bodyView = nativeAdView.findViewById(R.id.body);
+            TextView actionView = nativeAdView.findViewById(R.id.action);
             NativeAd nativeAd = (NativeAd) ((AdWrapper) ad).ad;
             Intrinsics.checkNotNullParameter(nativeAd, "ad");
 

@@ -10,7 +10,7 @@ public final class ForwardingListener implements LoadListener {
      */
     public LoadListener delegate = null;
 
-    public ForwardingListener(LoadListener listener, int mask) {
+    public ForwardingListener() {
     }
 
     @Override

@@ -42,9 +42,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                         break;
                     }
                 }
-                Activity activity = targetActivity;
-                if (activity!=null){
-                    return activity;
+                if (targetActivity!=null){
+                    return targetActivity;
                 }
             }
             // With no target class set, or no tracked match, this falls back to the earliest

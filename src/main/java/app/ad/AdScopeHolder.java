@@ -12,7 +12,7 @@ public final class AdScopeHolder implements CoroutineScope {
 
     public static final AdScopeHolder INSTANCE = new AdScopeHolder();
     /**
-     * One scope shared by all users; scopeContext always returns this same instance.
+     * One scope shared by all users; getCoroutineContext always returns this same instance.
      */
     public static final CoroutineContext scope = Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
 

@@ -54,7 +54,7 @@ public final class AdTaskPool {
         synchronized (map){
             String place = adLoadTask.config.place;
             Intrinsics.checkNotNullParameter(place, "place");
-            if (((AdLoadTask) map.get(place)) != null) {
+            if (map.get(place) != null) {
                 putTask(place,null);
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_POOL_USE_AD", null);
                 return true;

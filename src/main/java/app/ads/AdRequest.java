@@ -45,9 +45,8 @@ public final class AdRequest {
         int hashCode = this.context.hashCode() * 31;
         List<String> list = this.places;
         int combined = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
-        boolean cached = this.cache;
         // true adds 1 and false adds 0 to the hash.
-        int cacheHash = cached ? 1 : 0;
+        int cacheHash = this.cache ? 1 : 0;
         if (cacheHash != 0) {
             cacheHash = 1;
         }

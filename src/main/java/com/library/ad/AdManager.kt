@@ -5,7 +5,6 @@ import app.ad.AdConfigRegistry
 import app.ad.AdTaskPool
 import app.ads.AdRequest
 import app.ads.AdId
-import app.data.convert.MultiTask
 import app.listener.AdListener
 import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.ktx.analytics

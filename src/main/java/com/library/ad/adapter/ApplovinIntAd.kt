@@ -3,6 +3,7 @@ package com.library.ad.adapter
 import android.app.Activity
 import android.content.Context
 import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import ads.AdapterSupport
@@ -12,7 +13,6 @@ import ads.AppLovinSdkInitListener
 import ads.loader.AdLoader
 import ads.loader.AdSlot
 import ads.loader.LoadConfig
-import ads.loader.LoadListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -72,7 +72,7 @@ class ApplovinIntAd : AdLoader<Any> {
         }
         suspendCancellableCoroutine<AppLovinSdkConfiguration> { cont ->
             val sdk = AppLovinSdk.getInstance(context)
-            sdk.mediationProvider = ("max")
+            sdk.mediationProvider = AppLovinMediationProvider.MAX
             AppLovinSdk.initializeSdk(context, AppLovinSdkInitListener(cont))
         }
         // A cancelled wait never reaches this line, so the flag stays false and the next load

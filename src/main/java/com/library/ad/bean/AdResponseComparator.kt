@@ -1,12 +1,12 @@
 package com.library.ad.bean
 
 /** Orders tasks by descending priority. */
-class AdResponseComparator<T> : Comparator<T> {
+class AdResponseComparator : Comparator<AdLoadTask> {
     /**
-     * Swapped arguments put higher priority first. Non-AdLoadTask values throw ClassCastException.
+     * Swapped arguments put higher priority first.
      */
-    override fun compare(first: T?, second: T?): Int = compareValues(
-        (second as AdLoadTask).priority,
-        (first as AdLoadTask).priority
+    override fun compare(first: AdLoadTask, second: AdLoadTask): Int = compareValues(
+        second.priority,
+        first.priority
     )
 }
