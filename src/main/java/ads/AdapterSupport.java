@@ -15,7 +15,7 @@ import ads.loader.LoadListener;
 public final class AdapterSupport {
 
     public static LoadListener slotListener(AdSlot slot) {
-        return new CallbackListener(null, slot.onLoaded, slot.onFailed);
+        return new CallbackListener(null, slot.onClicked, slot.onClosed);
     }
 
     public static void logLoadSuccess(AdLoader adapter, LoadConfig config) {

@@ -25,13 +25,13 @@ public final class AdmobBannerListener extends AdListener {
     @Override
     public void onAdClicked() {
         Objects.requireNonNull(adapter);
-        callback.onSuccess("ban");
+        callback.onClicked("ban");
     }
 
     @Override
     public void onAdClosed() {
         Objects.requireNonNull(adapter);
-        callback.onFailure("ban");
+        callback.onClosed("ban");
     }
 
     @Override

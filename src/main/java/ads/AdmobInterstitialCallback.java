@@ -13,7 +13,7 @@ import ads.loader.LoadListener;
 
 /**
  * Maps full-screen events to "int" results: failing to show gives onComplete(false), showing gives
- * onComplete(true), dismissal gives onFailure.
+ * onComplete(true), dismissal gives onClosed.
  */
 public final class AdmobInterstitialCallback extends FullScreenContentCallback {
 
@@ -48,7 +48,7 @@ public final class AdmobInterstitialCallback extends FullScreenContentCallback {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
-            callback.onFailure("int");
+            callback.onClosed("int");
         }
     }
 

@@ -97,13 +97,13 @@ public final class AdmobNativeAdapter implements AdLoader {
             public void onAdClicked() {
                 // Click and close events go to forwardingListener under the "nav" type.
                 Objects.requireNonNull(AdmobNativeAdapter.this);
-                forwardingListener.onSuccess("nav");
+                forwardingListener.onClicked("nav");
             }
 
             @Override
             public void onAdClosed() {
                 Objects.requireNonNull(AdmobNativeAdapter.this);
-                forwardingListener.onFailure("nav");
+                forwardingListener.onClosed("nav");
             }
 
             @Override

@@ -44,8 +44,8 @@ public final class ApplovinInterstitialEventListener implements com.applovin.med
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
-            // A hidden ad is reported as onFailure, the close callback.
-            callback.onFailure("max_int");
+            // A hidden ad is reported as onClosed.
+            callback.onClosed("max_int");
         }
     }
 
@@ -54,8 +54,8 @@ public final class ApplovinInterstitialEventListener implements com.applovin.med
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
-            // Clicks are reported as onSuccess.
-            callback.onSuccess("max_int");
+            // Clicks are reported as onClicked.
+            callback.onClicked("max_int");
         }
     }
 

@@ -13,8 +13,8 @@ import kotlin.Unit;
  * Mutable target for showing an ad: view container, size, and result callbacks.
  */
 public final class AdSlot {
-    public Function1<? super String, Unit> onLoaded;
-    public Function1<? super String, Unit> onFailed;
+    public Function1<? super String, Unit> onClicked;
+    public Function1<? super String, Unit> onClosed;
     public ViewGroup container;
     public AdSize adSize;
     public Lifecycle lifecycle;

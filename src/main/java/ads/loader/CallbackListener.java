@@ -12,29 +12,29 @@ public final class CallbackListener implements LoadListener {
     /**
      * Public and mutable, so callbacks can be replaced or cleared after construction.
      */
-    public Function1<? super String, Unit> successCallback;
-    public Function1<? super String, Unit> failureCallback;
+    public Function1<? super String, Unit> clickCallback;
+    public Function1<? super String, Unit> closeCallback;
 
     public CallbackListener(
-            Function2<? super String, ? super Boolean, Unit> completeCallback,
-            Function1<? super String, Unit> successCallback,
-            Function1<? super String, Unit> failureCallback
+            Function2<? super String, ? super Boolean, Unit> showCallback,
+            Function1<? super String, Unit> clickCallback,
+            Function1<? super String, Unit> closeCallback
     ) {
-        this.successCallback = successCallback;
-        this.failureCallback = failureCallback;
+        this.clickCallback = clickCallback;
+        this.closeCallback = closeCallback;
     }
 
     @Override
-    public void onSuccess(String place) {
-        if (successCallback != null) successCallback.invoke(place);
+    public void onClicked(String type) {
+        if (clickCallback != null) clickCallback.invoke(type);
     }
 
     @Override
-    public void onComplete(String place, boolean hasClick) {
+    public void onComplete(String type, boolean shown) {
     }
 
     @Override
-    public void onFailure(String place) {
-        if (failureCallback != null) failureCallback.invoke(place);
+    public void onClosed(String type) {
+        if (closeCallback != null) closeCallback.invoke(type);
     }
 }

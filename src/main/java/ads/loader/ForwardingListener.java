@@ -14,17 +14,17 @@ public final class ForwardingListener implements LoadListener {
     }
 
     @Override
-    public void onSuccess(String place) {
-        if (delegate != null) delegate.onSuccess(place);
+    public void onClicked(String type) {
+        if (delegate != null) delegate.onClicked(type);
     }
 
     @Override
-    public void onComplete(String place, boolean hasClick) {
-        if (delegate != null) delegate.onComplete(place, hasClick);
+    public void onComplete(String type, boolean shown) {
+        if (delegate != null) delegate.onComplete(type, shown);
     }
 
     @Override
-    public void onFailure(String place) {
-        if (delegate != null) delegate.onFailure(place);
+    public void onClosed(String type) {
+        if (delegate != null) delegate.onClosed(type);
     }
 }

@@ -1,12 +1,12 @@
 package ads.loader;
 
 /**
- * Callbacks for one ad load, each keyed by the placement string.
+ * Callbacks for one shown ad, each keyed by the ad's type.
  */
 public interface LoadListener {
-    void onSuccess(String place);
+    void onClicked(String type);
 
-    void onComplete(String place, boolean hasClick);
+    void onComplete(String type, boolean shown);
 
-    void onFailure(String place);
+    void onClosed(String type);
 }

@@ -43,9 +43,8 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
 			task!!.consumeAd()?.let {
 				return it.show(this){
 					lifecycle
-					// onFailed is the slot's close callback: the adapters report a dismissed ad as onFailure.
 					if (onClose != null)
-						onFailed=onClose
+						onClosed=onClose
 				} 
 			}
 		}    
@@ -108,7 +107,7 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
 				lifecycle
 				this.adSize=adSize
 				container=adParent
-				onLoaded={
+				onClicked={
 					// Count navigation ads shown today
 					if (it in AdPlacements.navigationKeys){
 						// The count is kept per formatted day; the first navigation ad on a new

@@ -72,9 +72,9 @@ class StartActivity : BindingActivity<ActivityStartBinding>() {
 
       if (adJob.isCompleted) {
         val adResult = adJob.getCompleted()?.consumeAd()
-        // A later show failure navigates through onFailed; a null ad or false result navigates
+        // Closing the shown ad navigates through onClosed; a null ad or false result navigates
         // below.
-        val showResult = adResult?.show(this@StartActivity) { onFailed = { navigateToMain(this@StartActivity as StartActivity) } } ?: false
+        val showResult = adResult?.show(this@StartActivity) { onClosed = { navigateToMain(this@StartActivity as StartActivity) } } ?: false
         Logger.loggin("this: ${this@StartActivity}, showAd: $showResult, ad = $adResult")
         if (!showResult) navigateToMain(this@StartActivity as StartActivity)
       } else {
