@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.library.ad.AdManager;
-import com.library.ad.adapter.GoogleBanAdapter$showAd$$inlined$onDestroy$1;
+import com.library.ad.adapter.GoogleBanAdapterOnDestroyObserver;
 
 import ads.loader.AdLoader;
 import ads.loader.AdSlot;
@@ -120,7 +120,7 @@ public final class AdmobBannerAdapter implements AdLoader {
             // The ad is destroyed with the screen that shows it.
             Lifecycle lifecycle = adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdView) ad));
+                lifecycle.addObserver(new GoogleBanAdapterOnDestroyObserver(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdView) ad));
             }
             // The container is cleared first, so it holds only this ad.
             vg.removeAllViews();

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.library.ad.AdManager;
-import com.library.ad.adapter.GoogleIntAdAdapter$showAd$$inlined$onDestroy$1;
+import com.library.ad.adapter.GoogleIntAdAdapterOnDestroyObserver;
 
 import ads.loader.AdLoader;
 import ads.loader.AdSlot;
@@ -71,7 +71,7 @@ public final class AdmobInterstitialAdapter implements AdLoader {
             // Its callback is dropped with the screen that shows it.
             Lifecycle lifecycle = adSlot == null ? null : adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (InterstitialAd) ad));
+                lifecycle.addObserver(new GoogleIntAdAdapterOnDestroyObserver(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (InterstitialAd) ad));
             }
             ((InterstitialAd) ad).show((Activity) context);
             return true;

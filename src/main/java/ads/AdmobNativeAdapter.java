@@ -40,7 +40,7 @@ import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 import com.library.ad.AdManager;
-import com.library.ad.adapter.GoogleNavAdAdapter$showAd$$inlined$onDestroy$1;
+import com.library.ad.adapter.GoogleNavAdAdapterOnDestroyObserver;
 import com.library.ad.common.AdSize;
 import com.belrador.vpn.R;
 
@@ -220,7 +220,7 @@ public final class AdmobNativeAdapter implements AdLoader {
             // The ad is destroyed and its container emptied with the screen that shows it.
             Lifecycle lifecycle = adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdWrapper) ad, vg));
+                lifecycle.addObserver(new GoogleNavAdAdapterOnDestroyObserver(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdWrapper) ad, vg));
             }
             return true;
         }

@@ -1,7 +1,7 @@
 package com.belrador.vpn
 
 import android.app.Application
-import app.ad.ActivityTracker as AdActivityTracker
+import app.ad.AdActivityTracker
 import app.ads.AdId
 import app.api.ApiService
 import app.core.ActivityTracker

@@ -3,7 +3,7 @@ package com.library.ad
 import android.os.Looper
 import android.view.ViewGroup
 import app.ad.AdConfigRegistry
-import app.ad.ActivityTracker as AdTracker
+import app.ad.AdActivityTracker as AdTracker
 import app.core.ActivityTracker as CoreTracker
 import app.ad.AdTaskPool
 import backend.BackendRule

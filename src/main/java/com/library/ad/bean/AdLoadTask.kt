@@ -5,7 +5,7 @@ import android.content.Context
 import app.ad.AdConfigRegistry
 import app.ad.AdScopeHolder
 import app.ad.AdTaskPool
-import app.ad.ActivityTracker
+import app.ad.AdActivityTracker
 import app.ads.AdConfig
 import app.ads.AdLoadResult
 import com.library.ad.loadAdWaterfall
@@ -73,7 +73,7 @@ data class AdLoadTask(
       if (context is Activity && !context.isFinishing) {
         return context
       } else {
-        ActivityTracker.INSTANCE.getCurrentActivity()?.let { a ->
+        AdActivityTracker.INSTANCE.getCurrentActivity()?.let { a ->
           return a
         }
       }

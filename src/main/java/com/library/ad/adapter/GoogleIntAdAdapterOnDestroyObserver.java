@@ -14,12 +14,12 @@ import lifecycle.RegistryLifecycle;
  * Only the event given at construction triggers cleanup; this interstitial path has no destroy
  * step, so only the listener is dropped.
  */
-public final class GoogleIntAdAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
+public final class GoogleIntAdAdapterOnDestroyObserver implements LifecycleEventObserver {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
     public final InterstitialAd interstitialAd;
 
-    public GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, InterstitialAd interstitialAd) {
+    public GoogleIntAdAdapterOnDestroyObserver(Lifecycle.Event event, Lifecycle lifecycle, InterstitialAd interstitialAd) {
         this.targetEvent = event;
         this.lifecycle = lifecycle;
         this.interstitialAd = interstitialAd;

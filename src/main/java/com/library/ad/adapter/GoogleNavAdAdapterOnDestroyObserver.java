@@ -18,13 +18,13 @@ import lifecycle.RegistryLifecycle;
  * Only the event given at construction triggers cleanup, which destroys the native ad, empties its
  * container and clears the wrapper's listener.
  */
-public final class GoogleNavAdAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
+public final class GoogleNavAdAdapterOnDestroyObserver implements LifecycleEventObserver {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
     public final AdWrapper adWrapper;
     public final ViewGroup container;
 
-    public GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, AdWrapper adWrapper, ViewGroup viewGroup) {
+    public GoogleNavAdAdapterOnDestroyObserver(Lifecycle.Event event, Lifecycle lifecycle, AdWrapper adWrapper, ViewGroup viewGroup) {
         this.targetEvent = event;
         this.lifecycle = lifecycle;
         this.adWrapper = adWrapper;

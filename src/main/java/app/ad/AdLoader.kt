@@ -1,5 +1,3 @@
-@file:JvmName("AdLoaderKt")
-
 package app.ad
 
 import android.content.Context

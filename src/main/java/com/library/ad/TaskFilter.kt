@@ -1,8 +1,8 @@
-package ic
+package com.library.ad
 
 import com.library.ad.bean.AdLoadTask
 
 /** A test on one task of the ad pool, as ObsoleteAdFilter implements it. */
 interface TaskFilter {
-    fun isNotObsolete(task: AdLoadTask): Boolean
+    fun isObsolete(task: AdLoadTask): Boolean
 }

@@ -17,12 +17,12 @@ import lifecycle.RegistryLifecycle;
 /**
  * Cleanup runs only for the event passed at construction; any other lifecycle event is ignored.
  */
-public final class GoogleBanAdapter$showAd$$inlined$onDestroy$1 implements LifecycleEventObserver {
+public final class GoogleBanAdapterOnDestroyObserver implements LifecycleEventObserver {
     public final Lifecycle.Event targetEvent;
     public final Lifecycle lifecycle;
     public final BaseAdView adView;
 
-    public GoogleBanAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event event, Lifecycle lifecycle, BaseAdView adView) {
+    public GoogleBanAdapterOnDestroyObserver(Lifecycle.Event event, Lifecycle lifecycle, BaseAdView adView) {
         this.targetEvent = event;
         this.lifecycle = lifecycle;
         this.adView = adView;

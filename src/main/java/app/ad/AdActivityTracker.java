@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps live activities in creation order, from onActivityCreated until onActivityDestroyed, and
  * holds strong references to them until then.
  */
-public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+public final class AdActivityTracker implements Application.ActivityLifecycleCallbacks {
 
-    public static final ActivityTracker INSTANCE = new ActivityTracker();
+    public static final AdActivityTracker INSTANCE = new AdActivityTracker();
 
     public static final LinkedList<Activity> activities = new LinkedList();
 
