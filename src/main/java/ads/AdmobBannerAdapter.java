@@ -113,8 +113,8 @@ public final class AdmobBannerAdapter implements AdLoader {
     public boolean show(Context context, Object ad, AdSlot adSlot) {
         Intrinsics.checkNotNullParameter((AdView) ad, "ad");
         // Without a slot or container nothing is shown and false is returned.
-        ViewGroup vg = adSlot == null ? null : adSlot.container;
-        if (vg != null) {
+        ViewGroup container = adSlot == null ? null : adSlot.container;
+        if (container != null) {
             LoadListener callback = AdapterSupport.slotListener(adSlot);
             ((AdView) ad).setAdListener(new AdmobBannerListener(callback, this));
             // The ad is destroyed with the screen that shows it.
@@ -123,8 +123,8 @@ public final class AdmobBannerAdapter implements AdLoader {
                 lifecycle.addObserver(new GoogleBanAdapterOnDestroyObserver(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdView) ad));
             }
             // The container is cleared first, so it holds only this ad.
-            vg.removeAllViews();
-            vg.addView((View) ad);
+            container.removeAllViews();
+            container.addView((View) ad);
             return true;
         }
         return false;

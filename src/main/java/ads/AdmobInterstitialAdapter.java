@@ -27,30 +27,30 @@ import lifecycle.RegistryLifecycle;
 
 public final class AdmobInterstitialAdapter implements AdLoader {
     @Override
-    public Object load(Context context, final LoadConfig loadParams, kotlin.coroutines.Continuation continuation) {
+    public Object load(Context context, final LoadConfig loadConfig, kotlin.coroutines.Continuation continuation) {
         // Resume receives null from the failure path and the loaded ad from the success path.
         CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuation resume = cont;
         cont.initCancellability();
-        String adUnitId = loadParams.adId.adUnitId;
+        String adUnitId = loadConfig.adId.adUnitId;
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 String string = adError.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "adError.toString()");
-                AdapterSupport.logLoadFailure(AdmobInterstitialAdapter.this, loadParams, string, null);
+                AdapterSupport.logLoadFailure(AdmobInterstitialAdapter.this, loadConfig, string, null);
                 resume.resumeWith(null);
             }
 
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                AdapterSupport.logLoadSuccess(AdmobInterstitialAdapter.this, loadParams);
+                AdapterSupport.logLoadSuccess(AdmobInterstitialAdapter.this, loadConfig);
                 // Value tracking is hooked in before the ad is passed on, so it applies from the
                 // first show.
                 if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
                     String vpsIp = AdManager.vpsIpProvider.invoke();
-                    ad.setOnPaidEventListener(new AdmobPaidListener(vpsIp, loadParams));
+                    ad.setOnPaidEventListener(new AdmobPaidListener(vpsIp, loadConfig));
                 }
                 resume.resumeWith(ad);
             }
@@ -66,8 +66,8 @@ public final class AdmobInterstitialAdapter implements AdLoader {
         if (context instanceof Activity) {
             // A missing slot leaves the callback null, and AdmobInterstitialCallback then skips
             // its calls.
-            LoadListener callback1 = adSlot == null ? null : AdapterSupport.slotListener(adSlot);
-            ((InterstitialAd) ad).setFullScreenContentCallback(new AdmobInterstitialCallback(callback1,this));
+            LoadListener callback = adSlot == null ? null : AdapterSupport.slotListener(adSlot);
+            ((InterstitialAd) ad).setFullScreenContentCallback(new AdmobInterstitialCallback(callback,this));
             // Its callback is dropped with the screen that shows it.
             Lifecycle lifecycle = adSlot == null ? null : adSlot.lifecycle;
             if (lifecycle != null) {

@@ -63,12 +63,12 @@ import lifecycle.RegistryLifecycle;
 
 public final class AdmobNativeAdapter implements AdLoader {
     @Override
-    public Object load(Context context, final LoadConfig loadParams, kotlin.coroutines.Continuation continuation) {
+    public Object load(Context context, final LoadConfig loadConfig, kotlin.coroutines.Continuation continuation) {
         // Resume receives null from the listener's failure path and an AdWrapper on success.
         CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuation resume = cont;
         cont.initCancellability();
-        String adUnitId = loadParams.adId.adUnitId;
+        String adUnitId = loadConfig.adId.adUnitId;
         // One instance is shared by the AdWrapper and the ad listener below, so their events can
         // reach a callback assigned later in show().
         final ForwardingListener forwardingListener = new ForwardingListener();
@@ -81,10 +81,10 @@ public final class AdmobNativeAdapter implements AdLoader {
             loaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public final void onNativeAdLoaded(NativeAd nativeAd) {
-                    AdapterSupport.logLoadSuccess(AdmobNativeAdapter.this, loadParams);
+                    AdapterSupport.logLoadSuccess(AdmobNativeAdapter.this, loadConfig);
                     if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
                         String vpsIp = AdManager.vpsIpProvider.invoke();
-                        nativeAd.setOnPaidEventListener(new AdmobPaidListener(vpsIp, loadParams));
+                        nativeAd.setOnPaidEventListener(new AdmobPaidListener(vpsIp, loadConfig));
                     }
                     resume.resumeWith(new AdWrapper(nativeAd, forwardingListener));
                 }
@@ -125,7 +125,7 @@ public final class AdmobNativeAdapter implements AdLoader {
                 Intrinsics.checkNotNullParameter(error, "e");
                 String string = error.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "e.toString()");
-                AdapterSupport.logLoadFailure(AdmobNativeAdapter.this, loadParams, string, null);
+                AdapterSupport.logLoadFailure(AdmobNativeAdapter.this, loadConfig, string, null);
                 resume.resumeWith(null);
             }
         };
@@ -164,15 +164,15 @@ public final class AdmobNativeAdapter implements AdLoader {
     @Override
     public boolean show(Context context, Object ad, AdSlot adSlot) {
         Intrinsics.checkNotNullParameter((AdWrapper) ad, "ad");
-        ViewGroup vg = adSlot == null ? null : adSlot.container;
-        if (vg != null) {
+        ViewGroup container = adSlot == null ? null : adSlot.container;
+        if (container != null) {
             LoadListener callback = AdapterSupport.slotListener(adSlot);
             ((AdWrapper) ad).wrapperListener.delegate = callback;
             AdSize adSize = adSlot.adSize;
-            LayoutInflater from = LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             // AdSize.Small uses the small layout, every other size the medium one.
-            int ads_container = adSize == AdSize.Small ? R.layout.layout_ads_small : R.layout.layout_ads_medium;
-            View adView = from.inflate(ads_container, vg, false);
+            int layoutId = adSize == AdSize.Small ? R.layout.layout_ads_small : R.layout.layout_ads_medium;
+            View adView = inflater.inflate(layoutId, container, false);
             Intrinsics.checkNotNullExpressionValue(adView, "adView");
             View findViewById = adView.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.adView)");
@@ -215,12 +215,12 @@ public final class AdmobNativeAdapter implements AdLoader {
             // Called after all asset views are set, so each is bound to this ad.
             nativeAdView.setNativeAd(nativeAd);
             // Old content is removed, so the container holds only this ad.
-            vg.removeAllViews();
-            vg.addView(adView);
+            container.removeAllViews();
+            container.addView(adView);
             // The ad is destroyed and its container emptied with the screen that shows it.
             Lifecycle lifecycle = adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleNavAdAdapterOnDestroyObserver(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdWrapper) ad, vg));
+                lifecycle.addObserver(new GoogleNavAdAdapterOnDestroyObserver(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdWrapper) ad, container));
             }
             return true;
         }

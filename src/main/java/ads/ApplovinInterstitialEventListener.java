@@ -24,12 +24,12 @@ public final class ApplovinInterstitialEventListener implements com.applovin.med
     }
 
     @Override
-    public void onAdLoaded(MaxAd p0) {
+    public void onAdLoaded(MaxAd ad) {
 
     }
 
     @Override
-    public void onAdDisplayed(MaxAd p0) {
+    public void onAdDisplayed(MaxAd ad) {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
@@ -40,7 +40,7 @@ public final class ApplovinInterstitialEventListener implements com.applovin.med
     }
 
     @Override
-    public void onAdHidden(MaxAd p0) {
+    public void onAdHidden(MaxAd ad) {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
@@ -50,7 +50,7 @@ public final class ApplovinInterstitialEventListener implements com.applovin.med
     }
 
     @Override
-    public void onAdClicked(MaxAd p0) {
+    public void onAdClicked(MaxAd ad) {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
@@ -60,12 +60,12 @@ public final class ApplovinInterstitialEventListener implements com.applovin.med
     }
 
     @Override
-    public void onAdLoadFailed(String p0, MaxError p1) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
 
     }
 
     @Override
-    public void onAdDisplayFailed(MaxAd p0, MaxError p1) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);

@@ -31,28 +31,28 @@ public final class ApplovinInterstitialLoadListener implements com.applovin.medi
     }
 
     @Override
-    public void onAdLoaded(MaxAd p0) {
+    public void onAdLoaded(MaxAd ad) {
         AdapterSupport.logLoadSuccess(adapter, loadParams);
         continuation.resumeWith(interstitialAd);
     }
 
     @Override
-    public void onAdDisplayed(MaxAd p0) {
+    public void onAdDisplayed(MaxAd ad) {
 
     }
 
     @Override
-    public void onAdHidden(MaxAd p0) {
+    public void onAdHidden(MaxAd ad) {
 
     }
 
     @Override
-    public void onAdClicked(MaxAd p0) {
+    public void onAdClicked(MaxAd ad) {
 
     }
 
     @Override
-    public void onAdLoadFailed(String reason, MaxError error) {
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
         // A missing error or message is reported as "" so that logLoadFailure never gets a null
         // text.
         String message = error != null ? error.getMessage() : null;
@@ -61,7 +61,7 @@ public final class ApplovinInterstitialLoadListener implements com.applovin.medi
     }
 
     @Override
-    public void onAdDisplayFailed(MaxAd p0, MaxError error) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
 
     }
 

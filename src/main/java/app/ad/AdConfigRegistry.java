@@ -21,17 +21,17 @@ public final class AdConfigRegistry {
      * A linear scan where the first config with a matching place wins, so later duplicates are
      * never returned. Gives null when none matches.
      */
-    public static final AdConfig findConfig(String str) {
-        Intrinsics.checkNotNullParameter(str, "place");
+    public static final AdConfig findConfig(String place) {
+        Intrinsics.checkNotNullParameter(place, "place");
         Iterator iterator = configs.iterator();
-        AdConfig findat = null;
+        AdConfig found = null;
         while (iterator.hasNext()) {
             AdConfig adConfig = (AdConfig) iterator.next();
-            if (Intrinsics.areEqual(adConfig.place,str)) {
-                findat = adConfig;
+            if (Intrinsics.areEqual(adConfig.place,place)) {
+                found = adConfig;
                 break;
             }
         }
-        return findat;
+        return found;
     }
 }

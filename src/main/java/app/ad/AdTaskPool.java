@@ -21,9 +21,9 @@ public final class AdTaskPool {
 
     /**
      * Returns the task cached for the config's place. Otherwise it builds a new task and caches it
-     * only when z is true, so with z false every call yields a fresh task.
+     * only when cache is true, so with cache false every call yields a fresh task.
      */
-    public static final AdLoadTask acquireTask(Context context, AdConfig adConfig, boolean z) {
+    public static final AdLoadTask acquireTask(Context context, AdConfig adConfig, boolean cache) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(adConfig, "config");
         Map map = taskPool;
@@ -33,13 +33,13 @@ public final class AdTaskPool {
             AdLoadTask task = (AdLoadTask) map.get(place);
             if (task == null) {
                 // The context is held weakly so that a pooled task does not keep it alive.
-                AdLoadTask task2 = new AdLoadTask(new WeakReference(context), adConfig, z);
+                AdLoadTask newTask = new AdLoadTask(new WeakReference(context), adConfig, cache);
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_POOL_CREATE_TASK",null);
-                if (z) {
-                    putTask(adConfig.place, task2);
+                if (cache) {
+                    putTask(adConfig.place, newTask);
                     AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_POOL_CACHE_TASK",null);
                 }
-                task = task2;
+                task = newTask;
             }
             return task;
         }
@@ -49,10 +49,10 @@ public final class AdTaskPool {
      * Clears whatever task is cached under this task's place, not only this instance. Returns true
      * only when an entry was present.
      */
-    public static final boolean consumeTask(AdLoadTask adLoadTask) {
+    public static final boolean consumeTask(AdLoadTask task) {
         Map map = taskPool;
         synchronized (map){
-            String place = adLoadTask.config.place;
+            String place = task.config.place;
             Intrinsics.checkNotNullParameter(place, "place");
             if (map.get(place) != null) {
                 putTask(place,null);
@@ -67,13 +67,13 @@ public final class AdTaskPool {
      * A null task removes the entry. This method takes no lock; callers in this class already hold
      * the taskPool lock.
      */
-    public static final void putTask(String str,AdLoadTask adLoadTask){
-        Intrinsics.checkNotNullParameter(str, "place");
+    public static final void putTask(String place,AdLoadTask task){
+        Intrinsics.checkNotNullParameter(place, "place");
 
-        if (adLoadTask == null) {
-            taskPool.remove(str);
+        if (task == null) {
+            taskPool.remove(place);
         } else {
-            taskPool.put(str, adLoadTask);
+            taskPool.put(place, task);
         }
     }
 }

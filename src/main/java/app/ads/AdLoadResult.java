@@ -23,9 +23,9 @@ public final class AdLoadResult<T> {
     public final long loadedTime;
     public final AdId adId;
 
-    public AdLoadResult(AdLoader<T> adLoader, T ad, LoadConfig loadConfig, long loadedTime) {
-        Intrinsics.checkNotNullParameter(adLoader, "adapter");
-        this.adapter = adLoader;
+    public AdLoadResult(AdLoader<T> adapter, T ad, LoadConfig loadConfig, long loadedTime) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        this.adapter = adapter;
         this.ad = ad;
         this.loadConfig = loadConfig;
         this.loadedTime = loadedTime;

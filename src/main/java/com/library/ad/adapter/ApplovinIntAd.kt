@@ -54,11 +54,11 @@ class ApplovinIntAd : AdLoader<Any> {
         slot: AdSlot?,
     ): Boolean {
         // Throws ClassCastException if the ad was not created as a MaxInterstitialAd.
-        val adIns = ad as MaxInterstitialAd
+        val interstitialAd = ad as MaxInterstitialAd
         val listener = slot?.let { AdapterSupport.slotListener(it) }
-        if (adIns.isReady) {
-            adIns.setListener(ApplovinInterstitialEventListener(listener, this))
-            adIns.showAd()
+        if (interstitialAd.isReady) {
+            interstitialAd.setListener(ApplovinInterstitialEventListener(listener, this))
+            interstitialAd.showAd()
             return true
         } else {
             // An ad that is not ready is neither shown nor given a listener.
