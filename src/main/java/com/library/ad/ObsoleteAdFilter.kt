@@ -3,7 +3,7 @@ package com.library.ad
 import com.library.ad.bean.AdLoadTask
 
 /**
- * task.result must be non-null whenever the task is finished and successful.
+ * task.loadedAd must be non-null whenever the task is finished and successful.
  */
 class ObsoleteAdFilter(val obsoleteTime: Long) : TaskFilter {
     // Matches finished tasks that either failed or whose ad was loaded before obsoleteTime
