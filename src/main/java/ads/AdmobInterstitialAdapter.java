@@ -5,19 +5,17 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.internal.ads.br;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.library.ad.AdManager;
-import com.library.ad.adapter.GoogleIntAdAdapter$showAd$$inlined$onDestroy$1;
+import com.library.ad.adapter.GoogleIntAdAdapterOnDestroyObserver;
 
 import ads.loader.AdLoader;
 import ads.loader.AdSlot;
 import ads.loader.LoadConfig;
 import ads.loader.LoadListener;
-
-import b6.a_2;
-import b6.b_2;
-
-import t5.c_2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,33 +27,30 @@ import lifecycle.RegistryLifecycle;
 
 public final class AdmobInterstitialAdapter implements AdLoader {
     @Override
-    public Object load(Context context, final LoadConfig loadParams, kotlin.coroutines.Continuation continuation) {
+    public Object load(Context context, final LoadConfig loadConfig, kotlin.coroutines.Continuation continuation) {
         // Resume receives null from the failure path and the loaded ad from the success path.
         CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuation resume = cont;
         cont.initCancellability();
-        String adUnitId = loadParams.loadId.adUnitId;
-        c_2 adRequest = new c_2(new c_2.a_2());
-        a_2.a(context, adUnitId, adRequest, new b_2() {
+        String adUnitId = loadConfig.adId.adUnitId;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void c(com.google.android.gms.ads.d_2 adError) {
-                AdmobInterstitialAdapter adapter = AdmobInterstitialAdapter.this;
-                LoadConfig loadConfig = loadParams;
+            public void onAdFailedToLoad(LoadAdError adError) {
                 String string = adError.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "adError.toString()");
-                br.h(adapter, loadConfig, string, null);
+                AdapterSupport.logLoadFailure(AdmobInterstitialAdapter.this, loadConfig, string, null);
                 resume.resumeWith(null);
             }
 
             @Override
-            public void d(Object ad) {
-                a_2 interstitialAd = (a_2) ad;
-                br.j(AdmobInterstitialAdapter.this, loadParams);
+            public void onAdLoaded(InterstitialAd ad) {
+                AdapterSupport.logLoadSuccess(AdmobInterstitialAdapter.this, loadConfig);
                 // Value tracking is hooked in before the ad is passed on, so it applies from the
                 // first show.
                 if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
                     String vpsIp = AdManager.vpsIpProvider.invoke();
-                    interstitialAd.d(new AdmobInterstitialPaidCallback(vpsIp, loadParams));
+                    ad.setOnPaidEventListener(new AdmobPaidListener(vpsIp, loadConfig));
                 }
                 resume.resumeWith(ad);
             }
@@ -65,20 +60,20 @@ public final class AdmobInterstitialAdapter implements AdLoader {
 
     @Override
     public boolean show(Context context, Object ad, AdSlot adSlot) {
-        Intrinsics.checkNotNullParameter((a_2) ad, "ad");
+        Intrinsics.checkNotNullParameter((InterstitialAd) ad, "ad");
         // Showing needs an Activity; for any other context the method returns false and the ad
         // stays unshown.
         if (context instanceof Activity) {
             // A missing slot leaves the callback null, and AdmobInterstitialCallback then skips
             // its calls.
-            LoadListener callback1 = adSlot == null ? null : br.d(adSlot);
-            ((a_2) ad).b(new AdmobInterstitialCallback(callback1,this));
+            LoadListener callback = adSlot == null ? null : AdapterSupport.slotListener(adSlot);
+            ((InterstitialAd) ad).setFullScreenContentCallback(new AdmobInterstitialCallback(callback,this));
             // Its callback is dropped with the screen that shows it.
             Lifecycle lifecycle = adSlot == null ? null : adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleIntAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (a_2) ad));
+                lifecycle.addObserver(new GoogleIntAdAdapterOnDestroyObserver(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (InterstitialAd) ad));
             }
-            ((a_2) ad).e((Activity) context);
+            ((InterstitialAd) ad).show((Activity) context);
             return true;
         }
         return false;

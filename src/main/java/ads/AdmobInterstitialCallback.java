@@ -2,15 +2,20 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import java.util.Objects;
 
 import ads.loader.LoadListener;
 
 /**
- * Maps full-screen events to "int" results: b gives onComplete(false), d gives onComplete(true), a
- * gives onFailure.
+ * Maps full-screen events to "int" results: failing to show gives onComplete(false), showing gives
+ * onComplete(true), dismissal gives onClosed.
  */
-public final class AdmobInterstitialCallback extends t5.g_2 {
+public final class AdmobInterstitialCallback extends FullScreenContentCallback {
 
     public final LoadListener callback;
     public final AdmobInterstitialAdapter adapter;
@@ -21,7 +26,7 @@ public final class AdmobInterstitialCallback extends t5.g_2 {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
@@ -30,7 +35,7 @@ public final class AdmobInterstitialCallback extends t5.g_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
@@ -39,18 +44,18 @@ public final class AdmobInterstitialCallback extends t5.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         LoadListener callback = this.callback;
         if (callback != null) {
             Objects.requireNonNull(adapter);
-            callback.onFailure("int");
+            callback.onClosed("int");
         }
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         // Impression events are tracked and logged without touching the callback.
-        w8.a_2.a(y9.a_2.a).a("AD_IMPRESSION",null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_IMPRESSION", null);
         Log.d("AD_IMPRESSION", "AD_IMPRESSION");
     }
 }

@@ -11,22 +11,40 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.ads.internal.client.m1_2;
-import com.google.android.gms.ads.internal.client.n1_2;
-import com.google.android.gms.ads.internal.client.u_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderCall;
+import com.google.android.gms.ads.internal.client.ClientApiBroker;
+import com.google.android.gms.ads.internal.client.ClientFlags;
+import com.google.android.gms.ads.internal.client.ClientSingletons;
+import com.google.android.gms.ads.internal.client.EmptyAdLoader;
+import com.google.android.gms.ads.internal.client.IAdLoader;
+import com.google.android.gms.ads.internal.client.IAdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.RequestData;
+import com.google.android.gms.ads.internal.client.RequestDataBuilder;
+import com.google.android.gms.ads.internal.client.RequestParcelFactory;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.br;
-import com.google.android.gms.internal.ads.cj;
-import com.google.android.gms.internal.ads.i9_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.FlagReader;
+import com.google.android.gms.internal.ads.LoadAdTask;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import com.library.ad.AdManager;
-import com.library.ad.adapter.GoogleNavAdAdapter$showAd$$inlined$onDestroy$1;
+import com.library.ad.adapter.GoogleNavAdAdapterOnDestroyObserver;
 import com.library.ad.common.AdSize;
 import com.belrador.vpn.R;
 
 import java.util.Objects;
-
-import v2.y_2;
 
 import ads.loader.AdLoader;
 import ads.loader.AdSlot;
@@ -34,18 +52,6 @@ import ads.loader.AdWrapper;
 import ads.loader.ForwardingListener;
 import ads.loader.LoadConfig;
 import ads.loader.LoadListener;
-
-import x6.bf;
-import x6.cm;
-import x6.fg;
-import x6.fm;
-import x6.np;
-import x6.tp;
-
-import y5.j0_2;
-import y5.p_2;
-import y5.q0_2;
-import y5.q_2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,101 +63,99 @@ import lifecycle.RegistryLifecycle;
 
 public final class AdmobNativeAdapter implements AdLoader {
     @Override
-    public Object load(Context context, final LoadConfig loadParams, kotlin.coroutines.Continuation continuation) {
+    public Object load(Context context, final LoadConfig loadConfig, kotlin.coroutines.Continuation continuation) {
         // Resume receives null from the listener's failure path and an AdWrapper on success.
         CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuation resume = cont;
         cont.initCancellability();
-        String adUnitId = loadParams.loadId.adUnitId;
+        String adUnitId = loadConfig.adId.adUnitId;
         // One instance is shared by the AdWrapper and the ad listener below, so their events can
         // reach a callback assigned later in show().
-        final ForwardingListener forwardingListener = new ForwardingListener(null, 1);
-        cj.i(context, "context cannot be null");
-        y5.c_2 clientFactory = y5.d_2.f.b;
-        i9_2 adapterFactory = new i9_2();
+        final ForwardingListener forwardingListener = new ForwardingListener();
+        Preconditions.checkNotNull(context, "context cannot be null");
+        ClientApiBroker clientFactory = ClientSingletons.INSTANCE.clientApiBroker;
+        AdapterCreator adapterFactory = new AdapterCreator();
         Objects.requireNonNull(clientFactory);
-        u_2 loaderBuilder = (u_2) new com.google.android.gms.ads.internal.client.e_2(clientFactory, context, adUnitId, adapterFactory).d(context, false);
+        IAdLoaderBuilder loaderBuilder = (IAdLoaderBuilder) new AdLoaderBuilderCall(clientFactory, context, adUnitId, adapterFactory).create(context, false);
         try {
-            loaderBuilder.t2(new fm(new f6.b_2.c_2() {
+            loaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public final void a(f6.b_2 nativeAd) {
-                    br.j(AdmobNativeAdapter.this, loadParams);
+                public final void onNativeAdLoaded(NativeAd nativeAd) {
+                    AdapterSupport.logLoadSuccess(AdmobNativeAdapter.this, loadConfig);
                     if (AdManager.shouldCollectAdValue.invoke().booleanValue()) {
                         String vpsIp = AdManager.vpsIpProvider.invoke();
-                        nativeAd.f(new AdmobNativePaidListener(vpsIp, loadParams));
+                        nativeAd.setOnPaidEventListener(new AdmobPaidListener(vpsIp, loadConfig));
                     }
                     resume.resumeWith(new AdWrapper(nativeAd, forwardingListener));
                 }
             }));
         } catch (RemoteException ex) {
-            tp.h("Failed to add google native ad listener", ex);
+            AdsLog.w("Failed to add google native ad listener", ex);
         }
-        t5.a_2 it = new t5.a_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void S() {
+            public void onAdClicked() {
                 // Click and close events go to forwardingListener under the "nav" type.
                 Objects.requireNonNull(AdmobNativeAdapter.this);
-                forwardingListener.onSuccess("nav");
+                forwardingListener.onClicked("nav");
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Objects.requireNonNull(AdmobNativeAdapter.this);
-                forwardingListener.onFailure("nav");
+                forwardingListener.onClosed("nav");
             }
 
             @Override
-            public void d() {
-                w8.a_2.a(y9.a_2.a).a("AD_IMPRESSION",null);
+            public void onAdImpression() {
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("AD_IMPRESSION", null);
                 Log.d("AD_IMPRESSION", "AD_IMPRESSION");
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void h() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c(com.google.android.gms.ads.d_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Intrinsics.checkNotNullParameter(error, "e");
-                AdmobNativeAdapter adapter = AdmobNativeAdapter.this;
-                LoadConfig loadConfig = loadParams;
                 String string = error.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "e.toString()");
-                br.i(adapter, loadConfig, string, null, 4);
+                AdapterSupport.logLoadFailure(AdmobNativeAdapter.this, loadConfig, string, null);
                 resume.resumeWith(null);
             }
         };
         // A failure to set this listener is only logged as well, so load failures may then never
         // reach resume.
         try {
-            loaderBuilder.I0(new j0_2(it));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException ex) {
-            tp.h("Failed to set AdListener.", ex);
+            AdsLog.w("Failed to set AdListener.", ex);
         }
-        t5.b_2 adLoader = null;
+        com.google.android.gms.ads.AdLoader adLoader = null;
         try {
-            adLoader = new t5.b_2(context, loaderBuilder.w(), q0_2.a);
+            adLoader = new com.google.android.gms.ads.AdLoader(context, loaderBuilder.build(), RequestParcelFactory.INSTANCE);
         } catch (RemoteException ex) {
-            tp.e("Failed to build AdLoader.", ex);
-            adLoader = new t5.b_2(context, new m1_2(new n1_2()), q0_2.a);
+            AdsLog.e("Failed to build AdLoader.", ex);
+            adLoader = new com.google.android.gms.ads.AdLoader(context, new IAdLoader(new EmptyAdLoader()), RequestParcelFactory.INSTANCE);
         }
-        p_2 requestBuilder = new p_2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        q_2 request = new q_2(requestBuilder);
-        bf.c(adLoader.b);
-        // Both flags must be true for the request to run on the np.a executor; otherwise it is
+        RequestDataBuilder requestBuilder = new RequestDataBuilder();
+        requestBuilder.testDevices.add(AdRequest.DEVICE_ID_EMULATOR);
+        RequestData request = new RequestData(requestBuilder);
+        AdFlags.initialize(adLoader.context);
+        // Both flags must be true for the request to run on the background executor; otherwise it is
         // sent inline on this thread.
-        if (((Boolean) fg.a.h()).booleanValue() && ((Boolean) y5.e_2.d.c.a(bf.C7)).booleanValue()) {
-            np.a.execute(new y_2(adLoader, request));
+        if (((Boolean) FlagReader.INSTANCE.get()).booleanValue() && ((Boolean) ClientFlags.INSTANCE.flags.read(AdFlags.NATIVE_LOAD_ON_BACKGROUND_THREAD)).booleanValue()) {
+            AdExecutors.background.execute(new LoadAdTask(adLoader, request));
         } else {
             try {
-                adLoader.c.w1(adLoader.a.a(adLoader.b, request));
+                adLoader.remoteLoader.loadAd(adLoader.requestParcelFactory.create(adLoader.context, request));
             } catch (RemoteException ex) {
-                tp.e("Failed to load ad.", ex);
+                AdsLog.e("Failed to load ad.", ex);
             }
         }
         return cont.getResult();
@@ -160,43 +164,43 @@ public final class AdmobNativeAdapter implements AdLoader {
     @Override
     public boolean show(Context context, Object ad, AdSlot adSlot) {
         Intrinsics.checkNotNullParameter((AdWrapper) ad, "ad");
-        ViewGroup vg = adSlot == null ? null : adSlot.container;
-        if (vg != null) {
-            LoadListener callback = br.d(adSlot);
+        ViewGroup container = adSlot == null ? null : adSlot.container;
+        if (container != null) {
+            LoadListener callback = AdapterSupport.slotListener(adSlot);
             ((AdWrapper) ad).wrapperListener.delegate = callback;
             AdSize adSize = adSlot.adSize;
-            LayoutInflater from = LayoutInflater.from(context);
-            // The first AdSize constant uses the small layout, every other size the medium one.
-            int ads_container = adSize != null && adSize.ordinal() == 0 ? R.layout.layout_ads_small : R.layout.layout_ads_medium;
-            View adView = from.inflate(ads_container, vg, false);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            // AdSize.Small uses the small layout, every other size the medium one.
+            int layoutId = adSize == AdSize.Small ? R.layout.layout_ads_small : R.layout.layout_ads_medium;
+            View adView = inflater.inflate(layoutId, container, false);
             Intrinsics.checkNotNullExpressionValue(adView, "adView");
             View findViewById = adView.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.adView)");
             NativeAdView nativeAdView = (NativeAdView) findViewById;
-            ImageView iconView = (ImageView) nativeAdView.findViewById(com.applovin.sdk.R.id.icon);
-            TextView headlineView = (TextView) nativeAdView.findViewById(R.id.headline);
-            MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.media);
-            TextView bodyView = (TextView) nativeAdView.findViewById(R.id.body);
-            TextView actionView = (TextView) nativeAdView.findViewById(R.id.action);
-            f6.b_2 nativeAd = (f6.b_2) ((AdWrapper) ad).ad;
+            ImageView iconView = nativeAdView.findViewById(R.id.icon);
+            TextView headlineView = nativeAdView.findViewById(R.id.headline);
+            MediaView mediaView = nativeAdView.findViewById(R.id.media);
+            TextView bodyView = nativeAdView.findViewById(R.id.body);
+            TextView actionView = nativeAdView.findViewById(R.id.action);
+            NativeAd nativeAd = (NativeAd) ((AdWrapper) ad).ad;
             Intrinsics.checkNotNullParameter(nativeAd, "ad");
 
             // Each asset view is optional, so layouts lacking one still render.
             if (iconView != null) {
-                f6.b_2.b_3 d2 = nativeAd.d();
-                iconView.setImageDrawable(d2 != null ? ((cm) d2).b : null);
+                NativeAd.Image icon = nativeAd.getIcon();
+                iconView.setImageDrawable(icon != null ? icon.getDrawable() : null);
                 nativeAdView.setIconView(iconView);
             }
             if (headlineView != null) {
-                headlineView.setText(nativeAd.c());
+                headlineView.setText(nativeAd.getHeadline());
                 nativeAdView.setHeadlineView(headlineView);
             }
             if (bodyView != null) {
-                bodyView.setText(nativeAd.a());
+                bodyView.setText(nativeAd.getBody());
                 nativeAdView.setBodyView(bodyView);
             }
             if (mediaView != null) {
-                t5.h_2 mediaContent = nativeAd.e();
+                MediaContent mediaContent = nativeAd.getMediaContent();
                 // The media view is registered only when the ad has media content.
                 if (mediaContent != null) {
                     mediaView.setMediaContent(mediaContent);
@@ -205,18 +209,18 @@ public final class AdmobNativeAdapter implements AdLoader {
                 }
             }
             if (actionView != null) {
-                actionView.setText(nativeAd.b());
+                actionView.setText(nativeAd.getCallToAction());
                 nativeAdView.setCallToActionView(actionView);
             }
             // Called after all asset views are set, so each is bound to this ad.
             nativeAdView.setNativeAd(nativeAd);
             // Old content is removed, so the container holds only this ad.
-            vg.removeAllViews();
-            vg.addView(adView);
+            container.removeAllViews();
+            container.addView(adView);
             // The ad is destroyed and its container emptied with the screen that shows it.
             Lifecycle lifecycle = adSlot.lifecycle;
             if (lifecycle != null) {
-                lifecycle.addObserver(new GoogleNavAdAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdWrapper) ad, vg));
+                lifecycle.addObserver(new GoogleNavAdAdapterOnDestroyObserver(Lifecycle.Event.ON_DESTROY, new RegistryLifecycle(lifecycle), (AdWrapper) ad, container));
             }
             return true;
         }

@@ -3,7 +3,6 @@ package ads;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.google.android.gms.internal.ads.br;
 import com.library.ad.adapter.ApplovinIntAd;
 
 import ads.loader.LoadConfig;
@@ -11,7 +10,7 @@ import ads.loader.LoadConfig;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Bridges one interstitial load to a continuation. The continuation receives loadTracker on
+ * Bridges one interstitial load to a continuation. The continuation receives interstitialAd on
  * success and null on failure.
  */
 public final class ApplovinInterstitialLoadListener implements com.applovin.mediation.MaxAdListener {
@@ -19,49 +18,50 @@ public final class ApplovinInterstitialLoadListener implements com.applovin.medi
     public final ApplovinIntAd adapter;
     public final LoadConfig loadParams;
     public final CancellableContinuation<MaxInterstitialAd> continuation;
-    public final LoadTracker loadTracker;
+    public final MaxInterstitialAd interstitialAd;
 
     public ApplovinInterstitialLoadListener(ApplovinIntAd adapter,
                                      LoadConfig loadParams,
                                      CancellableContinuation<? super MaxInterstitialAd> continuation,
-                                     LoadTracker loadTracker) {
+                                     MaxInterstitialAd interstitialAd) {
         this.adapter = adapter;
         this.loadParams = loadParams;
         this.continuation = (CancellableContinuation<MaxInterstitialAd>) continuation;
-        this.loadTracker = loadTracker;
+        this.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void onAdLoaded(MaxAd p0) {
-        br.j(adapter, loadParams);
-        continuation.resumeWith(loadTracker);
+    public void onAdLoaded(MaxAd ad) {
+        AdapterSupport.logLoadSuccess(adapter, loadParams);
+        continuation.resumeWith(interstitialAd);
     }
 
     @Override
-    public void onAdDisplayed(MaxAd p0) {
-
-    }
-
-    @Override
-    public void onAdHidden(MaxAd p0) {
+    public void onAdDisplayed(MaxAd ad) {
 
     }
 
     @Override
-    public void onAdClicked(MaxAd p0) {
+    public void onAdHidden(MaxAd ad) {
 
     }
 
     @Override
-    public void onAdLoadFailed(String reason, MaxError error) {
-        // A missing error or message is reported as "" so that br.h never gets a null text.
+    public void onAdClicked(MaxAd ad) {
+
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        // A missing error or message is reported as "" so that logLoadFailure never gets a null
+        // text.
         String message = error != null ? error.getMessage() : null;
-        br.h(adapter, loadParams, message != null ? message : "" , null);
+        AdapterSupport.logLoadFailure(adapter, loadParams, message != null ? message : "" , null);
         continuation.resumeWith(null);
     }
 
     @Override
-    public void onAdDisplayFailed(MaxAd p0, MaxError error) {
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
 
     }
 

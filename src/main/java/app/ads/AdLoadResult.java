@@ -23,15 +23,15 @@ public final class AdLoadResult<T> {
     public final long loadedTime;
     public final AdId adId;
 
-    public AdLoadResult(AdLoader<T> adLoader, T ad, LoadConfig loadConfig, long loadedTime) {
-        Intrinsics.checkNotNullParameter(adLoader, "adapter");
-        this.adapter = adLoader;
+    public AdLoadResult(AdLoader<T> adapter, T ad, LoadConfig loadConfig, long loadedTime) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        this.adapter = adapter;
         this.ad = ad;
         this.loadConfig = loadConfig;
         this.loadedTime = loadedTime;
         // Read here, so a null loadConfig throws at construction; adId is left out of equals
         // because it follows from loadConfig.
-        this.adId = loadConfig.loadId;
+        this.adId = loadConfig.adId;
     }
 
     public final boolean show(Context context, l_2<? super AdSlot, e_2> configure) {
@@ -43,16 +43,6 @@ public final class AdLoadResult<T> {
         // Every attempt is logged, success or failure, before the result is returned.
         AdLoaderKt.logAdEvent(show ? "AD_SHOW_SUCCESS" : "AD_SHOW_FAIL", this.loadConfig);
         return show;
-    }
-
-    /** The result itself, as AppActivity reads its load time. */
-    public final AdLoadResult<T> getLoadInfo() {
-        return this;
-    }
-
-    /** The load time, under the name AdManager reads. */
-    public final long getLoadTime() {
-        return loadedTime;
     }
 
     @Override

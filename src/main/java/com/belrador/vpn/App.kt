@@ -1,7 +1,7 @@
 package com.belrador.vpn
 
 import android.app.Application
-import app.ad.ActivityTracker as AdActivityTracker
+import app.ad.AdActivityTracker
 import app.ads.AdId
 import network.ApiService
 import app.core.ActivityTracker
@@ -31,7 +31,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import t5.e_2
 import javax.inject.Inject
 import json.JsonModule
 
@@ -85,7 +84,7 @@ class App : ProxyApplication() {
             vpsManager.currentServer.value?.host
         }
 
-        AdManager.adRepository = { vpsIp: String?, adId: AdId, value: e_2 ->
+        AdManager.adRepository = { vpsIp: String?, adId: AdId, value: com.google.android.gms.ads.AdValue ->
             AppScope.launch {
                 // The report goes out at least 2 s after the callback. vpsIp is the value passed
                 // in at callback time and is not read again.
@@ -94,10 +93,10 @@ class App : ProxyApplication() {
                     // When no server is known, a null vpsIp is sent as an empty string.
                     val adValue = AdValue(
                         vpsIp ?: "",
-                        adId.id,
-                        value.b,
-                        value.a,
-                        value.c,
+                        adId.adUnitId,
+                        value.currencyCode,
+                        value.precisionType,
+                        value.valueMicros,
                         "admob",
                         adId.type,
                     )

@@ -1,21 +1,20 @@
 package com.library.ad
 
-import analytics.AnalyticsProvider
 import android.os.SystemClock
 import app.ad.AdConfigRegistry
 import app.ad.AdTaskPool
 import app.ads.AdRequest
 import app.ads.AdId
-import app.data.convert.MultiTask
 import app.listener.AdListener
+import com.google.android.gms.ads.AdValue
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.library.ad.bean.AdResponse
-import context.AppContext
-import t5.e_2
 
 object AdManager {
 
     @JvmField
-    var adRepository: ((vpsIp: String?, adId: AdId, value: e_2) -> Unit)? = null
+    var adRepository: ((vpsIp: String?, adId: AdId, value: AdValue) -> Unit)? = null
 
     @JvmField
     var vpsIpProvider: () -> String? = { null }
@@ -26,7 +25,7 @@ object AdManager {
     var adListener: AdListener? = null
 
     fun loadAds(request: AdRequest): AdResponse {
-        val taskMap = AdTaskPool.tasks
+        val taskMap = AdTaskPool.taskPool
         synchronized(taskMap) {
             // Drop finished tasks that failed or whose ad is older than 12 hours
             val expireTime = SystemClock.elapsedRealtime() - 43200000
@@ -35,10 +34,10 @@ object AdManager {
                 val task = iterator.next().value
                 // The result dereference runs only for successful tasks, so a finished successful
                 // task must carry a result.
-                val obsolete = task.isFinished &&
-                    (!task.isSuccess || task.result!!.loadTime < expireTime)
+                val obsolete = task.finished &&
+                    (!task.loaded || task.loadedAd!!.loadedTime < expireTime)
                 if (obsolete) {
-                    AnalyticsProvider.get(AppContext.instance)
+                    Firebase.analytics
                         .logEvent("AD_POOL_REMOVE_OBSOLETE_OR_FAIL_AD", null)
                     iterator.remove()
                 }

@@ -3,17 +3,16 @@ package com.library.ad.adapter
 import android.app.Activity
 import android.content.Context
 import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
-import com.google.android.gms.internal.ads.br
-import ads.ApplovinInterstitial
+import ads.AdapterSupport
 import ads.ApplovinInterstitialEventListener
 import ads.ApplovinInterstitialLoadListener
 import ads.AppLovinSdkInitListener
 import ads.loader.AdLoader
 import ads.loader.AdSlot
 import ads.loader.LoadConfig
-import ads.loader.LoadListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -29,7 +28,7 @@ class ApplovinIntAd : AdLoader<Any> {
         // flag skips it.
         waitApplovinInit(context)
         
-        val adId = loadConfig.loadId.id
+        val adId = loadConfig.adId.adUnitId
         return suspendCancellableCoroutine { cont ->
             if (context !is Activity) {
                 // A non-Activity context yields a null ad at once instead of leaving the call
@@ -37,7 +36,7 @@ class ApplovinIntAd : AdLoader<Any> {
                 cont.resume(null)
                 return@suspendCancellableCoroutine
             }
-            val ad = ApplovinInterstitial(adId, context)
+            val ad = MaxInterstitialAd(adId, context)
             // Nothing else in this block resumes the continuation, so the call stays suspended
             // until the listener resumes it.
             ad.setListener(ApplovinInterstitialLoadListener(this, loadConfig, cont, ad))
@@ -55,11 +54,11 @@ class ApplovinIntAd : AdLoader<Any> {
         slot: AdSlot?,
     ): Boolean {
         // Throws ClassCastException if the ad was not created as a MaxInterstitialAd.
-        val adIns = ad as MaxInterstitialAd
-        val listener = slot?.let { br.d(it) }
-        if (adIns.isReady) {
-            adIns.setListener(ApplovinInterstitialEventListener(listener, this))
-            adIns.showAd()
+        val interstitialAd = ad as MaxInterstitialAd
+        val listener = slot?.let { AdapterSupport.slotListener(it) }
+        if (interstitialAd.isReady) {
+            interstitialAd.setListener(ApplovinInterstitialEventListener(listener, this))
+            interstitialAd.showAd()
             return true
         } else {
             // An ad that is not ready is neither shown nor given a listener.
@@ -73,7 +72,7 @@ class ApplovinIntAd : AdLoader<Any> {
         }
         suspendCancellableCoroutine<AppLovinSdkConfiguration> { cont ->
             val sdk = AppLovinSdk.getInstance(context)
-            sdk.mediationProvider = ("max")
+            sdk.mediationProvider = AppLovinMediationProvider.MAX
             AppLovinSdk.initializeSdk(context, AppLovinSdkInitListener(cont))
         }
         // A cancelled wait never reaches this line, so the flag stays false and the next load

@@ -1,6 +1,6 @@
 package com.belrador.vpn.ui.list
 
-import ads.AdPlacements
+import app.ad.AdEventNames
 import com.google.firebase.analytics.ktx.analytics
 import android.app.Activity
 import android.view.View
@@ -132,7 +132,7 @@ class ServerListActivity : InjectedAppActivity<ActivityServerListBinding>() {
         // With ads disabled, showAd is never called; when it returns false, the back action runs
         // below.
         val isShowAd = Preferences.listAdSwitch &&
-            showAd(*adUnitIds(AdPlacements.back)) { super.onBackPressed() }
+            showAd(*adUnitIds(AdEventNames.lifecycleEvents)) { super.onBackPressed() }
         if (!isShowAd) super.onBackPressed()
     }
 
