@@ -4,10 +4,8 @@ import android.content.Context
 
 /**
  * The application context for code that has none of its own; the application sets it when it is
- * created. context is the name some callers read it by.
+ * created.
  */
 object AppContext {
     lateinit var instance: Context
-
-    val context: Context get() = instance
 }

@@ -1,6 +1,0 @@
-package context
-
-/**
- * core.AppContext under the name this package's callers use.
- */
-typealias AppContext = core.AppContext

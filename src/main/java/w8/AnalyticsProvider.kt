@@ -1,3 +1,0 @@
-package w8
-
-typealias AnalyticsProvider = analytics.AnalyticsProvider
