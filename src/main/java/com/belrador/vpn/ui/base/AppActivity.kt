@@ -42,8 +42,7 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
 			// If the chosen task yields no ad, the method falls through and returns false.
 			task!!.consumeAd()?.let {
 				return it.show(this){
-					lifecycle
-					if (onClose != null)
+						if (onClose != null)
 						onClosed=onClose
 				} 
 			}
@@ -67,19 +66,6 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
  	open fun onAdRefresh() {
  	}
 
-	// The names the screens call these helpers by; each hands on to the one above.
-	fun showAdOrElse(vararg places: String, onClose: ((String) -> Unit)?) = showFullscreenAdIfExist(arrayOf(*places), onClose)
-	fun showAd(vararg places: String, onClose: ((String) -> Unit)?) = showFullscreenAdIfExist(arrayOf(*places), onClose)
-	fun showInterstitial(vararg places: String, onClose: ((String) -> Unit)?) = showFullscreenAdIfExist(arrayOf(*places), onClose)
-	fun showInterstitialAd(vararg places: String, onClose: ((String) -> Unit)?) = showFullscreenAdIfExist(arrayOf(*places), onClose)
-	fun loadAd(places: Array<String>, adParent: ViewGroup, adSize: AdSize) = showViewAdIfExist(places, adParent, adSize)
-	fun showBanner(adIds: Array<String>, parent: ViewGroup, adSize: AdSize) = showViewAdIfExist(adIds, parent, adSize)
-	fun showBannerAd(places: Array<String>, adParent: ViewGroup, adSize: AdSize) = showViewAdIfExist(places, adParent, adSize)
-	fun adUnits(places: Array<String>, first: String? = null) = placesWithPriority(places, first)
-	fun adUnitIds(places: Array<String>) = placesWithPriority(places)
-	fun getAdIds(places: Array<String>, pageKey: String? = null) = placesWithPriority(places, pageKey)
-	fun getAdUnitIds(places: Array<String>) = placesWithPriority(places)
-	fun resolvePlaces(places: Array<String>, first: String? = null) = placesWithPriority(places, first)
 
  	
  	fun showViewAdIfExist(places:Array<String>, adParent:ViewGroup, adSize:AdSize) {
@@ -89,7 +75,6 @@ abstract class AppActivity<ViewBindingType : ViewBinding> : BaseActivity<ViewBin
       	val job = lifecycleScope.launch {
 			// Waits up to 15 seconds; on timeout or no ad, nothing is shown.
 			AdManager.loadAds(AdRequest(applicationContext,if (places.isEmpty()) null else places.asList(),true)).filterByType(*AdPlacements.bannerKeys).await(15000L)?.consumeAd()?.show(this@AppActivity){
-				lifecycle
 				this.adSize=adSize
 				container=adParent
 				onClicked={

@@ -129,10 +129,10 @@ class ServerListActivity : InjectedAppActivity<ActivityServerListBinding>() {
             }
 
     override fun onBackPressed() {
-        // With ads disabled, showAd is never called; when it returns false, the back action runs
-        // below.
+        // With ads disabled, showFullscreenAdIfExist is never called; when it returns false, the
+        // back action runs below.
         val isShowAd = Preferences.listAdSwitch &&
-            showAd(*adUnitIds(AdEventNames.lifecycleEvents)) { super.onBackPressed() }
+            showFullscreenAdIfExist(placesWithPriority(AdEventNames.lifecycleEvents)) { super.onBackPressed() }
         if (!isShowAd) super.onBackPressed()
     }
 

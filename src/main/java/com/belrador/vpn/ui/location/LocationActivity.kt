@@ -35,14 +35,14 @@ class LocationActivity : BaseInjectedActivity<LocationBinding>() {
         // The impression event is logged whether or not homeAdEnabled lets the banner show.
         Firebase.analytics.logEvent("Home_ip_impression", null)
         binding?.let {
-            if (Preferences.homeAdEnabled) showBanner(getAdIds(AdEventNames.pageNames), it.adContainer, AdSize.Medium)
+            if (Preferences.homeAdEnabled) showViewAdIfExist(placesWithPriority(AdEventNames.pageNames), it.adContainer, AdSize.Medium)
         }
     }
 
     override fun onBackPressed() {
-        // With back ads off, showInterstitial is never called and back proceeds at once; otherwise
-        // back proceeds at once only when showInterstitial returns false.
-        if (!Preferences.backInterAD || !showInterstitial(*getAdIds(AdEventNames.lifecycleEvents)) {
+        // With back ads off, showFullscreenAdIfExist is never called and back proceeds at once;
+        // otherwise back proceeds at once only when showFullscreenAdIfExist returns false.
+        if (!Preferences.backInterAD || !showFullscreenAdIfExist(placesWithPriority(AdEventNames.lifecycleEvents)) {
                 super.onBackPressed()
             }) super.onBackPressed()
     }

@@ -173,8 +173,8 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
             if (binding.drawerLayout.isDrawerOpen(binding.mainNav.root)) {
                 Firebase.analytics.logEvent("Setting_impression", null)
             }
-            loadAd(
-                adUnits(AdEventNames.pageNames, "home"),
+            showViewAdIfExist(
+                placesWithPriority(AdEventNames.pageNames, "home"),
                 binding.mainContent.adContainer,
                 AdSize.Small
             )
@@ -185,9 +185,9 @@ class MainActivity : BaseInjectedActivity<ActivityMainBinding>() {
         if (!viewModel.shouldGotoReport) {
             return
         }
-        // When showAdOrElse returns true, starting the report is left to the passed block.
-        // Otherwise the report is started directly below, so it opens once either way.
-        if (showAdOrElse(*adUnits(AdEventNames.lifecycleEvents, "finish")) {
+        // When showFullscreenAdIfExist returns true, starting the report is left to the passed
+        // block. Otherwise the report is started directly below, so it opens once either way.
+        if (showFullscreenAdIfExist(placesWithPriority(AdEventNames.lifecycleEvents, "finish")) {
                 startActivity(Intent(this, ReportActivity::class.java))
             }) return
         startActivity(Intent(this, ReportActivity::class.java))

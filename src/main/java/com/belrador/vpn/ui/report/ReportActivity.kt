@@ -55,14 +55,14 @@ class ReportActivity : BaseInjectedActivity<ReportBinding>() {
         Firebase.analytics.logEvent("Report_impression", null)
         binding?.let {
             // No preference check here, so the banner is requested on every call.
-            showBanner(adIds = getAdIds(AdEventNames.pageNames, pageKey = "report"), parent = it.adContainer, adSize = AdSize.Medium)
+            showViewAdIfExist(places = placesWithPriority(AdEventNames.pageNames, first = "report"), adParent = it.adContainer, adSize = AdSize.Medium)
         }
     }
 
     override fun onBackPressed() {
         // Gated by reportAdEnabled, not the back-ad check used on the location screen. If that
         // flag is off, no interstitial is requested.
-        if (!Preferences.reportAdEnabled || !showInterstitial(*getAdIds(AdEventNames.lifecycleEvents)) {
+        if (!Preferences.reportAdEnabled || !showFullscreenAdIfExist(placesWithPriority(AdEventNames.lifecycleEvents)) {
                 super.onBackPressed()
             }) super.onBackPressed()
     }

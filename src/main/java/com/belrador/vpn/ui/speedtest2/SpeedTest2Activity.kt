@@ -39,10 +39,10 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
 
         onBackPressedDispatcher.addCallback(this, true) {
             if (Preferences.backInterAD) {
-                val permissions = getAdUnitIds(AdEventNames.lifecycleEvents)
+                val places = placesWithPriority(AdEventNames.lifecycleEvents)
                 // A false result means no ad was shown, so finish now; otherwise the ad callback
                 // finishes.
-                if (!showInterstitialAd(*permissions) { finish() }) {
+                if (!showFullscreenAdIfExist(places) { finish() }) {
                     finish()
                 }
             } else {
@@ -116,8 +116,8 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
     override fun onRegularStart() {
         binding?.let { viewBinding ->
             if (Preferences.canShowAds()) {
-                val permissions = getAdUnitIds(AdEventNames.pageNames)
-                showBannerAd(permissions, viewBinding.adContainer, AdSize.Medium)
+                val places = placesWithPriority(AdEventNames.pageNames)
+                showViewAdIfExist(places, viewBinding.adContainer, AdSize.Medium)
             }
         }
     }
@@ -133,8 +133,8 @@ class SpeedTest2Activity : AppActivity<SpeedTest2Binding>() {
                 }
             }
             if (Preferences.canShowAds()) {
-                val permissions = activity.getAdUnitIds(AdEventNames.lifecycleEvents)
-                if (!activity.showInterstitialAd(*permissions) { openActivity() }) {
+                val places = activity.placesWithPriority(AdEventNames.lifecycleEvents)
+                if (!activity.showFullscreenAdIfExist(places) { openActivity() }) {
                     openActivity()
                 }
             } else {

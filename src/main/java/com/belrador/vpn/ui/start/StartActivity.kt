@@ -50,7 +50,7 @@ class StartActivity : BaseInjectedActivity<ActivityStartBinding>() {
         Logger.log("${this@StartActivity}, loadStartAd")
         AdManager.loadAds(AdRequest(
           this@StartActivity,
-          resolvePlaces(AdEventNames.lifecycleEvents, "start").let { if (it.isEmpty()) null else it.toList() },
+          placesWithPriority(AdEventNames.lifecycleEvents, "start").let { if (it.isEmpty()) null else it.toList() },
           true,
         )).filterByType(*AdPlacements.interstitialKeys, "start")
           .await(Preferences.vgfOpTime * 1_000L)
@@ -59,7 +59,7 @@ class StartActivity : BaseInjectedActivity<ActivityStartBinding>() {
         Logger.log("${this@StartActivity}, loadHomeAd")
         AdManager.loadAds(AdRequest(
           applicationContext,
-          resolvePlaces(AdEventNames.pageNames, "home").let { if (it.isEmpty()) null else it.toList() },
+          placesWithPriority(AdEventNames.pageNames, "home").let { if (it.isEmpty()) null else it.toList() },
           true,
         )).await(Preferences.vgfOpTime * 1_000L)
       }
