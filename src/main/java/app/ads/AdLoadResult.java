@@ -8,12 +8,6 @@ import ads.loader.AdLoader;
 import ads.loader.AdSlot;
 import ads.loader.LoadConfig;
 
-import mc.e_2;
-
-import strings.StringBuilders;
-
-import uc.l_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadResult<T> {
@@ -34,11 +28,11 @@ public final class AdLoadResult<T> {
         this.adId = loadConfig.adId;
     }
 
-    public final boolean show(Context context, l_2<? super AdSlot, e_2> configure) {
+    public final boolean show(Context context, SlotBuilder configure) {
         Intrinsics.checkNotNullParameter(context, "context");
         // A fresh slot per call, so settings from an earlier show never carry over.
         AdSlot adSlot = new AdSlot();
-        configure.l(adSlot);
+        configure.invoke(adSlot);
         boolean show = this.adapter.show(context, this.ad, adSlot);
         // Every attempt is logged, success or failure, before the result is returned.
         AdLoaderKt.logAdEvent(show ? "AD_SHOW_SUCCESS" : "AD_SHOW_FAIL", this.loadConfig);
@@ -80,7 +74,7 @@ public final class AdLoadResult<T> {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.create("AdLoadResult(adapter=");
+        StringBuilder sb = new StringBuilder("AdLoadResult(adapter=");
         sb.append(this.adapter);
         sb.append(", ad=");
         sb.append(this.ad);
