@@ -1,7 +1,6 @@
 package ads.loader;
 
 import app.ads.AdId;
-import text.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,6 +46,6 @@ public final class LoadConfig {
     public String toString() {
         // For place "home" this yields LoadConfig(place=home, id=) followed by the id's own text
         // and a closing parenthesis.
-        return StringBuilders.of("LoadConfig(place=").append(place).append(", id=").append(adId).append(')').toString();
+        return new StringBuilder("LoadConfig(place=").append(place).append(", id=").append(adId).append(')').toString();
     }
 }

@@ -2,8 +2,6 @@ package app.ads;
 
 import java.util.List;
 
-import strings.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdConfig {
@@ -42,7 +40,7 @@ public final class AdConfig {
     public String toString() {
         // The list is stored without copying, so later changes to it also change equals and
         // hashCode.
-        StringBuilder sb = StringBuilders.create("AdConfig(place=");
+        StringBuilder sb = new StringBuilder("AdConfig(place=");
         sb.append(this.place);
         sb.append(", ids=");
         sb.append(this.ids);

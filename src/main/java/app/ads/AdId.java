@@ -1,8 +1,6 @@
 package app.ads;
 
 import hashing.HashCodes;
-import strings.StringBuilders;
-import text.StringBuilderTail;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,13 +52,13 @@ public final class AdId {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.create("AdId(id=");
+        StringBuilder sb = new StringBuilder("AdId(id=");
         sb.append(this.adUnitId);
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", weight=");
         sb.append(this.weight);
         sb.append(", closeSize=");
-        return StringBuilderTail.finish(sb, this.closeSize, ')');
+        return sb.append(this.closeSize).append(')').toString();
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.util.List;
 
-import strings.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdRequest {
@@ -55,7 +53,7 @@ public final class AdRequest {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.create("AdRequest(context=");
+        StringBuilder sb = new StringBuilder("AdRequest(context=");
         sb.append(this.context);
         sb.append(", places=");
         sb.append(this.places);

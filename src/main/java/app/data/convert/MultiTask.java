@@ -77,7 +77,6 @@ import codec.PayloadEncoder;
 import json.JsonPayloadEncoder;
 import reports.ReportFiles;
 import reports.ReportNameFilter;
-import strings.StringBuilders;
 import sync.StoreGuard;
 import transport.Encoding;
 
@@ -352,7 +351,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                 Objects.requireNonNull(reporter);
                 if (task.isSuccessful()) {
                     com.google.firebase.crashlytics.internal.common.p_2 result = (com.google.firebase.crashlytics.internal.common.p_2) task.getResult();
-                    StringBuilder message = StringBuilders.of("Crashlytics report successfully enqueued to DataTransport: ");
+                    StringBuilder message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
                     message.append(result.b());
                     String sb = message.toString();
                     // The success message is logged only when the debug level (3) is enabled for

@@ -4,11 +4,7 @@ import com.squareup.moshi.Json;
 
 import com.squareup.moshi.JsonClass;
 
-import text.StringBuilderTail;
-
 import hashing.HashCodes;
-
-import text.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -124,7 +120,7 @@ public final class LocationModel {
      * Lists every field under its Java name, not its JSON name.
      */
     public String toString() {
-        StringBuilder builder = StringBuilders.of("LocationModel(city=");
+        StringBuilder builder = new StringBuilder("LocationModel(city=");
         builder.append(this.city);
         builder.append(", countryLong=");
         builder.append(this.countryLong);
@@ -141,6 +137,6 @@ public final class LocationModel {
         builder.append(", result=");
         builder.append(this.result);
         builder.append(", status=");
-        return StringBuilderTail.finish(builder, this.status, ')');
+        return builder.append(this.status).append(')').toString();
     }
 }

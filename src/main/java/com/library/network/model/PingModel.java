@@ -6,8 +6,6 @@ import com.squareup.moshi.JsonClass;
 
 import hashing.HashCodes;
 
-import text.StringBuilders;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -156,7 +154,7 @@ public final class PingModel {
      * name rather than firstOpen.
      */
     public String toString() {
-        StringBuilder builder = StringBuilders.of("PingModel(country=");
+        StringBuilder builder = new StringBuilder("PingModel(country=");
         builder.append(this.country);
         builder.append(", ver=");
         builder.append(this.version);

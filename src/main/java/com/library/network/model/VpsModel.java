@@ -1,10 +1,6 @@
 package com.library.network.model;
 
-import text.StringBuilders;
-
 import com.squareup.moshi.JsonClass;
-
-import text.StringBuilderTail;
 
 import java.util.List;
 
@@ -79,7 +75,7 @@ public final class VpsModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.of("VpsModel(certUrl=");
+        StringBuilder builder = new StringBuilder("VpsModel(certUrl=");
         builder.append(this.certUrl);
         builder.append(", certVer=");
         builder.append(this.certVer);
@@ -88,6 +84,6 @@ public final class VpsModel {
         builder.append(", servers=");
         builder.append(this.servers);
         builder.append(", status=");
-        return StringBuilderTail.finish(builder, this.status, ')');
+        return builder.append(this.status).append(')').toString();
     }
 }
