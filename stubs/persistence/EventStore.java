@@ -1,12 +1,7 @@
-// Stand-in for Firebase datatransport's SQLite event store: its row function, encoding and event metadata, as MultiTask
-// uses them.
+// Stand-in for Firebase datatransport's SQLite event store: its row function and event metadata, as MultiTask uses them.
 package persistence;
 
-import transport.Encoding;
-
 public interface EventStore {
-    Encoding ENCODING = new Encoding("proto");
-
     interface Function {
         Object apply(Object input);
     }

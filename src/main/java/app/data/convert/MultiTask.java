@@ -16,7 +16,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.google.android.datatransport.cct.internal.f_2;
 import com.google.android.datatransport.cct.internal.i_2;
 import com.google.android.gms.internal.ads.s6_2;
-import com.google.firebase.crashlytics.internal.common.v_2;
 import com.google.firebase.encoders.EncodingException;
 import com.module.vpncore.base.VPN;
 import com.belrador.vpn.App;
@@ -41,7 +40,6 @@ import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -49,7 +47,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -78,7 +75,6 @@ import json.JsonPayloadEncoder;
 import reports.ReportFiles;
 import reports.ReportNameFilter;
 import sync.StoreGuard;
-import transport.Encoding;
 
 import app.ads.AdId;
 import app.core.AppScope;
@@ -182,9 +178,9 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                 }
             } else {
                 ReportBinding reportBinding = (ReportBinding) this.target;
-                VPN.VPNState vPNState = (VPN.VPNState) obj;
+                VPN.VPNState state = (VPN.VPNState) obj;
                 Intrinsics.checkNotNullParameter(reportBinding, "$this_initView");
-                boolean connected = vPNState.isConnected();
+                boolean connected = state.isConnected();
                 ImageView imageView = reportBinding.statusIcon;
                 // Only a connected state shows the check icon. Every other state, including
                 // connecting, shows the error icon.
@@ -193,15 +189,15 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
             }
         } else {
             MainViewModel mainViewModel = (MainViewModel) this.target;
-            VPN.VPNState vPNState2 = (VPN.VPNState) obj;
+            VPN.VPNState state = (VPN.VPNState) obj;
             Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
             // Connected sets the flag and connecting clears it. Any other state leaves the flag as
             // it was.
-            if (vPNState2.isConnected()) {
+            if (state.isConnected()) {
                 mainViewModel.shouldGotoReport = true;
                 return;
             }
-            if (vPNState2 != VPN.VPNState.CONNECTING) {
+            if (state != VPN.VPNState.CONNECTING) {
                 connecting = false;
             }
             if (connecting) {
@@ -251,10 +247,10 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                         ((JsonPayloadEncoder) encoder).encode(body, bufferedWriter);
                     } catch (ConnectException | UnknownHostException e) {
                         s6_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new TransportBackend.Response(500, null, 0L);
+                        return new TransportBackend.Response(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
                     } catch (EncodingException | IOException e2) {
                         s6_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
-                        return new TransportBackend.Response(400, null, 0L);
+                        return new TransportBackend.Response(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
                     }
                     // Failures from here on are not caught locally and leave through the outer
                     // catch.
@@ -264,10 +260,11 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                     s6_2.f("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
                     // If a redirect has no Location header, new URL throws and the outer catch
                     // rethrows it.
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                    if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM
+                            || responseCode == 307) {
                         String headerField = httpURLConnection.getHeaderField("Location");
                         return new TransportBackend.Response(responseCode, new URL(headerField), 0L);
-                    } else if (responseCode != 200) {
+                    } else if (responseCode != HttpURLConnection.HTTP_OK) {
                         return new TransportBackend.Response(responseCode, null, 0L);
                     } else {
                         // The body is decompressed only when the server says it is gzip. Asking
@@ -285,7 +282,6 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                 case 5:
                     // Target is the SQL string from the String constructor.
                     SQLiteDatabase database = (SQLiteDatabase) obj;
-                    Encoding encoding = EventStore.ENCODING;
                     database.compileStatement((String) this.target).execute();
                     // The purge runs after the caller's statement, so attempt counts that
                     // statement changes are seen. Rows with 16 or more attempts are dropped.
@@ -294,7 +290,6 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                 // Rows are grouped by the id in column 0 into the target map, and a set is created
                 // on first sight of an id.
                 default:
-                    Encoding storeEncoding = EventStore.ENCODING;
                     while (((Cursor) obj).moveToNext()) {
                         Cursor cursor = (Cursor) obj;
                         long id = cursor.getLong(0);
@@ -316,12 +311,11 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         }
     }
 
-    public void launchAdLoad(String str, AdId adId, AdValue serverSelectListener) {
+    public void launchAdLoad(String vpsIp, AdId adId, AdValue adValue) {
         App app = (App) this.target;
-        int defaultValue = App.defaultValue;
         Intrinsics.checkNotNullParameter(app, "this$0");
         Intrinsics.checkNotNullParameter(adId, "adId");
-        AdManager.adRepository.invoke(str, adId, serverSelectListener);
+        AdManager.adRepository.invoke(vpsIp, adId, adValue);
     }
 
     /**
@@ -354,9 +348,9 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                     StringBuilder message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
                     message.append(result.b());
                     String sb = message.toString();
-                    // The success message is logged only when the debug level (3) is enabled for
-                    // the tag.
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    // The success message is logged only when the debug level is enabled for the
+                    // tag.
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", sb, null);
                     }
                     ReportFiles reportFiles = reporter.b;
@@ -364,7 +358,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                     ReportNameFilter filter = new ReportNameFilter(reportId);
                     // Once enqueued, every file matching the report id is deleted from all three
                     // report directories. On failure the files are kept and FALSE is returned.
-                    Iterator it = ((ArrayList) ReportFiles.combine(ReportFiles.listFiles(reportFiles.reportsDir, filter), ReportFiles.listFiles(reportFiles.nativeReportsDir, filter), ReportFiles.listFiles(reportFiles.priorityReportsDir, filter))).iterator();
+                    Iterator it = ReportFiles.combine(ReportFiles.listFiles(reportFiles.reportsDir, filter), ReportFiles.listFiles(reportFiles.nativeReportsDir, filter), ReportFiles.listFiles(reportFiles.priorityReportsDir, filter)).iterator();
                     while (it.hasNext()) {
                         ((File) it.next()).delete();
                     }
@@ -373,7 +367,6 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                 Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                 return Boolean.FALSE;
             default:
-                ExecutorService executorService = v_2.a;
                 ((CountDownLatch) this.target).countDown();
                 return null;
         }

@@ -49,9 +49,6 @@ class App : ProxyApplication() {
     @Inject
     lateinit var api: ApiService
 
-    companion object {
-        const val defaultValue  = 0
-    }
     override fun onCreate() {
         // Hilt injects the @Inject fields during super.onCreate(), so none of them may be read
         // before this call.
