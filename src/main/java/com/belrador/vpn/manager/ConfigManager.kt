@@ -37,8 +37,7 @@ class ConfigManager(
             Firebase.analytics
                 .logEvent("Obtain_set_request", null)
             val resp = try {
-                val req = buildRequest(context)
-                val resp = api.requestConfig(req)
+                val resp = api.requestConfig(buildRequest(context))
                 // Any status other than 200 is thrown so that it goes through the failure logging
                 // below, with the status in the message.
                 if (resp.status != 200) {
@@ -101,9 +100,7 @@ class ConfigManager(
             fetchConfig()
             // Read after the fetch, so a newly saved interval already sets this wait. For example,
             // 30 minutes gives 1,800,000 ms.
-            val minutes = Preferences.loopInterval
-            val delayTime = TimeUnit.MINUTES.toMillis(minutes.toLong())
-            delay(delayTime)
+            delay(TimeUnit.MINUTES.toMillis(Preferences.loopInterval.toLong()))
         }
     }
 }

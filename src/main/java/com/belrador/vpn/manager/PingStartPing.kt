@@ -17,8 +17,7 @@ fun CoroutineScope.startPingServers(servers: Set<String>) {
 
 private fun pingServer(server: String) {
     try {
-        val ping = PingMeasurer.measure(server)
-        PingCache.cache[server] = ping
+        PingCache.cache[server] = PingMeasurer.measure(server)
     } catch (e: Exception) {
         e.printStackTrace()
     }

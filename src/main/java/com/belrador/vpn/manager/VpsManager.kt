@@ -129,8 +129,7 @@ class VpsManager(
         try {
             Firebase.analytics.logEvent("Obtain_vps_request", null)
             val vps = try {
-                val req = buildRequest(context = context)
-                val vps = api.getVps(req)
+                val vps = api.getVps(buildRequest(context = context))
                 // A non-200 status is thrown so it takes the same failure event and catch path as
                 // a network error. The cached JSON is then left untouched.
                 if (vps.status == 200) {
@@ -187,8 +186,7 @@ class VpsManager(
         // answered.
         var minTime = PingManager.pingTime(list.first().host)
         list.forEach {
-            val t = PingManager.pingTime(it.host)
-            minTime = min(minTime, t)
+            minTime = min(minTime, PingManager.pingTime(it.host))
         }
         // Servers whose ping time is within 25 of the fastest are treated as equal and one is
         // picked at random. If the fastest is 40, anything from 40 to 65 qualifies.
@@ -317,8 +315,7 @@ class VpsManager(
                             )
                         }
                     )
-                    val packageName = AndroidUtils.getPackageName(context = context)
-                    api.uploadPing(data, packageName = packageName)
+                    api.uploadPing(data, packageName = AndroidUtils.getPackageName(context = context))
                 }
             }
         }
@@ -337,9 +334,8 @@ class VpsManager(
     fun uploadVpsStatus(server: Server) {
         AppScope.launch {
             try {
-                val connectMode = Preferences.connectMode
                 // 连接模式转换为上报使用的值
-                val mode = when (connectMode) {
+                val mode = when (Preferences.connectMode) {
                     1 -> 3
                     2 -> 1
                     3 -> 2
