@@ -21,17 +21,17 @@ import subscribe.SubscribeActivityInjector;
  * Runs when the activity's context becomes available and injects the activity at most once.
  */
 public class MainActivityInjector implements OnContextAvailableListener {
-    public final BaseInjectedActivity component;
+    public final BaseInjectedActivity activity;
 
     public MainActivityInjector(BaseInjectedActivity injectedActivity)
     {
-        component = injectedActivity;
+        activity = injectedActivity;
     }
 
     @Override
     public void onContextAvailable(Context context)
     {
-        BaseInjectedActivity injectedActivity = component;
+        BaseInjectedActivity injectedActivity = activity;
         // The flag is set before injecting, so a repeated callback skips injection.
         if (!injectedActivity.injected)
         {
