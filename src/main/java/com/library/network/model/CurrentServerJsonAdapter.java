@@ -60,8 +60,8 @@ public final class CurrentServerJsonAdapter extends JsonAdapter<CurrentServer> {
                     break;
                 case 0:
                     auto = this.intAdapter.fromJson(jsonReader);
-                    // A property that is present but reads as null fails here through b_2.k; a
-                    // property that never appears is caught after the loop through b_2.e instead.
+                    // A property that is present but reads as null fails here through unexpectedNull;
+                    // a property that never appears is caught after the loop through missingProperty.
                     if (auto == null) {
                         throw Util.unexpectedNull("auto", "auto", jsonReader);
                     }

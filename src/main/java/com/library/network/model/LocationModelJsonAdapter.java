@@ -68,8 +68,8 @@ public final class LocationModelJsonAdapter extends JsonAdapter<LocationModel> {
                 case 1:
                     countryLong = this.stringAdapter.fromJson(jsonReader);
                     if (countryLong == null) {
-                        // b_2.k receives both the Java name and the JSON name; they differ only
-                        // for countryLong and countryShort.
+                        // unexpectedNull receives both the Java name and the JSON name; they differ
+                        // only for countryLong and countryShort.
                         throw Util.unexpectedNull("countryLong", "country_long", jsonReader);
                     }
                     break;
