@@ -2,21 +2,14 @@
 // reschedules them with.
 package scheduling;
 
-import servers.ServerGroup;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 public final class Rescheduler {
-    public interface Store {
-        Iterable<ServerGroup> loadGroups();
-    }
+    public final EventStore store;
+    public final WorkScheduler scheduler;
 
-    public interface Scheduler {
-        void schedule(ServerGroup group, int attempt);
-    }
-
-    public final Store store;
-    public final Scheduler scheduler;
-
-    public Rescheduler(Store store, Scheduler scheduler) {
+    public Rescheduler(EventStore store, WorkScheduler scheduler) {
         this.store = store;
         this.scheduler = scheduler;
     }

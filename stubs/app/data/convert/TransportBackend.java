@@ -2,27 +2,26 @@
 // upload MultiTask's kind 0 performs.
 package app.data.convert;
 
-import com.google.android.datatransport.cct.internal.f_2;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.firebase.encoders.DataEncoder;
 
 import java.net.URL;
 
-import codec.PayloadEncoder;
-
 public final class TransportBackend {
     public final int readTimeout;
-    public final PayloadEncoder encoder;
+    public final DataEncoder encoder;
 
-    public TransportBackend(int readTimeout, PayloadEncoder encoder) {
+    public TransportBackend(int readTimeout, DataEncoder encoder) {
         this.readTimeout = readTimeout;
         this.encoder = encoder;
     }
 
     public static final class Request {
         public final URL url;
-        public final f_2 body;
+        public final BatchedLogRequest body;
         public final String apiKey;
 
-        public Request(URL url, f_2 body, String apiKey) {
+        public Request(URL url, BatchedLogRequest body, String apiKey) {
             this.url = url;
             this.body = body;
             this.apiKey = apiKey;

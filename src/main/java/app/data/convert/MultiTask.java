@@ -2,6 +2,7 @@ package app.data.convert;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -13,9 +14,14 @@ import billing.BillingRepository;
 
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.datatransport.cct.internal.f_2;
-import com.google.android.datatransport.cct.internal.i_2;
-import com.google.android.gms.internal.ads.s6_2;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.EncodingException;
 import com.module.vpncore.base.VPN;
 import com.belrador.vpn.App;
@@ -25,8 +31,6 @@ import com.belrador.vpn.ui.location.LocationActivity;
 import com.belrador.vpn.ui.location.LocationViewModel;
 import com.belrador.vpn.ui.main.MainViewModel;
 import com.belrador.vpn.ui.web.WebActivity;
-
-import servers.ServerGroup;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -61,20 +65,14 @@ import scheduling.Rescheduler;
 
 import persistence.EventStore;
 import persistence.StoreAction;
-import persistence.StoreMaintenance;
 
 import com.google.android.gms.ads.AdValue;
 
 import billingapi.PurchaseQueryResult;
 
-import async.PendingTask;
-import backend.LogResponseBody;
 import kotlinx.coroutines.channels.SendChannel;
-import codec.PayloadEncoder;
-import json.JsonPayloadEncoder;
 import reports.ReportFiles;
 import reports.ReportNameFilter;
-import sync.StoreGuard;
 
 import app.ads.AdId;
 import app.core.AppScope;
@@ -84,7 +82,7 @@ import app.core.AppScope;
  * according to kind. Calling a callback whose branch does not match the kind set at construction
  * fails with a ClassCastException.
  */
-public final class MultiTask implements StoreGuard.Section, EventStore.Function, com.google.android.gms.tasks.a_2, Toolbar.OnMenuItemClickListener, Observer, PurchasesUpdatedListener {
+public final class MultiTask implements SynchronizationGuard.CriticalSection, EventStore.Function, Continuation, Toolbar.OnMenuItemClickListener, Observer, PurchasesUpdatedListener {
     public final int kind;
     public final Object target;
 
@@ -98,22 +96,22 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         this.target = storeAction;
     }
 
-    @Override // sync.StoreGuard.Section
-    public Object produce() {
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public Object execute() {
         switch (this.kind) {
             case 1:
                 return ((StoreAction) this.target).perform();
             case 3:
-                return ((StoreMaintenance) this.target).getWritableDatabase();
+                return ((SQLiteOpenHelper) this.target).getWritableDatabase();
             case 4:
                 ((SQLiteDatabase) this.target).beginTransaction();
                 return null;
             default:
-                Iterator it = ((Rescheduler) this.target).store.loadGroups().iterator();
+                Iterator it = ((Rescheduler) this.target).store.loadActiveContexts().iterator();
                 while (it.hasNext()) {
-                    ServerGroup serverGroup = (ServerGroup) it.next();
+                    TransportContext transportContext = (TransportContext) it.next();
                     Rescheduler scheduler = (Rescheduler) this.target;
-                    scheduler.scheduler.schedule(serverGroup, 1);
+                    scheduler.scheduler.schedule(transportContext, 1);
                 }
                 return null;
         }
@@ -214,7 +212,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                     TransportBackend backend = (TransportBackend) this.target;
                     TransportBackend.Request request = (TransportBackend.Request) obj;
                     Objects.requireNonNull(backend);
-                    s6_2.a("CctTransportBackend", "Making request to: %s", request.url);
+                    Logging.d("CctTransportBackend", "Making request to: %s", request.url);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30 seconds, while the read timeout comes
                     // from the backend.
@@ -241,23 +239,23 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                     // read.
                     try (OutputStream outputStream = httpURLConnection.getOutputStream();
                          GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-                        PayloadEncoder encoder = backend.encoder;
-                        f_2 body = request.body;
+                        DataEncoder encoder = backend.encoder;
+                        BatchedLogRequest body = request.body;
                         BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                        ((JsonPayloadEncoder) encoder).encode(body, bufferedWriter);
+                        encoder.encode(body, bufferedWriter);
                     } catch (ConnectException | UnknownHostException e) {
-                        s6_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new TransportBackend.Response(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
                     } catch (EncodingException | IOException e2) {
-                        s6_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
                         return new TransportBackend.Response(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
                     }
                     // Failures from here on are not caught locally and leave through the outer
                     // catch.
                     int responseCode = httpURLConnection.getResponseCode();
-                    s6_2.f("CctTransportBackend", "Status Code: " + responseCode);
-                    s6_2.f("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-                    s6_2.f("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+                    Logging.i("CctTransportBackend", "Status Code: " + responseCode);
+                    Logging.i("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+                    Logging.i("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
                     // If a redirect has no Location header, new URL throws and the outer catch
                     // rethrows it.
                     if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM
@@ -276,7 +274,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
                             // Only a 200 response reads the body, taking the wait before the next
                             // request from the parsed result.
                             return new TransportBackend.Response(responseCode, null,
-                                    ((LogResponseBody) i_2.a(new BufferedReader(new InputStreamReader(responseStream)))).nextRequestWaitMillis);
+                                    LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis());
                         }
                     }
                 case 5:
@@ -335,8 +333,8 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         this.target = mainViewModel;
     }
 
-    @Override // com.google.android.gms.tasks.a_2
-    public Object k(PendingTask task) {
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
         // Kind 7 handles a report-enqueue result. Every other kind treats target as a latch and
         // counts it down whether or not the task succeeded.
         switch (this.kind) {
@@ -372,9 +370,9 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
         }
     }
 
-    public MultiTask(StoreMaintenance storeMaintenance) {
+    public MultiTask(SQLiteOpenHelper openHelper) {
         this.kind = 3;
-        this.target = storeMaintenance;
+        this.target = openHelper;
     }
 
     public MultiTask(SQLiteDatabase database) {
@@ -404,7 +402,7 @@ public final class MultiTask implements StoreGuard.Section, EventStore.Function,
     }
 
     /**
-     * A latch target takes the default branch of k.
+     * A latch target takes the default branch of then.
      */
     public MultiTask(CountDownLatch countDownLatch) {
         this.kind = 8;
