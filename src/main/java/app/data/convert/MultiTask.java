@@ -21,6 +21,8 @@ import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.EncodingException;
 import com.module.vpncore.base.VPN;
@@ -339,20 +341,20 @@ public final class MultiTask implements SynchronizationGuard.CriticalSection, Ev
         // counts it down whether or not the task succeeded.
         switch (this.kind) {
             case 7:
-                com.google.firebase.crashlytics.internal.common.s_2 reporter = (com.google.firebase.crashlytics.internal.common.s_2) this.target;
+                SessionReportingCoordinator reporter = (SessionReportingCoordinator) this.target;
                 Objects.requireNonNull(reporter);
                 if (task.isSuccessful()) {
-                    com.google.firebase.crashlytics.internal.common.p_2 result = (com.google.firebase.crashlytics.internal.common.p_2) task.getResult();
+                    CrashlyticsReportWithSessionId result = (CrashlyticsReportWithSessionId) task.getResult();
                     StringBuilder message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
-                    message.append(result.b());
+                    message.append(result.getSessionId());
                     String sb = message.toString();
                     // The success message is logged only when the debug level is enabled for the
                     // tag.
                     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", sb, null);
                     }
-                    ReportFiles reportFiles = reporter.b;
-                    String reportId = result.b();
+                    ReportFiles reportFiles = reporter.reportPersistence;
+                    String reportId = result.getSessionId();
                     ReportNameFilter filter = new ReportNameFilter(reportId);
                     // Once enqueued, every file matching the report id is deleted from all three
                     // report directories. On failure the files are kept and FALSE is returned.
@@ -396,7 +398,7 @@ public final class MultiTask implements SynchronizationGuard.CriticalSection, Ev
         this.target = map;
     }
 
-    public MultiTask(com.google.firebase.crashlytics.internal.common.s_2 reporter) {
+    public MultiTask(SessionReportingCoordinator reporter) {
         this.kind = 7;
         this.target = reporter;
     }
